@@ -1,0 +1,39 @@
+package app.clear.task
+
+import android.content.Context
+import android.content.Intent
+import com.jallenia.clear.ui.activity.AppUninstallActivity
+import com.jallenia.clear.ui.activity.NotificationManagerActivity
+import com.jallenia.clear.ui.activity.SlimmingDownActivity
+import com.jallenia.clear.ui.fragment.ToolBoxFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+
+/**
+ * kind selects both the branch and the class host must be. A host of another class throws
+ * ClassCastException.
+ */
+class MultiActionLambda(
+    private val kind: Int,
+    private val host: Any
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            DIRECT -> { val context: Context = host as SlimmingDownActivity
+                val intent = Intent(context, NotificationManagerActivity::class.java)
+                // The reward ad type is passed to NotificationManagerActivity as an extra.
+                intent.putExtra("adType", "reward")
+                context.startActivity(intent) }
+            GO_SETTINGS -> { val target = host as InvisibleFragment
+                if ((target.c())) target.e(g6.d(target)) }
+            else -> { val claimant = host as ToolBoxFragment
+                claimant.startActivity(Intent(claimant.requireContext(), AppUninstallActivity::class.java)) }
+        }
+    }
+
+    companion object {
+        const val DIRECT = 0
+        const val GO_SETTINGS = 1
+        const val GO_SETTING_NAME = 2
+    }
+}

@@ -1,0 +1,66 @@
+package com.jallenia.clear.adapter
+
+import util.CloseableUtils
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cssg.greenclean.R
+import com.jallenia.clear.App
+import com.jallenia.clear.bean.FileBean
+import java.util.concurrent.CopyOnWriteArrayList
+
+class AllImageFileAdapter(list:CopyOnWriteArrayList<FileBean>) :
+    BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_all_file_image,list) {
+
+
+    /**
+     * Square thumbnails of 75dp, center-cropped, with no fade-in, and both source and resized
+     * images kept in disk cache.
+     */
+    val thumbnailOptions: RequestOptions = RequestOptions()
+        .placeholder(R.mipmap.img_empty)
+        .override(
+            CloseableUtils.dpToPx(75, App.globalContext),
+            CloseableUtils.dpToPx(75, App.globalContext)
+        )
+        .dontAnimate()
+        .dontTransform()
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+
+	override fun convert(holder: BaseViewHolder, item: FileBean) {
+        val ivFile = holder.itemView.findViewById<ImageView>(R.id.iv_file)
+        // An empty path returns before the image, selection state and click handlers are bound for
+        // this row.
+        if (item.path.isEmpty()) return
+        val path = item.path
+        Glide.with(ivFile).applyDefaultRequestOptions(thumbnailOptions).load(path).into(ivFile)
+        holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.selected
+        // The icon toggles selection only when a listener is set; the row click below toggles it
+        // even without one.
+        holder.getView<ImageView>(R.id.iv_select).setOnClickListener {
+             listener?.let {
+                 // The flag flips before the callback, so the listener receives the new state.
+                 item.selected = !item.selected
+                 it.onItemSelected(item)
+             }
+        }
+        holder.itemView.setOnClickListener {
+            item.selected = !item.selected
+            listener?.onItemSelected(item)
+        }
+    }
+
+
+    var listener: AllImageFileClickListener? = null
+
+    interface AllImageFileClickListener{
+        /**
+         * 选中
+         */
+        fun onItemSelected(item: FileBean)
+    }
+}

@@ -1,0 +1,56 @@
+package com.jallenia.clear.adapter
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cssg.greenclean.R
+import com.jallenia.clear.model.CommonLocationModel
+import com.ralterix.android.tools.conversion.DispatchClickListener
+import e1.h
+import o0.l_2
+import clicklistener.SelectClickListener
+
+/**
+ * 位置下的图片列表
+ */
+class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationModel>?) :
+    BaseQuickAdapter<CommonLocationModel, BaseViewHolder>(R.layout.item_all_file_image, list) {
+    /**
+     * Layout position of the parent row this grid was built for. It is captured once and not
+     * updated if that row moves.
+     */
+    val position: kotlin.Int = position
+    val requestOptions: h
+    var listener: PictureClickListener? = null
+
+    /**
+     * The request options are built once per adapter and applied to every row's image request.
+     */
+    init {
+        this.requestOptions =
+            h().i(R.mipmap.img_empty).d().j().c().g(l_2.d) as h
+    }
+
+    override fun convert(holder: BaseViewHolder, item: CommonLocationModel) {
+        val imgPicture = holder.itemView.findViewById<ImageView>(R.id.iv_file)
+        val path: kotlin.String = item.path
+        // An empty path leaves the row unbound: no image load, no selection state and no click
+        // listeners are set for it.
+        if (path.length == 0) {
+            return
+        }
+        val requestManager = Glide.with(imgPicture)
+        requestManager.b(this.requestOptions)
+        requestManager.load(path).into(imgPicture)
+        holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected =
+            item.selected
+        holder.getView<ImageView>(R.id.iv_select)
+            .setOnClickListener(SelectClickListener(item, this, holder))
+        holder.itemView.setOnClickListener(DispatchClickListener(6, this, item))
+    }
+
+    interface PictureClickListener {
+        fun onPictureClick(p1: kotlin.Int, p2: kotlin.Int)
+    }
+}

@@ -1,0 +1,3 @@
+package app.clear.toast
+
+typealias ToastHelper = app.toast.ToastHelper

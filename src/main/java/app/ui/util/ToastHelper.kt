@@ -1,0 +1,3 @@
+package app.ui.util
+
+typealias ToastHelper = app.toast.ToastHelper

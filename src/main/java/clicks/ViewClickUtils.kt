@@ -1,0 +1,3 @@
+package clicks
+
+typealias ViewClickUtils = common.ViewClickUtils

@@ -1,0 +1,3 @@
+package clickutil
+
+typealias ViewClickUtils = common.ViewClickUtils

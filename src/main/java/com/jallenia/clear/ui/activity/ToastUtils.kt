@@ -1,0 +1,3 @@
+package com.jallenia.clear.ui.activity
+
+typealias ToastUtils = app.toast.ToastHelper

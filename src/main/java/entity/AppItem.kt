@@ -1,0 +1,3 @@
+package entity
+
+typealias AppItem = model.AppItem

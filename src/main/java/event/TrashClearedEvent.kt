@@ -1,0 +1,4 @@
+package event
+
+/** Posted when trash files were cleared. */
+class TrashClearedEvent(val type: Int)

@@ -1,0 +1,3 @@
+package k4
+
+typealias ToastHelper = app.toast.ToastHelper

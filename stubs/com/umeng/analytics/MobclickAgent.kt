@@ -1,0 +1,20 @@
+// Stand-in for the Umeng analytics SDK's MobclickAgent (analytics host service, served by no
+// registry). Each event is recorded in memory, in order, instead of being reported to a server.
+package com.umeng.analytics
+
+import android.content.Context
+
+object MobclickAgent {
+    class Event(val id: String, val label: String?)
+
+    private val events = mutableListOf<Event>()
+
+    /** The events recorded so far, oldest first. */
+    val recordedEvents: List<Event>
+        get() = synchronized(events) { events.toList() }
+
+    @JvmStatic
+    fun onEvent(context: Context?, eventId: String, label: String?) {
+        synchronized(events) { events.add(Event(eventId, label)) }
+    }
+}

@@ -1,0 +1,3 @@
+package util
+
+typealias ClickTimer = app.beltafen.ClickTimer

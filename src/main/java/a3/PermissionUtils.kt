@@ -1,0 +1,3 @@
+package a3
+
+typealias PermissionUtils = permission.PermissionUtils

@@ -1,0 +1,3 @@
+package app.permission
+
+typealias PermissionUtils = permission.PermissionUtils

@@ -1,0 +1,3 @@
+package com.jallenia.clear.permission
+
+typealias PermissionUtils = permission.PermissionUtils

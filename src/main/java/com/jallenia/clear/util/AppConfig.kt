@@ -1,0 +1,3 @@
+package com.jallenia.clear.util
+
+typealias AppConfig = config.AppConfig

@@ -1,0 +1,3 @@
+package j4
+
+typealias PermissionHelper = permission.PermissionUtils

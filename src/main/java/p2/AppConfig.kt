@@ -1,0 +1,3 @@
+package p2
+
+typealias AppConfig = config.AppConfig

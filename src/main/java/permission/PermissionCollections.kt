@@ -1,0 +1,5 @@
+package permission
+
+object PermissionCollections {
+    fun toList(permissions: Array<String>): List<String> = permissions.toList()
+}

@@ -60,8 +60,7 @@ import java.util.Random
 class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_result
+    override fun getLayoutId(): Int = R.layout.activity_result
 
     init {
         // 读取状态栏高度（结果未使用）

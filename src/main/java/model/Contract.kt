@@ -1,0 +1,4 @@
+package model
+
+/** What a BasePresenter creates from its type argument: a class with a no-argument constructor. */
+interface Contract<T>

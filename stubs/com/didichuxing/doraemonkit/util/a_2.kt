@@ -20,6 +20,8 @@ object a_2 {
 
     @JvmStatic
     fun d(config: c_3, priority: Int, vararg contents: Any?) {
-        Log.println(priority, config.globalTag, contents.joinToString(" "))
+        // Callers pass the items either spread or as one array; both log the items.
+        val items = contents.flatMap { if (it is Array<*>) it.asList() else listOf(it) }
+        Log.println(priority, config.globalTag, items.joinToString(" "))
     }
 }

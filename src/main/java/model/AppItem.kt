@@ -1,10 +1,12 @@
 package model
 
 /**
- * A scanned app entry, known by its file path. The class is imported under several packages;
- * those names point here.
+ * A scanned app entry, known by its file path or by its size. The class is imported under
+ * several packages; those names point here.
  */
-class AppItem(val path: String) {
+class AppItem(val path: String, val appSize: Long = 0L) {
+    constructor(appSize: Long) : this("", appSize)
+
     /** Image source of the entry's icon, when one is set. */
     var icon: Any? = null
 }

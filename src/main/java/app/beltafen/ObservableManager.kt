@@ -14,6 +14,7 @@ import android.system.Os
 import android.system.OsConstants
 import android.text.TextUtils
 import android.util.Log
+import app.model.ClearRange
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.bean.FileType
 import com.jallenia.clear.bean.ScanAdapter
@@ -48,6 +49,9 @@ class ObservableManager {
     val smsScanStates = arrayListOf(0)
     var adapter: ScanAdapter? = null
     var listener: ScanListener? = null
+    /** The result page reads under this name the config that showResultDialog leaves in adapter. */
+    var pendingConfig: ScanAdapter? by ::adapter
+    var clearRange: ClearRange? = null
 
     @JvmField
     var observerThread: HandlerThread? = null
@@ -63,6 +67,35 @@ class ObservableManager {
     var fileChangeObserver: FileChangeObserver? = null
     var imageChangeObserver: ImageChangeObserver? = null
     var smsChangeObserver: SmsChangeObserver? = null
+
+    // The names BaseAdActivity.onDestroy reads them under.
+    val fileObserver get() = fileChangeObserver
+    val mediaObserver get() = imageChangeObserver
+    var handlerThread: HandlerThread? by ::observerThread
+    var handler: Handler? by ::observerHandler
+
+    /** Callers reach the manager as ObservableManager.instance.getInstance() too. */
+    fun getInstance(): ObservableManager = this
+
+    fun getFileCount(key: String): Int = getFileList(key).size
+
+    fun getList(key: String): CopyOnWriteArrayList<FileBean> = getFileList(key)
+
+    fun listData(key: String): CopyOnWriteArrayList<FileBean> = getFileList(key)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getData(key: String): List<T> = getFileList(key) as List<T>
+
+    /** The stored list itself, or null before its first scan. */
+    fun observable(key: String): CopyOnWriteArrayList<FileBean>? = fileCache[key]
+
+    /** Reloads the file, app and image lists on the worker thread. */
+    fun loadFiles(context: Context) = startObservable(context)
+
+    /** App start with all-files access: the storage scans and their observers. */
+    fun addActivitys(context: Context) = startObservable(context)
+
+    fun setVideoOpen(context: Context) = startObservable(context)
 
     /**
      * Debounces app rescans: a pending request is dropped and re-posted 60 ms later, so a burst of
@@ -627,10 +660,11 @@ class ObservableManager {
         /**
          * Created on first getInstance, once even if several threads call it.
          */
-        private val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObservableManager() }
+        @get:JvmName("instance")
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObservableManager() }
 
         fun getInstance(): ObservableManager {
-            return instance.value
+            return instance
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.jallenia.clear.bean
+
+/** One inbox message: provider id, sender address, date (ms, as text) and body. */
+data class SmsItem(val id: String?, val phone: String?, val date: String?, val content: String?)

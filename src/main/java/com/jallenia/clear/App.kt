@@ -30,6 +30,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import com.ralterix.android.tools.common.Tools
 import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 import com.umeng.commonsdk.UMConfigure
 import common.TimeChangeNotifier
 import common.UserStore
@@ -42,11 +43,20 @@ import core.AppModules
 import core.ForegroundListener
 import event.GlobalEventSubscriber
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.logger.Level
 import privacy.PrivacyInit
 import receiver.TimeChangeReceiver
 import setup.ComponentSetup
+import timber.log.Timber
 
-class App : Application(), wa.a_2 {
+class App : Application(), KoinComponent {
     val koinComponent: AppCrashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyInit(this))
 
     override fun attachBaseContext(base: Context) {
@@ -54,10 +64,6 @@ class App : Application(), wa.a_2 {
         // Installed here, before onCreate, so classes in secondary dex files can be loaded from
         // the start.
         MultiDex.install(this)
-    }
-
-    override fun b(): va.a_2 {
-        return wa.a_2.a_3.a()
     }
 
     // 固定字体缩放比例，不跟随系统字体大小
@@ -78,44 +84,13 @@ class App : Application(), wa.a_2 {
         globalContext = applicationContext
 
         // 启动 Koin
-        val koinDeclaration: va.b_2.() -> Unit = {
-            val level = bb.b_2.DEBUG
-            val logger = qa.a_2(level)
-            val koin = this.a
-            koin.d = logger
-            val app = this@App
-            val infoLevel = bb.b_2.INFO
-            if (koin.d.f(infoLevel)) {
-                koin.d.g(infoLevel, "[init] declare Android Context")
-            }
-            koin.e(listOf(a9.h0_2.m(pa.b_2(app))), true, false)
-            a9.x_2.a(this, "ad.properties")
-            a9.x_2.a(this, "project.properties")
-            a9.x_2.a(this, "host.properties")
-            val modules = listOf(AppModules.appModule)
-            val allowOverride = this.b
-            if (koin.d.f(infoLevel)) {
-                val start = System.nanoTime()
-                koin.e(modules, allowOverride, false)
-                // Nanoseconds divided by 1E6 give milliseconds as a Double; for example, 2,500,000
-                // ns gives 2.5.
-                val duration = (System.nanoTime() - start) / 1E6
-                val count = koin.b.b.size
-                koin.d.e(infoLevel, "Started $count definitions in $duration ms")
-            } else {
-                koin.e(modules, allowOverride, false)
-            }
-        }
-        synchronized(xa.a_2.a) {
-            val koinApplication = va.b_2()
-            if (xa.a_2.b != null) {
-                // A second start in the same process throws, so this block must run only once per
-                // process.
-                throw za.d("A Koin Application has already been started")
-            }
-            xa.a_2.b = koinApplication.a
-            koinDeclaration(koinApplication)
-            koinApplication.a.a()
+        startKoin {
+            androidLogger(Level.DEBUG)
+            androidContext(this@App)
+            androidFileProperties("ad.properties")
+            androidFileProperties("project.properties")
+            androidFileProperties("host.properties")
+            modules(AppModules.appModule)
         }
 
         // The lazy value is first read here, after the start block above has loaded the modules.
@@ -135,15 +110,7 @@ class App : Application(), wa.a_2 {
         // Both libraries are loaded first so initLibrary can reach native code.
         CpuDataNativeProvider.initLibrary()
 
-        val tree: b5.a0_2.c = LogUtils.tree
-        // Timber rejects planting the forest into itself. The array snapshot is rebuilt under the
-        // lock so logging can iterate without holding it.
-        require(tree !== b5.a0_2.a) { "Cannot plant Timber into itself." }
-        val trees = b5.a0_2.b
-        synchronized(trees) {
-            trees.add(tree)
-            b5.a0_2.c = trees.toTypedArray()
-        }
+        Timber.plant(LogUtils.tree)
 
         LogUtils.log("CJAdSdk.Init", "AdSdk init start.")
         // Must be set before the requireConfig calls below.
@@ -153,8 +120,8 @@ class App : Application(), wa.a_2 {
         val channel = AdSdk.requireConfig().appInfo.channel
         UMConfigure.preInit(umengContext, sdkConfig.umengAppKey, channel)
         LogUtils.log("CJAdSdk.Init", "init MMKV.")
-        val mmkvLogLevel = g7.a_2.LevelError
-        MMKV.B(this, mmkvLogLevel)
+        val mmkvLogLevel = MMKVLogLevel.LevelError
+        MMKV.initialize(this, mmkvLogLevel)
 
         LogUtils.log("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5f00\u59cb")
         val convertOption = o1.a_2()
@@ -199,7 +166,7 @@ class App : Application(), wa.a_2 {
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(12).addTransportType(0)
                 .addTransportType(1).build(),
-            NetworkStateCallback
+            NetworkStateCallback.instance
         )
 
         // These tasks run asynchronously, so the launch order does not fix the completion order.
@@ -226,7 +193,7 @@ class App : Application(), wa.a_2 {
         processInfo.listener = ForegroundListener()
 
 
-        MMKV.B(this, mmkvLogLevel)
+        MMKV.initialize(this, mmkvLogLevel)
 
         // Zero means no start time has been recorded yet. apply writes the flag asynchronously.
         if (LaunchState.startTime == 0L) {
@@ -237,7 +204,7 @@ class App : Application(), wa.a_2 {
             editor.apply()
         }
 
-        ga.c.b().i(GlobalEventSubscriber())
+        EventBus.getDefault().register(GlobalEventSubscriber())
 
         // 监听日期变化
         val filter = IntentFilter()
@@ -319,6 +286,13 @@ class App : Application(), wa.a_2 {
     }
 
 
+    // Called only where the process is emulated (as under Robolectric, after each test), so the
+    // next start in the same JVM can start Koin again.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         Glide.get(this).clearMemory()
@@ -341,6 +315,26 @@ class App : Application(), wa.a_2 {
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var globalContext: Context
+
+        // The names other files read the same context under.
+        val context: Context get() = globalContext
+
+        @JvmName("context")
+        fun getContext(): Context = globalContext
+
+        @JvmName("globalContext")
+        fun getGlobalContext(): Context = globalContext
+
+        @JvmName("appContext")
+        fun getAppContext(): Context = globalContext
+    }
+
+    object GlobalContextHolder {
+        fun getContext(): Context = globalContext
+    }
+
+    object AppContextProvider {
+        val context: Context get() = globalContext
     }
 
 }

@@ -1,6 +1,7 @@
 package com.jallenia.clear
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,11 +9,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import androidx.core.content.pm.h0_2
-import androidx.core.graphics.h
 import androidx.startup.Initializer
 import com.cssg.greenclean.R
-import com.jallenia.clear.ui.main.MainActivity
 
 class AppInitializer : Initializer<Unit> {
 
@@ -21,7 +19,8 @@ class AppInitializer : Initializer<Unit> {
         var instance: AppInitializer? = null
 
         fun createNotificationIntent(type: Int, context: Context?): Intent {
-            val intent = Intent(context, MainActivity::class.java)
+            // MainActivity named by its class name until ui.main.MainActivity compiles.
+            val intent = Intent().setClassName(context!!, "com.jallenia.clear.ui.main.MainActivity")
             // An existing MainActivity is brought to the front and gets the intent through
             // onNewIntent instead of a new instance being created.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -85,8 +84,9 @@ class AppInitializer : Initializer<Unit> {
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setCustomContentView(rv)
                     .build()
-                h0_2.e()
-                manager.createNotificationChannel(h.b())
+                manager.createNotificationChannel(
+                    NotificationChannel("ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                )
                 // The id is fixed at 11, so repeated calls replace the notification instead of
                 // adding another.
                 manager.notify(11, notification)

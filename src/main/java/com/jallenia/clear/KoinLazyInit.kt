@@ -1,13 +1,14 @@
 package com.jallenia.clear
 
 import core.AppCrashHandler
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-class KoinLazyInit(val component: wa.a_2) : () -> AppCrashHandler {
+class KoinLazyInit(val component: KoinComponent) : () -> AppCrashHandler {
 
     override fun invoke(): AppCrashHandler {
         // Resolves AppCrashHandler with a null qualifier and null parameters.
-        return (if (component is wa.b_2) component.a() else component.b().a.d)
-            .a(null, AppCrashHandler::class, null)
+        return component.get()
     }
 
 }

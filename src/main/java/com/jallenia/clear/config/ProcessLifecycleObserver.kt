@@ -1,0 +1,21 @@
+package com.jallenia.clear.config
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import core.ForegroundListener
+
+/**
+ * Observes the process lifecycle and tells the listener when the app comes to the foreground
+ * (onStart) or goes to the background (onStop).
+ */
+class ProcessLifecycleObserver : DefaultLifecycleObserver {
+    var listener: ForegroundListener? = null
+
+    override fun onStart(owner: LifecycleOwner) {
+        listener?.onForegroundChanged(true)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        listener?.onForegroundChanged(false)
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for MMKV (com.tencent:mmkv), whose native core cannot load on the JVM: the called members
+// only, keeping the values in SharedPreferences.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.io.File;
+
+public class MMKV {
+    private static Context context;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    /** Remembers the context whose storage holds the values; returns the root folder. */
+    public static String initialize(Context ctx, MMKVLogLevel logLevel) {
+        context = ctx.getApplicationContext();
+        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+    }
+
+    public static MMKV defaultMMKV() {
+        if (context == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+    }
+
+    public boolean encode(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public boolean encode(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+}

@@ -16,4 +16,14 @@ interface AdActionHandler {
      * 立即关闭广告
      */
     fun dismiss()
+
+    /**
+     * 用户同意协议：执行 action 后继续启动
+     */
+    fun onAgree(action: () -> Unit)
+
+    /**
+     * 用户拒绝协议
+     */
+    fun onDisagree()
 }

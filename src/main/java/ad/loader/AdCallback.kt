@@ -9,10 +9,10 @@ import app.click.Logger
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 interface AdCallback {
-    fun onAdShowFail(code: Int, message: String): Unit
-    fun onAdShow(adData: Ad, width: Int, height: Int): Unit
-    fun onAdClicked(adData: Ad): Unit
-    fun onAdClosed(adData: Ad): Unit
+    fun onAdShowFail(code: Int, message: String): Unit = AdCallbackLog.logAdShowFail(code, message)
+    fun onAdShow(adData: Ad, width: Int, height: Int): Unit = AdCallbackLog.logAdShow(adData, width, height)
+    fun onAdClicked(adData: Ad): Unit = AdCallbackLog.logAdClicked(adData)
+    fun onAdClosed(adData: Ad): Unit {}
 
     /**
      * These helpers only write debug logs. The adData argument is not used in any message.

@@ -85,9 +85,9 @@ object AdLoaders {
             val loader = FeedAdLoader()
             val renderer = LocalFeedAdRenderer(adContainer, activity)
             val renderCallback = RenderAdListener(
-                onAdShown = onAdShown,
-                resultHandler = resultHandler,
-                onAdFinished = onAdFinished
+                onRendered = onAdShown,
+                clickHandler = resultHandler,
+                onDismissed = onAdFinished
             )
 
             // findLast takes the most recently added matching ad. Other ad types in the pool are
@@ -136,7 +136,7 @@ object AdLoaders {
     fun loadInterstitialAd(
         activity: Activity,
         onAdLoaded: (Any?) -> Unit = NoOpLoadedLambda,
-        onAdShow: () -> Unit = UnitLambda,
+        onAdShow: () -> Unit = defaultOnDismiss,
         onAdFinished: () -> Unit = ConstantUnitLambda
     ) {
         if (!AdSdk.isInit()) {
@@ -150,7 +150,7 @@ object AdLoaders {
             LogUtils.debug("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val interstitialLoader = InterstitialAdLoader()
             val interstitialRenderer = InterstitialAdRenderer(activity)
-            val interstitialCallback = InterstitialAdCallbackFor(onAdShow, onAdFinished)
+            val interstitialCallback = SimpleAdListener(onAdShow, onAdFinished)
 
             val poolAd = adPool.findLast { it is LocalInterstitialAd }
             if (poolAd != null) {
@@ -178,7 +178,7 @@ object AdLoaders {
             // preloadInterstitialAd adds only remote interstitials.
             val remoteAdLoader = RemoteInterstitialAdLoader()
             val remoteAdRenderer = RemoteInterstitialAdRenderer(activity)
-            val remoteInterAdCallback = RemoteInterstitialCallback(activity, onAdShow, onAdFinished)
+            val remoteInterAdCallback = ActivityAdListener(activity, onAdShow, onAdFinished)
 
             val poolAd = adPool.findLast { it is RemoteInterstitialAd }
             if (poolAd != null) {
@@ -292,7 +292,7 @@ object AdLoaders {
 
             val splashAdLoader = LocalSplashAdLoader()
             val splashAdRenderer = LocalSplashAdRenderer(activity, adContainer)
-            val splashAdCallback = LocalSplashCallback(activity, onAdShow, onAdFinished)
+            val splashAdCallback = SplashCallback(activity, onAdShow, onAdFinished)
 
             val poolAd = adPool.findLast { it is LocalSplashAd }
             if (poolAd != null) {
@@ -351,6 +351,16 @@ object AdLoaders {
     fun showToast(activity: Activity, msg: String) = activity.runOnUiThread {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
     }
+
+    // Other names the callers use for the interstitial, feed and reward entry points.
+    fun show(activity: Activity) = loadInterstitialAd(activity)
+    fun showInterstitialAd(activity: Activity) = loadInterstitialAd(activity)
+    fun reqInterstitialAd(activity: Activity) = loadInterstitialAd(activity)
+    fun showInsertAd(activity: Activity, onAdFinished: () -> Unit = ConstantUnitLambda) =
+        loadInterstitialAd(activity, onAdFinished = onAdFinished)
+    fun reqFeedAd(activity: Activity, adContainer: ViewGroup) = loadFeedAd(activity, adContainer)
+    fun reqReWardAd(activity: FragmentActivity, onRewardVideoFinished: () -> Unit) =
+        loadRewardVideoAd(activity, onReward = onRewardVideoFinished)
 
     /**
      * Only remote interstitials are preloaded. A failed preload is logged and nothing else

@@ -5,8 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -24,11 +26,10 @@ internal class GlideBitmapLoader : ImageLoader {
         return suspendCoroutine { continuation ->
             //@text 将加载结果适配到协程
             val target = BitmapTarget(continuation)
-            val loader = Glide.with(context)
-                .k()
+            Glide.with(context)
+                .asBitmap()
                 .load(url)
-
-            loader.into(target, null, loader, i1.d.a)
+                .into(target)
         }
     }
 
@@ -41,39 +42,36 @@ internal class GlideBitmapLoader : ImageLoader {
         // Drawable.
         if (isGif) {
             //@text 支持 GIF 播放
-            val gifRequest = requestManager.`as`(GifDrawable::class.java)
-                .apply(RequestManager.l)
+            val gifRequest = requestManager.asGif()
                 .load(bitmap)
 
-            gifRequest.apply(e1.h().g(o0.l_2.b)).h()
-                .j().into(imageView)
+            gifRequest.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView)
         } else {
             val drawableRequest = requestManager.`as`(Drawable::class.java)
                 .load(bitmap)
-            drawableRequest.apply(e1.h().g(o0.l_2.b)).h()
-                .j().into(imageView)
+            drawableRequest.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView)
         }
     }
 
     //@text Glide 加载结果适配到协程的简单 Target
     private class BitmapTarget(
         private val continuation: Continuation<Bitmap?>,
-    ) : f1.c<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         //@text 协程只能恢复一次，之后的清除回调忽略
         private var resumed = false
 
-        override fun c(
+        override fun onResourceReady(
             resource: Bitmap,
-            transition: g1.d<in Bitmap>?,
+            transition: Transition<in Bitmap>?,
         ) {
             // Resuming a suspendCoroutine continuation twice throws IllegalStateException, so only
-            // the first of c or f resumes it.
+            // the first of onResourceReady or onLoadCleared resumes it.
             if (resumed) return
             resumed = true
             continuation.resume(resource)
         }
 
-        override fun f(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             if (resumed) return
             resumed = true
             // Resuming with null lets loadBitmap return null instead of staying suspended.

@@ -1,7 +1,7 @@
 package ad.loader
 
 import ad.feed.render.FeedAdLoader
-import ad.feed.render.LocalFeedAd
+import ad.feed.render.AdData
 import ad.feed.render.LocalFeedAdRenderer
 import android.app.Activity
 
@@ -18,7 +18,7 @@ import android.app.Activity
 suspend fun loadAndRenderLocalFeedAd(
     loader: FeedAdLoader,
     activity: Activity,
-    onLoaded: (LocalFeedAd) -> Unit,
+    onLoaded: (AdData) -> Unit,
     renderer: LocalFeedAdRenderer,
     listener: RenderAdListener,
     onFailed: () -> Unit
@@ -26,7 +26,7 @@ suspend fun loadAndRenderLocalFeedAd(
     when (val result = loader.load(activity)) {
         is AdLoadResult.Success -> {
             // The cast throws ClassCastException if the loader succeeds with another ad type.
-            val adInfo = result.ad as LocalFeedAd
+            val adInfo = result.ad as AdData
             // onLoaded always runs before render is called.
             onLoaded(adInfo)
             renderer.render(adInfo, listener)

@@ -1,8 +1,8 @@
 package ad.loader
 
-import ad.interstitial.InterstitialAdLoader
-import ad.interstitial.InterstitialAdRenderer
-import ad.interstitial.LocalInterstitialAd
+import s4.InterstitialAdLoader
+import s4.InterstitialAdRenderer
+import s4.LocalInterstitialAd
 import android.app.Activity
 
 /**

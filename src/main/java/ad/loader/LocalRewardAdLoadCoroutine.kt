@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentActivity
  * @param onSuccess 加载结果码为 200 时的回调
  * @param onFailure 广告加载失败回调，参数为错误码
  */
-suspend fun loadAndRenderLocalRewardAd(
+internal suspend fun loadAndRenderLocalRewardAd(
     loader: LocalRewardAdLoader,
     activity: FragmentActivity,
     launcher: LocalRewardLauncher,
-    callbacks: AdLoadCallbacks,
+    callbacks: AdFailureListener,
     onSuccess: () -> Unit,
     onFailure: (Int) -> Unit
 ) {
@@ -28,7 +28,7 @@ suspend fun loadAndRenderLocalRewardAd(
             // The cast throws ClassCastException if the loader succeeds with another ad type.
             val adInfo = result.ad as LocalRewardAd
             // Success launches the ad and calls neither onSuccess nor onFailure.
-            launcher.launch(adInfo, callbacks)
+            launcher.render(adInfo, callbacks)
         }
         is AdLoadResult.Failure -> {
             // A Failure with code 200 counts as success. Any other code goes to onFailure.

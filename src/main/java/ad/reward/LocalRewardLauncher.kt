@@ -11,7 +11,7 @@ import ad.loader.AdLoaders
 import ad.loader.AdRenderer
 import com.ralterix.android.ad.activity.LocalRewardActivity
 
-class LocalRewardLauncher(activity: FragmentActivity) : AdRenderer {
+class LocalRewardLauncher(activity: FragmentActivity) : AdRenderer<Ad, AdCallback> {
     val activity: Activity = activity
 
     override fun render(ad: Ad, callback: AdCallback) {

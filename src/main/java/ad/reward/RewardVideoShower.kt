@@ -12,7 +12,7 @@ import ad.loader.AdRenderer
 import kotlin.jvm.internal.Ref
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class RewardVideoShower(activity: FragmentActivity) : AdRenderer {
+class RewardVideoShower(activity: FragmentActivity) : AdRenderer<Ad, AdCallback> {
     val activity: Activity = activity
 
     override fun render(ad: Ad, callback: AdCallback) {

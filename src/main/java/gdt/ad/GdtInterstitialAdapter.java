@@ -52,7 +52,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
         } else if (type == 40025) {
             // A null map leaves the global extra user data unchanged.
             Map map = obj.objectValue(50010, Map.class);
-            androidx.appcompat.view.menu.a_2.d("setExtraUserData map = ", map);
+            AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
                 GlobalSetting.setExtraUserData(map);
             }
@@ -81,7 +81,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
             loadAd(MediationValueUtil.objectValue(obj.get(10004), Object.class, null));
         } else if (type == 40025) {
             Map map = MediationValueUtil.objectValue(obj.get(50010), Map.class, null);
-            androidx.appcompat.view.menu.a_2.d("setExtraUserData map = ", map);
+            AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
                 GlobalSetting.setExtraUserData(map);
             }
@@ -120,7 +120,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
     }
 
     public final void setMinVideoDuration(Map<String, Object> map) {
-        androidx.appcompat.view.menu.a_2.d("setMinVideoDuration map = ", map);
+        AdLog.log("setMinVideoDuration map = " + map);
         // Only an Integer is accepted; a Long or String value is ignored.
         if (map == null || !(map.get("key_gdt_min_video_duration") instanceof Integer)) {
             return;
@@ -133,7 +133,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
     }
 
     public final void setMaxVideoDuration(Map<String, Object> map) {
-        androidx.appcompat.view.menu.a_2.d("setMaxVideoDuration map = ", map);
+        AdLog.log("setMaxVideoDuration map = " + map);
         // Same rules as setMinVideoDuration: an Integer only, and greater than zero.
         if (map == null || !(map.get("key_gdt_max_video_duration") instanceof Integer)) {
             return;
@@ -205,7 +205,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                 return;
             }
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60011, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60011);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
 
@@ -217,7 +218,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                 return;
             }
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60009, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60009);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
 
@@ -229,7 +231,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                 return;
             }
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60004, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60004);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
 
@@ -241,7 +244,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                 return;
             }
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60012, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60012);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
 
@@ -253,7 +257,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                 return;
             }
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60006, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60006);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
 

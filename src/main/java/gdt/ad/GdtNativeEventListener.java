@@ -23,7 +23,8 @@ public final class GdtNativeEventListener implements NativeADEventListener {
 
         if (holder.callback != null) {
             SparseArray<Object> obj = new SparseArray<>();
-            androidx.constraintlayout.core.state.c.a(60009, obj, -99999987, -99999985, Void.class);
+            obj.put(-99999987, 60009);
+            obj.put(-99999985, null);
             holder.callback.apply(obj);
         }
     }

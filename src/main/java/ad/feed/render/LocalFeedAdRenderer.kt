@@ -9,11 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.click.ApkClearCallback
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.click.LogUtils
 import app.click.Logger
-import app.click.MultiClickListener
-import app.clear.task.ActionClickListener
 import ad.loader.Ad
 import ad.loader.AdCallback
 import ad.loader.AdRenderer
@@ -26,8 +25,8 @@ import kotlinx.coroutines.launch
 import v4.TemplateBinder
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activity) : AdRenderer {
-	private val scope: LifecycleCoroutineScope by lazy(ScopeInitializer.INSTANCE)
+public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activity) : AdRenderer<Ad, AdCallback> {
+	private val scope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
 	 override fun render(ad: Ad, listener: AdCallback) {
 		// Only AdData is accepted. Any other Ad fails this cast with ClassCastException.
 		val adData = ad as AdData
@@ -35,19 +34,19 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 		// added to the container.
 		val inflate = LayoutInflater.from(activity)
 			.inflate(R.layout.fragment_local_feed, null)
-		val iv1 = inflate.findViewById<ImageView>(R.id.iv_1)
-		val iv2 = inflate.findViewById<ImageView>(R.id.iv_2)
-		val layout = inflate.findViewById<FrameLayout>(R.id.layout_template)
-		val close = inflate.findViewById<View>(R.id.iv_close)
-		inflate.setOnClickListener(ActionClickListener(2, listener, adData))
-		close.setOnClickListener(MultiClickListener(1, this, listener, adData))
+		val iv1 = inflate.findViewById<ImageView>(R.id.iv_1)!!
+		val iv2 = inflate.findViewById<ImageView>(R.id.iv_2)!!
+		val layout = inflate.findViewById<FrameLayout>(R.id.layout_template)!!
+		val close = inflate.findViewById<View>(R.id.iv_close)!!
+		inflate.setOnClickListener { listener.onAdClicked(adData) }
+		close.setOnClickListener { ClearAdAction(this, listener, adData).invoke() }
 		val bean = adData.bean
 		// Views are attached only after both downloads finish. If either load throws, awaitAll
 		// rethrows it, the catch logs it and the ad is never shown.
 		scope.launch(Dispatchers.Main) {
 			// Both images are downloaded in parallel before the ad is shown
-			val async = async(Dispatchers.IO) { AdCore.imageLoader().loadImage(activity, bean.topUrl) }
-			val async2 = async(Dispatchers.IO) { AdCore.imageLoader().loadImage(activity, bean.url) }
+			val async = async(Dispatchers.IO) { AdCore.imageLoader().loadBitmap(activity, bean.topUrl) }
+			val async2 = async(Dispatchers.IO) { AdCore.imageLoader().loadBitmap(activity, bean.url) }
 			try {
 				LogUtils.debug("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
 				val sc: kotlin.collections.List<Bitmap?> = awaitAll(async, async2)
@@ -55,11 +54,11 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 				adContainer.visibility = View.VISIBLE
 				// Clearing first leaves only this ad in the container if render runs again.
 				adContainer.removeAllViews()
-				ApkClearCallback.prepare(inflate)
+				(inflate.parent as? ViewGroup)?.removeView(inflate)
 				adContainer.addView(inflate)
 				// The flag is true only for URLs ending in .gif. A null URL gives false.
-				AdCore.imageLoader().display(sc.getOrNull(0), iv1, bean.topUrl?.endsWith(".gif") ?: false)
-				AdCore.imageLoader().display(sc.getOrNull(1), iv2, bean.url?.endsWith(".gif") ?: false)
+				AdCore.imageLoader().showBitmap(sc.getOrNull(0), iv1, bean.topUrl?.endsWith(".gif") ?: false)
+				AdCore.imageLoader().showBitmap(sc.getOrNull(1), iv2, bean.url?.endsWith(".gif") ?: false)
 				val layoutRes = bean.layoutRes
 				layout.addView(
 					TemplateBinder().run {
@@ -69,7 +68,7 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 							}
 					}
 				)
-				adContainer.postDelayed(com.google.android.exoplayer2.audio.e(1, listener, adData, this@LocalFeedAdRenderer), 350)
+				adContainer.postDelayed({ listener.onAdShow(adData, adContainer.width, adContainer.height) }, 350)
 			}
 			catch (th: Exception) {
 				Logger.tag("CJAdSdk.AdLoad.Feed")

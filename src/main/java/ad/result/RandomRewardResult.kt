@@ -1,0 +1,11 @@
+package ad.result
+
+import com.ralterix.android.ad.repository.model.VideoBean
+
+/**
+ * Outcome of picking a local reward video.
+ */
+sealed class RandomRewardResult {
+    class Success(val videoBean: VideoBean) : RandomRewardResult()
+    class Failure(val error: Throwable) : RandomRewardResult()
+}

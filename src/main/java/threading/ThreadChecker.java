@@ -1,0 +1,16 @@
+package threading;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+/**
+ * Warns when an ad is created off the main thread.
+ */
+public final class ThreadChecker {
+    public static void checkThread(Context context, String name) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Log.w("GdtAdapter", name + " should be created on the main thread.");
+        }
+    }
+}

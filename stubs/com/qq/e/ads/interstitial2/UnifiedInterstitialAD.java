@@ -1,0 +1,35 @@
+// Stand-in for the Tencent GDT ad SDK, which no registry serves and no ad network answers here:
+// a load is answered with no fill (code 5004) at once.
+package com.qq.e.ads.interstitial2;
+
+import android.app.Activity;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedInterstitialAD {
+    public static final int NO_FILL = 5004;
+    private final UnifiedInterstitialADListener listener;
+    private VideoOption videoOption;
+    private int minVideoDuration;
+    private int maxVideoDuration;
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        listener.onNoAD(new AdError(NO_FILL, "no ad fill"));
+    }
+
+    public void setVideoOption(VideoOption option) {
+        videoOption = option;
+    }
+
+    public void setMinVideoDuration(int seconds) {
+        minVideoDuration = seconds;
+    }
+
+    public void setMaxVideoDuration(int seconds) {
+        maxVideoDuration = seconds;
+    }
+}

@@ -1,0 +1,3 @@
+package app.beltafen
+
+typealias FileSizeFormatter = util.FileSizeFormatter

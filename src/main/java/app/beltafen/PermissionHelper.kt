@@ -1,0 +1,40 @@
+package app.beltafen
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Process
+import androidx.core.app.NotificationManagerCompat
+import permission.PermissionUtils
+
+/** Special accesses the settings app grants: usage stats, notification access, all-files access. */
+object PermissionHelper {
+    fun hasUsageAccess(context: Context): Boolean {
+        val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ops.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        } else {
+            @Suppress("DEPRECATION")
+            ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        }
+        return mode == AppOpsManager.MODE_ALLOWED
+    }
+
+    fun isNotificationAccessGranted(context: Context): Boolean =
+        NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+
+    fun openNotificationSettings(context: Context) {
+        context.startActivity(
+            Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Asks for all-files access. */
+    fun request(context: Context) {
+        PermissionUtils(context).addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(object : j4.f {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+        })
+    }
+}

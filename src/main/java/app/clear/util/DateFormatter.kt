@@ -1,0 +1,3 @@
+package app.clear.util
+
+typealias DateFormatter = util.DateFormatter

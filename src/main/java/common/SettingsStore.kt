@@ -1,0 +1,3 @@
+package common
+
+typealias SettingsStore = util.SettingsStore

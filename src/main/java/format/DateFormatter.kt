@@ -1,0 +1,3 @@
+package format
+
+typealias DateFormatter = util.DateFormatter

@@ -1,0 +1,3 @@
+package formatter
+
+typealias FileSizeFormatter = util.FileSizeFormatter

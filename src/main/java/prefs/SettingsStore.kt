@@ -1,0 +1,3 @@
+package prefs
+
+typealias SettingsStore = util.SettingsStore

@@ -1,0 +1,3 @@
+package sizeutil
+
+typealias FileSizeFormatter = util.FileSizeFormatter

@@ -1,0 +1,3 @@
+package timeutil
+
+typealias DateFormatter = util.DateFormatter

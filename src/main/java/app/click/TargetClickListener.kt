@@ -26,7 +26,7 @@ class TargetClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                     // interstitial at most once while the flag stays true.
                     if (!isAdRequested) {
                         isAdRequested = true
-                        AdLoaders.loadInterstitialAd(this, callback = AdCallbackAction(this))
+                        AdLoaders.loadInterstitialAd(this, onAdFinished = AdCallbackAction(this))
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SpeedTestClickHandler(private val activity: SpeedActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        AdLoaders.loadInterstitialAd(activity, null, null, null, 14)
+        AdLoaders.loadInterstitialAd(activity)
         // The start label marks the idle state: launch the start coroutine, and run the test only
         // when connected.
         if (activity.binding().tvStart.text == "开始测速") {

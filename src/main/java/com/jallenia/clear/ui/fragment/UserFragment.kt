@@ -243,10 +243,10 @@ class UserFragment:
         AdLoaders.loadFeedAd(
             activity = requireActivity(),
             adContainer = binding.userAd,
-            onSuccess = { _, _, _ ->
+            onAdShown = { _, _, _ ->
                 adLoading = false
             },
-            onError = {
+            onAdFinished = {
                 adLoading = false
                 adReloadPending = true
             }

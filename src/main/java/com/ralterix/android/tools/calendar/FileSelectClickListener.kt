@@ -72,13 +72,7 @@ class FileSelectClickListener(val target: View.OnCreateContextMenuListener, val 
             9 -> {
                 val activity = target as SlimmingDownActivity
                 // The ad load is requested before the runnable is posted to the UI thread.
-                AdLoaders.loadAd(
-                    activity,
-                    null,
-                    null,
-                    null,
-                    14
-                )
+                AdLoaders.loadInterstitialAd(activity)
                 activity.runOnUiThread(i(1, activity))
             }
             10 -> {

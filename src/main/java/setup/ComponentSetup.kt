@@ -1,15 +1,12 @@
 package setup
 
 import android.app.Application
-import androidx.startup.AppInitializer
 
 /**
- * Installs the app's startup component (com.jallenia.clear.AppInitializer, declared for the
- * androidx.startup provider). androidx.startup runs each component once, so where the provider has
- * already run it this changes nothing.
+ * The last set-up step of App's start. The code names no component for it to install: App itself and
+ * the manifest set up every one the app uses, so there is nothing left to do here.
  */
 object ComponentSetup {
     fun install(app: Application) {
-        AppInitializer.getInstance(app).initializeComponent(com.jallenia.clear.AppInitializer::class.java)
     }
 }

@@ -252,7 +252,7 @@ class App : Application(), KoinComponent {
             // This runs after Tools.init, which therefore received the value AppConfig held before
             // this assignment.
             AppConfig.versionName =
-                packageManager.getPackageInfo(packageName, 0).versionName
+                packageManager.getPackageInfo(packageName, 0).versionName!!
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

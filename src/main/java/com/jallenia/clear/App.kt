@@ -85,7 +85,9 @@ class App : Application(), KoinComponent {
 
         // 启动 Koin
         startKoin {
-            androidLogger(Level.DEBUG)
+            // Koin 3.1.6 times its INFO and DEBUG steps with kotlin.time classes of Kotlin 1.5, which
+            // this Kotlin's stdlib no longer has, so Koin logs errors only.
+            androidLogger(Level.ERROR)
             androidContext(this@App)
             androidFileProperties("ad.properties")
             androidFileProperties("project.properties")

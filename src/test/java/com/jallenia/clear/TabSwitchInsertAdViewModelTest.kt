@@ -1,7 +1,6 @@
 package com.jallenia.clear
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import org.junit.Assert.assertEquals
@@ -11,10 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TabSwitchInsertAdViewModelTest {
 
     @Test

@@ -35,11 +35,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private val logged = mutableListOf<Pair<String?, String>>()
+    private val logged = CopyOnWriteArrayList<Pair<String?, String>>()
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             logged += tag to message

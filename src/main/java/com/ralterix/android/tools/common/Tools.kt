@@ -8,18 +8,18 @@ import android.app.Application
 object Tools {
     lateinit var app: Application
     var token: String = ""
-    var versionName: String? = null
-    var channel: String? = null
-    var appId: String? = null
-    var appKey: String? = null
+    var versionName: String = ""
+    var channel: String = ""
+    var appId: String = ""
+    var appKey: String = ""
 
     fun init(
         app: Application,
         token: String,
-        versionName: String?,
-        channel: String?,
-        appId: String?,
-        appKey: String?
+        versionName: String,
+        channel: String,
+        appId: String,
+        appKey: String
     ) {
         this.app = app
         this.token = token

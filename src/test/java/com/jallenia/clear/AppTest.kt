@@ -1,5 +1,6 @@
 package com.jallenia.clear
 
+import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.startup.InitializationProvider
+import app.beltafen.ObservableManager
 import app.click.NetworkStateCallback
 import com.cssg.greenclean.R
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -61,6 +63,10 @@ class AppTest {
         app.onTerminate()
         app.onCreate()
     }
+
+    private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode
+    )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -135,8 +141,12 @@ class AppTest {
     }
 
     @Test
-    fun thePrivacyGatedSetUpRunsOnlyAfterAgreement() {
-        ShadowEnvironment.addExternalDir("sdcard") // the device's shared storage, not granted to the app
+    fun thePrivacyGatedSetUpRunsOnlyAfterAgreementAndTheStorageWatcherOnlyWithAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard") // the device's shared storage
+        allFilesAccess(AppOpsManager.MODE_IGNORED)
+        val watcher = ObservableManager.getInstance()
+        watcher.handlerThread?.quit()
+        watcher.handlerThread = null
         lb.b_2.context = null
         restart()
         assertNull(lb.b_2.context)
@@ -144,6 +154,13 @@ class AppTest {
         AdLocalCache.setPrivacyAgree(true)
         restart()
         assertSame(app, lb.b_2.context)
+        assertNull(watcher.handlerThread)
+
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        restart()
+        assertTrue(watcher.handlerThread!!.isAlive)
+        watcher.handlerThread!!.quit()
+        watcher.handlerThread = null
     }
 
     @Test

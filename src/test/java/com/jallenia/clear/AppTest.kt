@@ -75,6 +75,8 @@ class AppTest {
         // Koin holds the crash handler App reads and installs
         assertSame(app.koinComponent, GlobalContext.get().get<AppCrashHandler>())
         assertSame(app.koinComponent, Thread.getDefaultUncaughtExceptionHandler())
+        // and MainActivity's view model
+        assertNotNull(GlobalContext.get().getOrNull<TabSwitchInsertAdViewModel>())
         assertTrue(app.getSharedPreferences("has_start", 0).getBoolean("has_start", false))
         assertTrue(LaunchState.startTime > 0)
         assertTrue(shadowOf(app).registeredReceivers.any {

@@ -1,5 +1,6 @@
 package com.jallenia.clear
 
+import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.startup.InitializationProvider
+import app.beltafen.ObservableManager
 import app.click.NetworkStateCallback
 import com.cssg.greenclean.R
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -35,11 +37,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private val logged = mutableListOf<Pair<String?, String>>()
+    private val logged = CopyOnWriteArrayList<Pair<String?, String>>()
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             logged += tag to message
@@ -61,6 +64,10 @@ class AppTest {
         app.onCreate()
     }
 
+    private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode
+    )
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
@@ -68,6 +75,8 @@ class AppTest {
         // Koin holds the crash handler App reads and installs
         assertSame(app.koinComponent, GlobalContext.get().get<AppCrashHandler>())
         assertSame(app.koinComponent, Thread.getDefaultUncaughtExceptionHandler())
+        // and MainActivity's view model
+        assertNotNull(GlobalContext.get().getOrNull<TabSwitchInsertAdViewModel>())
         assertTrue(app.getSharedPreferences("has_start", 0).getBoolean("has_start", false))
         assertTrue(LaunchState.startTime > 0)
         assertTrue(shadowOf(app).registeredReceivers.any {
@@ -134,8 +143,12 @@ class AppTest {
     }
 
     @Test
-    fun thePrivacyGatedSetUpRunsOnlyAfterAgreement() {
-        ShadowEnvironment.addExternalDir("sdcard") // the device's shared storage, not granted to the app
+    fun thePrivacyGatedSetUpRunsOnlyAfterAgreementAndTheStorageWatcherOnlyWithAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard") // the device's shared storage
+        allFilesAccess(AppOpsManager.MODE_IGNORED)
+        val watcher = ObservableManager.getInstance()
+        watcher.handlerThread?.quit()
+        watcher.handlerThread = null
         lb.b_2.context = null
         restart()
         assertNull(lb.b_2.context)
@@ -143,6 +156,13 @@ class AppTest {
         AdLocalCache.setPrivacyAgree(true)
         restart()
         assertSame(app, lb.b_2.context)
+        assertNull(watcher.handlerThread)
+
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        restart()
+        assertTrue(watcher.handlerThread!!.isAlive)
+        watcher.handlerThread!!.quit()
+        watcher.handlerThread = null
     }
 
     @Test

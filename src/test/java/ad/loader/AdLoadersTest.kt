@@ -1,6 +1,5 @@
 package ad.loader
 
-import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -15,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import s4.RemoteInterstitialAd
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdLoadersTest {
     private lateinit var activity: FragmentActivity
 

@@ -4,7 +4,6 @@ import ad.feed.render.AdData
 import ad.feed.render.ClearAdAction
 import ad.feed.render.LocalFeedAdRenderer
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClearAdActionTest {
     @Test
     fun closingALocalFeedAdClearsItsContainerUnlessTheActivityIsFinishing() {

@@ -5,7 +5,6 @@ import ad.loader.AdLoadResult
 import ad.loader.InterstitialCallback
 import ad.loader.startAdSdk
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
@@ -34,7 +32,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardFlowTest {
     private lateinit var activity: FragmentActivity
     private val events = ArrayList<String>()

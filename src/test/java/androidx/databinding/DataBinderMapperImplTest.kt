@@ -1,6 +1,5 @@
 package androidx.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.widget.ImageView
 import com.cssg.greenclean.R
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataBinderMapperImplTest {
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 

@@ -1,7 +1,6 @@
 package gdt.ad
 
 import android.app.Activity
-import android.app.Application
 import android.util.SparseArray
 import com.qq.e.comm.managers.setting.GlobalSetting
 import org.junit.Assert.assertEquals
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.function.Function
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GdtInterstitialAdapterTest {
     private fun call(adapter: GdtInterstitialAdapter, type: Int, vararg values: Pair<Int, Any?>) {
         val array = SparseArray<Any>()

@@ -1,6 +1,5 @@
 package com.jallenia.base.base
 
-import android.app.Application
 import android.os.Looper
 import android.os.Message
 import com.cssg.greenclean.R
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 class SubscriberScreen : BaseActivity<BaseViewModel<*>, ActivityClearPunchCardBinding>() {
@@ -40,7 +38,6 @@ class SubscriberScreen : BaseActivity<BaseViewModel<*>, ActivityClearPunchCardBi
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BaseActivityTest {
 
     @Test

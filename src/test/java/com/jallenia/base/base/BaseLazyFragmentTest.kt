@@ -1,6 +1,5 @@
 package com.jallenia.base.base
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.cssg.greenclean.R
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 open class PageFragment : BaseLazyFragment<BaseViewModel<*>, ActivityClearPunchCardBinding>() {
     val calls = mutableListOf<String>()
@@ -37,7 +35,6 @@ class EagerPageFragment : PageFragment() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BaseLazyFragmentTest {
     private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

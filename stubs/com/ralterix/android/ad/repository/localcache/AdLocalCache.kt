@@ -7,9 +7,8 @@ import android.content.SharedPreferences
 import com.ralterix.android.ad.core.AdSdk
 
 object AdLocalCache {
-    private val prefs: SharedPreferences by lazy {
-        AdSdk.appContext.getSharedPreferences("ad_local_cache", Context.MODE_PRIVATE)
-    }
+    private val prefs: SharedPreferences
+        get() = AdSdk.appContext.getSharedPreferences("ad_local_cache", Context.MODE_PRIVATE)
 
     fun init() {
         prefs

@@ -1,9 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.AppOpsManager
-import android.app.Application
 import app.beltafen.ObservableManager
-import config.AppContextHolder
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,17 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BaseAdActivityTest {
 
     @Test
     fun withAllFilesAccessAScreenStartsTheStorageWatcherAndItsDestroyStopsIt() {
         val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app) // App.onCreate's part
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED

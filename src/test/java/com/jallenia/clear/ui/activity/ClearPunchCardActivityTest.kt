@@ -1,7 +1,6 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.AppOpsManager
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import com.cssg.greenclean.R
@@ -13,11 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClearPunchCardActivityTest {
 
     @Test

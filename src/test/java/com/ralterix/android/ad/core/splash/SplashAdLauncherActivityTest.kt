@@ -3,7 +3,6 @@ package com.ralterix.android.ad.core.splash
 import ad.loader.AdActionHandler
 import ad.loader.startAdSdk
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.junit.Assert.assertEquals
@@ -16,10 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashAdLauncherActivityTest {
     class Target : Activity()
 

@@ -15,12 +15,14 @@ class ObserverCallback(private val manager: ObservableManager, private val conte
             else -> return false
         }
         manager.scanStates[slot] = 1
+        // The scope is named, so that loadFiles is the scan and not the manager's plain loadFiles.
         runBlocking {
+            val scope = this
             with(manager) {
                 when (slot) {
-                    0 -> loadFiles(context)
-                    1 -> loadApps(context)
-                    else -> loadImages(context)
+                    0 -> scope.loadFiles(context)
+                    1 -> scope.loadApps(context)
+                    else -> scope.loadImages(context)
                 }
             }
         }

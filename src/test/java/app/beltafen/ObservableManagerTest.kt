@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
 import config.AppContextHolder
@@ -124,5 +125,53 @@ class ObservableManagerTest {
 
         assertEquals(listOf("new", "mid", "old"), manager.smsCache["SMS_KEY"]!!.map { it.content })
         assertEquals("10086", manager.smsCache["SMS_KEY"]!![0].phone)
+    }
+
+    @Test
+    fun fileScanKeepsSevenBigFilesAndSkipsMessengerAndMissingFiles() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        for (i in 1..8) storageFile("Movies/v$i.mp4")
+        storageFile("tencent/MicroMsg/w.mp4")
+        storageFile("Movies/gone.mp4").delete()
+
+        scan()
+
+        assertEquals((1..8).map { "v$it.mp4" }, names("MP4_KEY"))
+        assertEquals((1..7).map { "v$it.mp4" }, names("BIG_KEY"))
+    }
+
+    @Test
+    fun packageFilesAreKeptOnlyWhenAndroidReadsThemAsPackages() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        File(app.applicationInfo.sourceDir).copyTo(storageFile("Download/real.apk"), overwrite = true) // this app's own package
+        storageFile("Download/broken.apk")
+
+        scan()
+
+        assertEquals(listOf("real.apk"), names("APK_KEY"))
+        assertEquals(app.packageName, manager.getFileList("APK_KEY")[0].packageName)
+    }
+
+    @Test
+    fun withoutAllFilesAccessAChangeInMediaStoreRescansTheFiles() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        scan()
+        storageFile("Movies/new.mp4")
+
+        app.contentResolver.notifyChange(files, null)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        shadowOf(manager.observerThread!!.looper).idleFor(java.time.Duration.ofMillis(100))
+
+        assertEquals(listOf("new.mp4"), names("MP4_KEY"))
+    }
+
+    @Test
+    fun anInboxWithoutABodyColumnGivesAnEmptySmsList() {
+        app.contentResolver.insert(Uri.parse("content://sms/inbox"), ContentValues().apply { put("address", "1"); put("date", "1") })
+
+        manager.startSmsObservable(app)
+        shadowOf(manager.smsThread!!.looper).idle()
+
+        assertEquals(0, manager.smsCache["SMS_KEY"]!!.size)
     }
 }

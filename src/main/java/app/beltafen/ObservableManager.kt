@@ -83,6 +83,10 @@ class ObservableManager {
 
     fun listData(key: String): CopyOnWriteArrayList<FileBean> = getFileList(key)
 
+    fun getDataList(key: String): CopyOnWriteArrayList<FileBean> = getFileList(key)
+
+    fun getCacheList(key: String): CopyOnWriteArrayList<FileBean> = getFileList(key)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> getData(key: String): List<T> = getFileList(key) as List<T>
 

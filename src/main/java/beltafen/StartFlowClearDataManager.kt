@@ -1,0 +1,3 @@
+package beltafen
+
+typealias StartFlowClearDataManager = app.beltafen.ObservableManager

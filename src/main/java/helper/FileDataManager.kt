@@ -1,0 +1,3 @@
+package helper
+
+typealias FileDataManager = app.beltafen.ObservableManager

@@ -1,0 +1,3 @@
+package manager
+
+typealias AppCacheManager = app.beltafen.ObservableManager

@@ -1,0 +1,3 @@
+package sms
+
+typealias SmsItem = com.jallenia.clear.bean.SmsItem

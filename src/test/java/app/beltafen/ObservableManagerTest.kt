@@ -33,6 +33,7 @@ class ObservableManagerTest {
 
     @Before
     fun setUp() {
+        tearDown() // other test classes leave the shared manager running
         AppContextHolder.init(app) // as App.onCreate does
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
         // Where the device keeps this app's own package

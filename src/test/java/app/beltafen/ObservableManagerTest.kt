@@ -10,7 +10,6 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
-import config.AppContextHolder
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ObservableManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val manager = ObservableManager.getInstance()
@@ -34,7 +31,6 @@ class ObservableManagerTest {
     @Before
     fun setUp() {
         tearDown() // other test classes leave the shared manager running
-        AppContextHolder.init(app) // as App.onCreate does
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
         // Where the device keeps this app's own package
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.publicSourceDir =

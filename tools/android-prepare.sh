@@ -89,8 +89,11 @@ for scope in main test; do
 done
 rm -f "$OUT/classes/META-INF/MANIFEST.MF" "$OUT/test-classes/META-INF/MANIFEST.MF"
 
+# aapt knows the API-29 framework only: its copy of the manifest drops the API-34 foregroundServiceType
+# value "specialUse" (Robolectric reads the original manifest)
+perl -pe 's{\s+android:foregroundServiceType="specialUse"}{}' "$BASE/src/main/AndroidManifest.xml" > "$X/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" \
+  -M "$X/AndroidManifest.xml" -I "$FW" \
   -S "$BASE/src/main/res" "${res_args[@]}" -A "$ASSETS" \
   -J "$GEN" --output-text-symbols "$GEN" -F "$OUT/app-res.apk"
 # R classes of the libraries: their R.txt symbols, with the app's ids

@@ -2,26 +2,21 @@ package com.jallenia.clear.service
 
 import android.app.ActivityManager
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import android.os.Process.myPid
 
-import androidx.appcompat.app.c
-import androidx.appcompat.app.d
 import androidx.core.app.NotificationCompat
-import androidx.core.content.pm.f0_2
-import androidx.core.content.pm.h0_2
-import androidx.core.graphics.f
-import androidx.core.graphics.g_2
 
-import com.jallenia.clear.ui.main.MainActivity
-import com.google.android.material.button.a_2
-import com.qq.e.R
+import com.cssg.greenclean.R
 
 import utils.NotificationUtils
 
@@ -94,7 +89,8 @@ class NotificationCollectorMonitorService : Service() {
         }
         // This local shadows the intent parameter, which stays unused, so the null intent passed
         // on a sticky restart causes no error.
-        val intent = Intent(this, MainActivity::class.java)
+        // MainActivity named by its class name until ui.main.MainActivity compiles.
+        val intent = Intent().setClassName(this, "com.jallenia.clear.ui.main.MainActivity")
         // From S on, a PendingIntent must state its mutability. Below S, FLAG_ONE_SHOT lets the
         // intent be sent only once.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -121,16 +117,16 @@ class NotificationCollectorMonitorService : Service() {
             // The channel is created once per NotificationUtils instance. Its id is the package
             // name, which the builder at 256 must use too.
             if (notificationUtilsIns.notificationChannel == null) {
-                h0_2.e()
-                notificationUtilsIns.notificationChannel = c.b(
+                notificationUtilsIns.notificationChannel = NotificationChannel(
                     notificationUtilsIns.context.packageName,
-                    notificationUtilsIns.context.getString(R.string.app_name)
+                    notificationUtilsIns.context.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_LOW
                 )
-                d.c(notificationUtilsIns.notificationChannel!!)
+                notificationUtilsIns.notificationChannel!!.enableLights(false)
                 notificationUtilsIns.notificationChannel!!.run {
-                    f.d(this)
-                    g_2.b(this)
-                    f0_2.f(this)
+                    enableVibration(false)
+                    setSound(null, null)
+                    setShowBadge(false)
                 }
                 notificationUtilsIns.notificationManager.createNotificationChannel(notificationUtilsIns.notificationChannel!!)
             }
@@ -158,7 +154,7 @@ class NotificationCollectorMonitorService : Service() {
 
         notification?.let {
             if (Build.VERSION.SDK_INT > 33) {
-                a_2.c(this, it)
+                startForeground(110, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
             } else {
                 startForeground(110, it)
             }

@@ -239,14 +239,14 @@ class AgreementDialog : QQClearDialog {
     }
 
     /**
-     * Must be called before the user taps. A null onDeclined makes disagree only dismiss the
+     * Must be called before the user taps. A null disagreeCallback makes disagree only dismiss the
      * dialog.
      */
     fun setCallbacks(
-        onGranted: () -> Unit,
-        onDeclined: (() -> Unit)?
+        agreeCallback: () -> Unit,
+        disagreeCallback: (() -> Unit)?
     ) {
-        onGrantedCallback = onGranted
-        onDeclinedCallback = onDeclined
+        onGrantedCallback = agreeCallback
+        onDeclinedCallback = disagreeCallback
     }
 }

@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.activity
 import android.content.res.Resources
 import android.view.View
 import com.cssg.greenclean.R
+import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityGlowStickBinding
 import common.ViewClickUtils
@@ -23,9 +24,9 @@ class GlowStickActivity : BaseAdActivity<BaseViewModel<*>, ActivityGlowStickBind
     }
 
      override fun initView() {
-        with(com.gyf.immersionbar.n_2.a_2.a.a(this@GlowStickActivity)) {
-            i(false)
-            d()
+        with(ImmersionBar.with(this@GlowStickActivity)) {
+            statusBarDarkFont(false)
+            init()
         }
 
         // 顶部占位高度与状态栏高度保持一致

@@ -40,16 +40,16 @@ class AgreementDialog : QQClearDialog {
      * Stays null when the no-argument constructor is used, and then bindView returns without
      * binding anything.
      */
-    private var activity: FragmentActivity? = null
+    internal var activity: FragmentActivity? = null
 
     private var showMustCheck: Boolean = false
     private var onGrantedCallback: (() -> Unit)? = null
-    private var onDeclinedCallback: (() -> Unit)? = null
+    internal var onDeclinedCallback: (() -> Unit)? = null
 
     /**
      * 其他控制
      */
-    private var enabled: Boolean = true
+    internal var enabled: Boolean = true
 
     constructor() : super()
 

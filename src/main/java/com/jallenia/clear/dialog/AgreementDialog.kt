@@ -40,16 +40,16 @@ class AgreementDialog : QQClearDialog {
      * Stays null when the no-argument constructor is used, and then bindView returns without
      * binding anything.
      */
-    private var activity: FragmentActivity? = null
+    internal var activity: FragmentActivity? = null
 
     private var showMustCheck: Boolean = false
     private var onGrantedCallback: (() -> Unit)? = null
-    private var onDeclinedCallback: (() -> Unit)? = null
+    internal var onDeclinedCallback: (() -> Unit)? = null
 
     /**
      * 其他控制
      */
-    private var enabled: Boolean = true
+    internal var enabled: Boolean = true
 
     constructor() : super()
 
@@ -239,14 +239,14 @@ class AgreementDialog : QQClearDialog {
     }
 
     /**
-     * Must be called before the user taps. A null onDeclined makes disagree only dismiss the
+     * Must be called before the user taps. A null disagreeCallback makes disagree only dismiss the
      * dialog.
      */
     fun setCallbacks(
-        onGranted: () -> Unit,
-        onDeclined: (() -> Unit)?
+        agreeCallback: () -> Unit,
+        disagreeCallback: (() -> Unit)?
     ) {
-        onGrantedCallback = onGranted
-        onDeclinedCallback = onDeclined
+        onGrantedCallback = agreeCallback
+        onDeclinedCallback = disagreeCallback
     }
 }

@@ -50,7 +50,7 @@ internal class RewardAdInteractionHandler(
                 val floatView = createView(LayoutInflater.from(host.activity))
                 bindView(floatView)
                 floatView.id = R.id.id_reward_custom_float_view
-                activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(floatView)
+                activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(floatView)
             }
         }
 
@@ -65,7 +65,7 @@ internal class RewardAdInteractionHandler(
         LogUtils.debug("CJAdSdk.AdLoad.Reward", "RewardAd onAdClose ， rewardVerified ${verifyState.element}")
         // Removes the float view added in onAdShow. If none was added, nothing happens.
         AdCore.state().currentActivityRef.get()?.let { activity ->
-            val layout = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
+            val layout = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             val floatView = layout.findViewById<View>(R.id.id_reward_custom_float_view)
             if (floatView != null) {
                 layout.removeView(floatView)

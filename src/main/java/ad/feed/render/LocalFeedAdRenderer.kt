@@ -34,10 +34,10 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 		// added to the container.
 		val inflate = LayoutInflater.from(activity)
 			.inflate(R.layout.fragment_local_feed, null)
-		val iv1 = inflate.findViewById<ImageView>(R.id.iv_1)!!
-		val iv2 = inflate.findViewById<ImageView>(R.id.iv_2)!!
-		val layout = inflate.findViewById<FrameLayout>(R.id.layout_template)!!
-		val close = inflate.findViewById<View>(R.id.iv_close)!!
+		val iv1 = inflate.findViewById<ImageView>(R.id.iv_1)
+		val iv2 = inflate.findViewById<ImageView>(R.id.iv_2)
+		val layout = inflate.findViewById<FrameLayout>(R.id.layout_template)
+		val close = inflate.findViewById<View>(R.id.iv_close)
 		inflate.setOnClickListener { listener.onAdClicked(adData) }
 		close.setOnClickListener { ClearAdAction(this, listener, adData).invoke() }
 		val bean = adData.bean

@@ -8,7 +8,7 @@ class AdConfig(
     val appInfo: AppInfo,
     val httpClient: Any?,
     val reporter: Any?,
-    val extras: Any?
+    extras: Any?
 ) {
     val umengAppKey: String get() = adIds.umengAppKey
 }

@@ -15,10 +15,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Loads a splash ad from the SDK. canSkip and the container are kept for the renderer; an SDK
- * error, no fill included, fails with -6.
+ * Loads a splash ad from the SDK. An SDK error, no fill included, fails with -6.
  */
-class RemoteSplashAdLoader(val canSkip: Boolean, val container: FrameLayout) : AdLoadScope {
+class RemoteSplashAdLoader(canSkip: Boolean, container: FrameLayout) : AdLoadScope {
     override suspend fun load(activity: Activity): AdLoadResult {
         val requestId = UUID.randomUUID().toString()
         return suspendCoroutine { continuation ->

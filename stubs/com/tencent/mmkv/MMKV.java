@@ -4,7 +4,6 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import java.io.File;
 
 public class MMKV {
     private static Context context;
@@ -14,10 +13,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Remembers the context whose storage holds the values; returns the root folder. */
-    public static String initialize(Context ctx, MMKVLogLevel logLevel) {
+    public static void initialize(Context ctx, MMKVLogLevel logLevel) {
         context = ctx.getApplicationContext();
-        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
     public static MMKV defaultMMKV() {

@@ -32,7 +32,6 @@ class SdkFeedAdRender(
                 val ad = SdkFeedAd(express)
                 onAdLoaded(ad)
                 express.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
-                    override fun onAdClicked(view: View, type: Int) {}
                     override fun onAdShow(view: View, type: Int) = onAdShown(ad, view.width, view.height)
                     override fun onRenderFail(view: View, message: String, code: Int) = onError(code, message)
                     override fun onRenderSuccess(view: View, width: Float, height: Float) {

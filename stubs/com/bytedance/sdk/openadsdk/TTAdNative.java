@@ -5,7 +5,7 @@ package com.bytedance.sdk.openadsdk;
 import java.util.List;
 
 public final class TTAdNative {
-    public static final int NO_FILL = 20001;
+    private static final int NO_FILL = 20001;
     private static final String NO_FILL_MESSAGE = "no ad fill";
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {

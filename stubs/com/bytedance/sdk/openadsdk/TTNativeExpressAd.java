@@ -11,7 +11,6 @@ public interface TTNativeExpressAd {
     void destroy();
 
     interface ExpressAdInteractionListener {
-        void onAdClicked(View view, int type);
         void onAdShow(View view, int type);
         void onRenderFail(View view, String message, int code);
         void onRenderSuccess(View view, float width, float height);

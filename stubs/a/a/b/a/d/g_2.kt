@@ -7,12 +7,7 @@ import android.app.Application
 import android.os.Bundle
 
 class g_2 : Application.ActivityLifecycleCallbacks {
-    /** How long the app may stay in the background before a new session starts, in ms. */
-    var sessionInterval = 0L
-
-    fun a(interval: Long) {
-        sessionInterval = interval
-    }
+    fun a(interval: Long) {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}

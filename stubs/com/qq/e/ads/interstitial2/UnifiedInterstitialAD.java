@@ -7,11 +7,8 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
-    public static final int NO_FILL = 5004;
+    private static final int NO_FILL = 5004;
     private final UnifiedInterstitialADListener listener;
-    private VideoOption videoOption;
-    private int minVideoDuration;
-    private int maxVideoDuration;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.listener = listener;
@@ -22,14 +19,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 }

@@ -15,10 +15,6 @@ public class AdError {
         return errorCode;
     }
 
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
     @Override
     public String toString() {
         return "AdError " + errorCode + " " + errorMsg;

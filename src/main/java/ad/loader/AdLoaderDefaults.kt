@@ -9,14 +9,6 @@ object NoOpLoadedLambda : (Any?) -> Unit {
 }
 
 /**
- * Default for onAdShow in loadRewardVideoAd.
- */
-object EmptyAdShowAction : () -> Unit {
-    override fun invoke() {
-    }
-}
-
-/**
  * Default for onInvalid in loadRewardVideoAd. The failure code is ignored.
  */
 object EmptyInvalidLambda : (Int) -> Unit {

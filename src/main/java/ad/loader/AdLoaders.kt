@@ -205,7 +205,7 @@ object AdLoaders {
     // 加载激励视频广告
     fun loadRewardVideoAd(
         activity: FragmentActivity,
-        onAdShow: () -> Unit = EmptyAdShowAction,
+        onAdShow: () -> Unit = ConstantUnitLambda,
         onReward: () -> Unit,
         onInvalid: (code: Int) -> Unit = EmptyInvalidLambda
     ) {

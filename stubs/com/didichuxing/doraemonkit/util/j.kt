@@ -1,11 +1,11 @@
 // Stand-in for DoKit's Utils under its shrunk name (util.j, served by no registry):
-// b(app) = init, a() = getApp. Before init, a() takes the process's current Application.
+// b(app) = init, a() = getApp.
 package com.didichuxing.doraemonkit.util
 
 import android.app.Application
 
 object j {
-    private var app: Application? = null
+    private lateinit var app: Application
 
     @JvmStatic
     fun b(application: Application) {
@@ -13,6 +13,5 @@ object j {
     }
 
     @JvmStatic
-    fun a(): Application = app ?: (Class.forName("android.app.ActivityThread")
-        .getMethod("currentApplication").invoke(null) as Application).also { app = it }
+    fun a(): Application = app
 }

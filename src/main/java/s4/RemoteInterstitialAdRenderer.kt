@@ -5,9 +5,6 @@ import ad.loader.AdRenderer
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
-/**
- * Shows an SDK interstitial and reports its show, click and close.
- */
 class RemoteInterstitialAdRenderer(private val activity: Activity) : AdRenderer<RemoteInterstitialAd, AdCallback> {
     override fun render(ad: RemoteInterstitialAd, renderCallback: AdCallback) {
         ad.ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-/**
- * Warns when an ad is created off the main thread.
- */
 public final class ThreadChecker {
     public static void checkThread(Context context, String name) {
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -6,9 +6,6 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-/**
- * Shows the local splash image in the container; a tap on it closes the splash.
- */
 class LocalSplashAdRenderer(private val activity: Activity, private val container: FrameLayout) :
     AdRenderer<LocalSplashAd, AdCallback> {
     override fun render(ad: LocalSplashAd, renderCallback: AdCallback) {

@@ -6,9 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.TTSplashAd
 
-/**
- * Puts the SDK splash view into the container; a skip or the end of its time closes the splash.
- */
 class SplashAdRenderer(private val container: FrameLayout) : AdRenderer<SplashAd, AdCallback> {
     override fun render(ad: SplashAd, renderCallback: AdCallback) {
         ad.ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {

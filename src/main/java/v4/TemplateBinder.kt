@@ -7,9 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import com.ralterix.android.ad.repository.model.FeedBean
 
-/**
- * Inflates the template layout of a local feed ad and makes a tap on it open the ad's jump URL.
- */
 class TemplateBinder {
     private lateinit var view: View
 

@@ -1,8 +1,5 @@
 package ad.loader
 
-/**
- * Outcome of one suspend ad load.
- */
 sealed class AdLoadResult {
     class Success(val ad: Ad) : AdLoadResult()
     class Failure(val code: Int, val message: String?) : AdLoadResult()

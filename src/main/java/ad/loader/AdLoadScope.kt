@@ -2,9 +2,6 @@ package ad.loader
 
 import android.app.Activity
 
-/**
- * Loads one ad for the activity.
- */
 interface AdLoadScope {
     suspend fun load(activity: Activity): AdLoadResult
 }

@@ -1,7 +1,7 @@
 package ad.loader
 
 /**
- * Default for onAdLoaded in loadInterstitialAd. It ignores the loaded ad.
+ * Default for onAdLoaded in loadInterstitialAd.
  */
 object NoOpLoadedLambda : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -9,7 +9,7 @@ object NoOpLoadedLambda : (Any?) -> Unit {
 }
 
 /**
- * Default for onInvalid in loadRewardVideoAd. The failure code is ignored.
+ * Default for onInvalid in loadRewardVideoAd.
  */
 object EmptyInvalidLambda : (Int) -> Unit {
     override fun invoke(p1: Int) {

@@ -3,9 +3,6 @@ package ad.loader
 import android.app.Activity
 import android.view.ViewGroup
 
-/**
- * Loads a feed ad into the container; see [AdLoaders.loadFeedAd].
- */
 fun loadFeedAd(activity: Activity, adContainer: ViewGroup) = AdLoaders.loadFeedAd(activity, adContainer)
 
 /**

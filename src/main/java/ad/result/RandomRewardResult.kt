@@ -2,9 +2,6 @@ package ad.result
 
 import com.ralterix.android.ad.repository.model.VideoBean
 
-/**
- * Outcome of picking a local reward video.
- */
 sealed class RandomRewardResult {
     class Success(val videoBean: VideoBean) : RandomRewardResult()
     class Failure(val error: Throwable) : RandomRewardResult()

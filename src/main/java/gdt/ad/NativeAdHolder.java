@@ -10,7 +10,6 @@ import java.util.function.Function;
 public final class NativeAdHolder {
     public Function<SparseArray<Object>, Object> callback;
 
-    /** Reports a click as event 60004. */
     public void dispatchClicked() {
         if (callback != null) {
             SparseArray<Object> obj = new SparseArray<>();

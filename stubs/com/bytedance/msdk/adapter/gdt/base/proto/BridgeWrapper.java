@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 public final class BridgeWrapper {
-    /** A function stays as it is; anything else answers nothing. */
     @SuppressWarnings("unchecked")
     public static Function<SparseArray<Object>, Object> covertToFunction(Object bridge) {
         if (bridge instanceof Function) {

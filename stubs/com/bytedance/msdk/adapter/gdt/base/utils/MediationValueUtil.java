@@ -3,7 +3,6 @@
 package com.bytedance.msdk.adapter.gdt.base.utils;
 
 public final class MediationValueUtil {
-    /** The value if it is of the type, else the fallback. */
     public static <T> T objectValue(Object value, Class<T> type, T fallback) {
         return type.isInstance(value) ? type.cast(value) : fallback;
     }

@@ -11,10 +11,10 @@ object MobclickAgent {
 
     /** The events recorded so far, oldest first. */
     val recordedEvents: List<Event>
-        get() = synchronized(events) { events.toList() }
+        get() = events
 
     @JvmStatic
     fun onEvent(context: Context?, eventId: String, label: String?) {
-        synchronized(events) { events.add(Event(eventId, label)) }
+        events.add(Event(eventId, label))
     }
 }

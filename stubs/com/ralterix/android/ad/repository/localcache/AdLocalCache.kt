@@ -10,9 +10,7 @@ object AdLocalCache {
     private val prefs: SharedPreferences
         get() = AdSdk.appContext.getSharedPreferences("ad_local_cache", Context.MODE_PRIVATE)
 
-    fun init() {
-        prefs
-    }
+    fun init() {}
 
     fun isPrivacyAgree(): Boolean = prefs.getBoolean("privacy_agree", false)
 

@@ -5,5 +5,4 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 
 /** The check box drawn beside the agreement dialog's agree button. */
-class SmoothCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatCheckBox(context, attrs)
+class SmoothCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBox(context, attrs)

@@ -3,4 +3,4 @@ package com.ralterix.android.tools.common
 import android.view.View
 import common.ViewClickUtils
 
-fun <R> View.clickDelay(interval: Long = 1000L, action: (View) -> R) = ViewClickUtils.click(this, interval, action)
+fun <R> View.clickDelay(action: (View) -> R) = ViewClickUtils.click(this, 1000L, action)

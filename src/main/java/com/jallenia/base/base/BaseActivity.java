@@ -62,7 +62,6 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        mBinding.setLifecycleOwner(this);
         if (useDefaultImmersionBar()) {
             ImmersionBar.with(this).init();
         }

@@ -20,7 +20,6 @@ object EmptyViewHelper {
         adapter.setEmptyView(view)
     }
 
-    /** The text alone, centred. */
     fun setDefaultEmptyView(context: Context, adapter: BaseQuickAdapter<*, *>) =
         setEmptyView(context, adapter, Gravity.CENTER, 0, TEXT)
 

@@ -24,7 +24,6 @@ object PermissionHelper {
         )
     }
 
-    /** Asks for all-files access. */
     fun request(context: Context) {
         PermissionUtils(context).addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(object : j4.f {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {}

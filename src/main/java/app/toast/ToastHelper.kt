@@ -17,7 +17,6 @@ object ToastHelper {
     @JvmStatic
     fun showToast(text: CharSequence?) = show(text)
 
-    /** Shows the toast in the middle of the screen. */
     @JvmStatic
     fun showCenter(text: CharSequence?) {
         val toast = Toast.makeText(j.a(), text, Toast.LENGTH_SHORT)

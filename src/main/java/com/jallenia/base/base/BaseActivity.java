@@ -45,7 +45,6 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     protected void loadData() {
     }
 
-    /** A screen returning true gets ImmersionBar's default status bar. */
     protected boolean useDefaultImmersionBar() {
         return false;
     }

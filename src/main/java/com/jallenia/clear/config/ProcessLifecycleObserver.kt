@@ -4,10 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import core.ForegroundListener
 
-/**
- * Observes the process lifecycle and tells the listener when the app comes to the foreground
- * (onStart) or goes to the background (onStop).
- */
 class ProcessLifecycleObserver : DefaultLifecycleObserver {
     var listener: ForegroundListener? = null
 

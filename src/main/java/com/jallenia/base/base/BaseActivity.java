@@ -45,7 +45,6 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     protected void loadData() {
     }
 
-    /** A screen returning true gets ImmersionBar's default status bar. */
     protected boolean useDefaultImmersionBar() {
         return false;
     }
@@ -62,7 +61,6 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        mBinding.setLifecycleOwner(this);
         if (useDefaultImmersionBar()) {
             ImmersionBar.with(this).init();
         }

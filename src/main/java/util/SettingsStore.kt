@@ -18,7 +18,6 @@ object SettingsStore {
             is Boolean -> p.getBoolean(key, default)
             is Int -> p.getInt(key, default)
             is Long -> p.getLong(key, default)
-            is Float -> p.getFloat(key, default)
             else -> p.getString(key, default.toString()) ?: default
         }
     }
@@ -29,7 +28,6 @@ object SettingsStore {
             is Boolean -> editor.putBoolean(key, value)
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
             is String -> editor.putString(key, value)
             else -> editor.putString(key, Gson().toJson(value))
         }

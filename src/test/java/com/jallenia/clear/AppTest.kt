@@ -15,7 +15,6 @@ import app.click.NetworkStateCallback
 import com.cssg.greenclean.R
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.tools.common.Tools
-import com.tencent.mmkv.MMKV
 import common.TimeChangeNotifier
 import common.UserStore
 import config.LaunchState
@@ -38,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
+import util.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -175,7 +175,7 @@ class AppTest {
         assertTrue(provider.metaData.containsKey(AppInitializer::class.java.name))
 
         AppInitializer.instance = null
-        MMKV.defaultMMKV().encode("notificationEnabled", true)
+        SettingsStore.put("notificationEnabled", true)
         restart()
         assertNull(notifications.getNotification(11))
 

@@ -1,6 +1,5 @@
 package bean
 
-/** One notification collected by NotificationServices: its title, text, package and post time. */
 data class NotificationInfo(
     val title: String,
     val content: String,

@@ -7,6 +7,5 @@ package model
 class AppItem(val path: String, val appSize: Long = 0L) {
     constructor(appSize: Long) : this("", appSize)
 
-    /** Image source of the entry's icon, when one is set. */
     var icon: Any? = null
 }

@@ -53,7 +53,6 @@ class PermissionUtils(private val context: Context) {
     }
 
     companion object {
-        /** All-files access is Environment.isExternalStorageManager() from Android 11 on. */
         @JvmStatic
         fun isGranted(context: Context, permission: String): Boolean {
             if (permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE) {

@@ -4,7 +4,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-/** Text in the given colour, without underline, that runs action when tapped. */
 class ActionSpan(private val color: Int, private val action: () -> Unit) : ClickableSpan() {
     override fun onClick(widget: View) = action()
 

@@ -1,12 +1,10 @@
 package core
 
-import timber.log.Timber
-
 /**
- * Reacts to the app moving between foreground and background; App hands it to the process observer.
+ * Told by the process observer when the app moves between foreground and background; the code
+ * names nothing for it to do on either.
  */
 class ForegroundListener {
     fun onForegroundChanged(foreground: Boolean) {
-        Timber.tag("Foreground").d(if (foreground) "app in foreground" else "app in background")
     }
 }

@@ -11,6 +11,6 @@ import timber.log.Timber
  */
 class TimeChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        Timber.tag("TimeChange").d("%s at %d", intent.action, System.currentTimeMillis())
+        Timber.tag("TimeChange").d(intent.action)
     }
 }

@@ -40,7 +40,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
      */
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityAboutUsBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityAboutUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The size 9 must stay one above the highest slot in viewIdMap, which is 8.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }

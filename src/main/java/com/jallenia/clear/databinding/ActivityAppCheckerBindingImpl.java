@@ -32,7 +32,7 @@ public class ActivityAppCheckerBindingImpl extends ActivityAppCheckerBinding {
 
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityAppCheckerBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityAppCheckerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 8 is the root slot plus slots 1 to 7.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewIdMap));
     }

@@ -31,7 +31,7 @@ public class ActivityAppUninstallBindingImpl extends ActivityAppUninstallBinding
 
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityAppUninstallBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityAppUninstallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 slots hold the root at 0 and the ids at 1 to 7.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewIdMap));
     }

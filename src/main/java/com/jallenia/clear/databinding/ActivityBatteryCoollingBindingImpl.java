@@ -32,7 +32,7 @@ public class ActivityBatteryCoollingBindingImpl extends ActivityBatteryCoollingB
      */
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityBatteryCoollingBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityBatteryCoollingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 

@@ -29,7 +29,7 @@ public class ActivityBatteryOptimizeAppListBindingImpl extends ActivityBatteryOp
      */
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityBatteryOptimizeAppListBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityBatteryOptimizeAppListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 

@@ -32,7 +32,7 @@ public class ActivityBatteryRankBindingImpl extends ActivityBatteryRankBinding {
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
     // ========== 构造方法（DataBinding标准签名） ==========
-    public ActivityBatteryRankBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityBatteryRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 must stay one above the highest slot in viewIdMap, which is 5.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }

@@ -27,7 +27,7 @@ public class ActivityPolicySettingBindingImpl extends ActivityPolicySettingBindi
         sViewsWithIds.put(R.id.ll_permission_explain, 6);
     }
 
-    public ActivityPolicySettingBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityPolicySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 7 covers the root slot plus the six mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }

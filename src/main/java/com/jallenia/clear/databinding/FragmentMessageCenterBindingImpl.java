@@ -22,7 +22,7 @@ public class FragmentMessageCenterBindingImpl extends FragmentMessageCenterBindi
         sViewsWithIds.put(R.id.fl_ad, 4);
     }
 
-    public FragmentMessageCenterBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentMessageCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentMessageCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

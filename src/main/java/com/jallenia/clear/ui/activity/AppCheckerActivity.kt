@@ -23,7 +23,7 @@ class AppCheckerActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppCheckerBi
         AdLoaders.loadInterstitialAd(this)
         AdLoaders.loadFeedAd(this, mBinding.flAd)
 
-        mBinding.animView.i()
+        mBinding.animView.playAnimation()
         // The posted task runs 8000 ms later on mHandler, after the animation has started.
         mHandler.postDelayed(androidx.appcompat.app.b_2(3, this), 8000)
     }

@@ -22,7 +22,7 @@ class BatteryCoolingActivity :
         }
         AdLoaders.loadInterstitialAd(this)
 
-        mBinding.animView.i()
+        mBinding.animView.playAnimation()
         // The posted task runs 8000 ms later on mHandler.
         mHandler.postDelayed(androidx.room.n_2(4, this), 8000)
     }

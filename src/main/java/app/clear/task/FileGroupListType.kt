@@ -6,4 +6,4 @@ import app.entity.FileGroup2
  * As a named subclass, it records MutableList<FileGroup2> as its superclass type argument, which
  * reflection can read.
  */
-class FileGroupListType : g4.a_2<MutableList<FileGroup2>>()
+class FileGroupListType : com.google.gson.reflect.TypeToken<MutableList<FileGroup2>>()

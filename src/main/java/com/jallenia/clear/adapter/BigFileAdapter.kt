@@ -12,7 +12,7 @@ import com.jallenia.clear.bean.BigFileBean
 class BigFileAdapter : BaseQuickAdapter<BigFileBean, BaseViewHolder> {
     var listener: BigFileActionListener? = null
 
-    constructor(list: ArrayList<BigFileBean>) : super(R.layout.item_big_file,list)
+    constructor(list: ArrayList<BigFileBean>?) : super(R.layout.item_big_file,list)
 
 	override fun convert(holder: BaseViewHolder, bean: BigFileBean) {
         holder.getView<TextView>(R.id.tv_name).text = bean.name

@@ -53,8 +53,8 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
 
             for (file in result.await()) {
                 if (file.isFile) {
-                    // The suffix keeps the dot: "/sdcard/a/movie.mp4" gives ".mp4".
-                    val fileSuffix = file.absolutePath.substring(file.absolutePath.lastIndexOf("."))
+                    // The suffix keeps the dot: "/sdcard/a/movie.mp4" gives ".mp4"; a name without a dot has none.
+                    val fileSuffix = if ('.' in file.name) file.absolutePath.substring(file.absolutePath.lastIndexOf(".")) else ""
                     val bigFile = BigFileBean(
                         file.name,
                         file.absolutePath,
@@ -121,6 +121,9 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
     }
 
     override fun onItemChecked(item: BigFileBean) {
+        item.isChecked = !item.isChecked
+        adapter.notifyDataSetChanged()
+        onItemClicked(item)
     }
 
     override fun handleMessage(msg: Message): Boolean {

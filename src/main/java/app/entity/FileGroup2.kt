@@ -1,0 +1,3 @@
+package app.entity
+
+typealias FileGroup2 = app.model.FileGroup

@@ -1,0 +1,3 @@
+package entity
+
+typealias FileGroupItem = model.FileGroupItem

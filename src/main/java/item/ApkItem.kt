@@ -1,0 +1,3 @@
+package item
+
+typealias ApkItem = entity.ApkItem

@@ -70,8 +70,8 @@ internal class BatteryRankLoader(private val activity: BatteryRankActivity) {
 
         // Adapter updates run on the main thread.
         withContext(Dispatchers.Main) {
-            activity.rankAdapter.maxValue = maxSeekBarValue
-            activity.rankAdapter.notifyDataSetChanged()
+            activity.mAdapter.maxValue = maxSeekBarValue
+            activity.mAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -4,6 +4,7 @@ import ad.loader.loadFeedAd
 import ad.loader.loadInterstitialAd
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clear.model.AppUsageItem
 import app.clear.task.BatteryRankLoader
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
@@ -17,7 +18,7 @@ import recycler.setup
 class BatteryRankActivity : BaseAdActivity<BaseViewModel<*>, ActivityBatteryRankBinding>() {
     lateinit var mAdapter: BatteryRankAdapter
 
-    val dataList = ArrayList<Any>()
+    val dataList = ArrayList<AppUsageItem>()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -50,7 +51,7 @@ class BatteryRankActivity : BaseAdActivity<BaseViewModel<*>, ActivityBatteryRank
         loadFeedAd(this, binding.flAd)
         // The loader runs on the IO dispatcher, off the main thread, and is handed this activity.
         launch(Dispatchers.IO) {
-            BatteryRankLoader(activity = this@BatteryRankActivity)
+            BatteryRankLoader(activity = this@BatteryRankActivity).loadIntentData()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
     }

@@ -1,0 +1,3 @@
+package entity
+
+typealias AppUsageItem = app.clear.model.AppUsageItem

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EmptyFileScanContinuation(private val activity: EmptyFileClearActivity) {
     // Shows the file count, then either the result list or the empty state.
-    suspend  fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
+    suspend  fun invoke(collector: FlowCollector<Any?>, error: Throwable?) {
         val emptyFileClearBinding: ActivityEmptyFileClearBinding = activity.dataBinding()
         // The count is written even while the activity is finishing. The list and visibility
         // changes below are skipped in that case.

@@ -22,6 +22,7 @@ class FileBean(var id: Int = 0) : Serializable {
     var folder: String = ""
 
     var selected: Boolean = false
+    var isChecked: Boolean by this::selected
     var isSelected: Boolean
         get() = selected
         @JvmName("setSelectedFlag")

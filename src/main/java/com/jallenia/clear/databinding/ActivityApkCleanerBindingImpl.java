@@ -31,7 +31,7 @@ public class ActivityApkCleanerBindingImpl extends ActivityApkCleanerBinding {
 
     public long dirtyFlags = -1L; // 脏标志，跟踪数据变化
 
-    public ActivityApkCleanerBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityApkCleanerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 8 covers slots 0 to 7; the highest id slot is vp at 7.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewIdMap));
     }

@@ -32,14 +32,14 @@ public class ActivityRepeatBixfileClearBindingImpl extends ActivityRepeatBixfile
         sViewsWithIds.put(R.id.tv_start_clear, 11);
     }
 
-    public ActivityRepeatBixfileClearBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityRepeatBixfileClearBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: the root plus the eleven ids. Slot 1 (the back button) and slot 10 are
         // found but not passed on.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private ActivityRepeatBixfileClearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass wants the info and scan layouts first, so the casts run in its order: 4,
-        // 2, 9, 7, 8, 6, 3, 5. Three of them (6, 3, 5) are TextViews, so a swap among them
+        // 2, 9, 7, 8, 6, 3, 5, 11. Three of them (6, 3, 5) are TextViews, so a swap among them
         // compiles without error.
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[4]
@@ -50,6 +50,7 @@ public class ActivityRepeatBixfileClearBindingImpl extends ActivityRepeatBixfile
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[11]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -36,7 +36,7 @@ public class ActivityRepeatFileClearBindingImpl extends ActivityRepeatFileClearB
         sViewsWithIds.put(R.id.tv_cancel, 15);
     }
 
-    public ActivityRepeatFileClearBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityRepeatFileClearBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots: the root plus fifteen ids. Only slot 3 and slots 9 to 15 are passed to
         // the superclass, though the rest are still located.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));

@@ -2,6 +2,8 @@ package com.jallenia.clear.ui.activity
 
 import ad.loader.AdLoaders
 import android.widget.ImageView
+import app.model.FileGroup
+import app.model.FileGroupItem
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.SimilarFileAdapter
@@ -15,9 +17,9 @@ class RepeatBixFileClearActivity :
 
     var scannedBytes: Long = 0
     var duplicateBytes: Long = 0
-    val fileGroups = linkedMapOf<Any, Any>()
+    val fileGroups = linkedMapOf<String, MutableList<FileGroupItem>>()
     lateinit var mAdapter: SimilarFileAdapter
-    val similarFiles = arrayListOf<Any>()
+    val similarFiles = arrayListOf<FileGroup>()
     /**
      * This keeps the interstitial to the first onResume, so coming back to the screen does not
      * load it again.
@@ -35,9 +37,9 @@ class RepeatBixFileClearActivity :
             )
         )
         // 主要是设置 this 页面的状态栏
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         // mAdapter is lateinit, and it is assigned here before the scan task is launched.
         mAdapter = SimilarFileAdapter(similarFiles, this)

@@ -13,3 +13,11 @@ suspend fun CoroutineScope.fileCountCoroutine(activity: DestroyFileActivity) {
     }
     job1.await()
 }
+
+/** fileCountCoroutine as a coroutine block, the form that launch takes. */
+class FileCountCoroutine(
+    private val activity: DestroyFileActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.fileCountCoroutine(activity)
+}

@@ -22,6 +22,7 @@ import com.jallenia.clear.ui.fragment.DestroyImageFragment
 import com.jallenia.clear.ui.fragment.DestroyMusicFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.didichuxing.doraemonkit.util.a_2
+import com.gyf.immersionbar.ImmersionBar
 import ext.click
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,9 +72,9 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
     override fun initView(){
 
         val is1080 = packageName == "com.csxm.cleanpunchy"
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
 
         // -----------------
@@ -166,10 +167,10 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         binding.cleanButton.setOnClickListener { activityCallBack(it) }
         // Both counters are reset before the counting coroutine starts, so a new scan does not add
         // to old totals.
-        tabList.clear()
+        fileList.clear()
         fileCount = 0
         CoroutineScope(Dispatchers.IO).launch {
-            FileCountCoroutine(this@DestroyFileActivity)
+            FileCountCoroutine(this@DestroyFileActivity).invoke(this)
         }
 
         // Message 100 starts the first refresh round after 6 s.
@@ -203,7 +204,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         DestroyFileFragment()
 
     var fileCount = 0
-    val tabList = CopyOnWriteArrayList<FileBean>()
+    val fileList = CopyOnWriteArrayList<FileBean>()
 
     // 视频展示
     override fun handleMessage(msg: Message): Boolean {

@@ -1,0 +1,25 @@
+package com.jallenia.clear.ui.fragment
+
+import app.beltafen.ObservableManager
+import com.jallenia.clear.adapter.DepthFileAdapter
+
+/** The shredder's document page: the scan's documents, PDFs, slides, sheets and texts. */
+class DestroyFileFragment : DestroyListFragment(3, *DOCUMENT_KEYS) {
+    override fun createAdapter() = DepthFileAdapter(displayFiles, ::onItemSelected)
+
+    override fun loadData() {
+        displayFiles.clear()
+        DOCUMENT_KEYS.forEach { displayFiles.addAll(ObservableManager.instance.getFileList(it)) }
+        displayFiles.forEach { it.selected = false }
+        scannedFiles.addAll(displayFiles)
+        refresh()
+    }
+
+    class ConfirmCallback(private val fragment: DestroyFileFragment) : () -> Unit {
+        override fun invoke() = fragment.shred()
+    }
+
+    companion object {
+        private val DOCUMENT_KEYS = arrayOf("DOC_KEY", "PDF_KEY", "PPT_KEY", "XLS_KEY", "TXT_KEY")
+    }
+}

@@ -1,0 +1,90 @@
+package com.jallenia.clear.ui.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.beltafen.FileDeleter
+import app.beltafen.ObservableManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cssg.greenclean.R
+import com.jallenia.base.base.BaseFragment
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.bean.FileBean
+import com.jallenia.clear.databinding.FragmentDepthImageBinding
+import com.jallenia.clear.ui.activity.DestroyFileActivity
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * One page of the file shredder: the files of one kind (cached by the scan under [keys]), picked
+ * by tapping and shredded for real. [tabPosition] is the page's tab in DestroyFileActivity.
+ */
+abstract class DestroyListFragment(private val tabPosition: Int, private vararg val keys: String) :
+    BaseFragment<BaseViewModel<*>, FragmentDepthImageBinding>() {
+
+    var scannedFiles = CopyOnWriteArrayList<FileBean>()
+    val displayFiles = CopyOnWriteArrayList<FileBean>()
+    var adapter: BaseQuickAdapter<FileBean, *>? = null
+
+    val selectedList: List<FileBean> get() = displayFiles.filter { it.selected }
+    val selectedFiles: List<FileBean> get() = selectedList
+
+    protected abstract fun createAdapter(): BaseQuickAdapter<FileBean, *>
+
+    /** Grid pages show thumbnails; the others a list of names. */
+    protected open val columns = 1
+
+    override fun getLayoutId(): Int = R.layout.fragment_depth_image
+
+    override fun initView() {
+        mBinding.recyclerView.layoutManager =
+            if (columns > 1) GridLayoutManager(context, columns) else LinearLayoutManager(context)
+        adapter = createAdapter()
+        mBinding.recyclerView.adapter = adapter
+        refresh()
+    }
+
+    /** A tap flipped the item's flag: show it and the new count. */
+    fun onItemSelected(item: FileBean) {
+        adapter?.notifyItemChanged(displayFiles.indexOf(item))
+        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedList.size}\u4E2A"
+    }
+
+    /** Selects every file of the page, or none when all are selected already. */
+    fun selectAll() {
+        val select = displayFiles.any { !it.selected }
+        displayFiles.forEach { it.selected = select }
+        adapter?.notifyDataSetChanged()
+        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedList.size}\u4E2A"
+    }
+
+    /** Deletes the selected files from storage and from the scan's lists. */
+    fun shred() {
+        val context = context ?: return
+        val selected = selectedList
+        if (selected.isEmpty()) {
+            (activity as? DestroyFileActivity)?.showToast("请选择需要粉碎的内容")
+            return
+        }
+        for (bean in selected) {
+            FileDeleter.delete(context, File(bean.path))
+            displayFiles.remove(bean)
+            scannedFiles.remove(bean)
+            keys.forEach { ObservableManager.instance.getFileList(it).remove(bean) }
+        }
+        (activity as? DestroyFileActivity)?.showToast("粉碎成功")
+        refresh()
+    }
+
+    /** Redraws the list, the empty view and the tab count; callable from any thread. */
+    fun updateView() {
+        mBinding?.root?.post { refresh() }
+    }
+
+    protected open fun refresh() {
+        val binding = mBinding ?: return
+        adapter?.notifyDataSetChanged()
+        binding.emptyView.visibility = if (displayFiles.isEmpty()) View.VISIBLE else View.GONE
+        (activity as? DestroyFileActivity)?.updateTabCount(tabPosition, displayFiles.size)
+    }
+}

@@ -1,0 +1,3 @@
+package constants
+
+typealias FileType = com.jallenia.clear.bean.FileType

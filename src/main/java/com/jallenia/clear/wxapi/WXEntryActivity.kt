@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import ga.c
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import config.AppConfig
 
@@ -55,7 +55,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(),
         if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             // 发送事件到分享
             val event = ListCopier(6)
-            c.b().f(event)
+            EventBus.getDefault().post(event)
             finish()
         // 登录回来的
         } else if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {

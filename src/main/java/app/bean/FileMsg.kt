@@ -1,0 +1,3 @@
+package app.bean
+
+typealias FileMsg = com.jallenia.clear.bean.FileMsg

@@ -1,0 +1,3 @@
+package bean
+
+typealias ClearItem = model.ClearItem

@@ -1,0 +1,3 @@
+package entity
+
+typealias ClearItem = model.ClearItem

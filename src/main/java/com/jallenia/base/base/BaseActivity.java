@@ -112,6 +112,10 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         return mBinding;
     }
 
+    public DB binding() {
+        return mBinding;
+    }
+
     public DB getMDataBinding() {
         return mBinding;
     }

@@ -26,11 +26,11 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
 
     private var flashOn = false
     private var flashJob: Job? = null
-    private lateinit var cameraManager: CameraManager
-    private lateinit var cameraId: String
+    lateinit var cameraManager: CameraManager
+    lateinit var cameraId: String
 
     // 标记待开启
-    private var pendingFlash = false
+    var pendingFlash = false
     // --- 定义状态栏高度 ---
     val statusBarHeight = run {
         // Reads the platform status bar height in pixels once, when the activity object is
@@ -47,8 +47,8 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
     val blinkInterval = 1000L
     override fun initView() {
         ImmersionBar.with(this).run {
-            i(false)
-            d()
+            statusBarDarkFont(false)
+            init()
         }
         val stateTop = getDataBinding().root.findViewById<View>(com.cssg.greenclean.R.id.state_top)
         // 判断 stateTop 是否不为空，并且它的高度是否与状态栏高度一致
@@ -146,13 +146,13 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
             try {
                 if (flashOn) {
                     //关闭闪光灯
-                    getDataBinding().lavLightSwitch.h()
+                    getDataBinding().lavLightSwitch.pauseAnimation()
                     flashOn = false
                     getDataBinding().ivFlashLightSwitch.setImageResource(R.drawable.ic_light_switch_off)
                     turnOffTorch()
                 } else {
                     // 开启
-                    getDataBinding().lavLightSwitch.i()
+                    getDataBinding().lavLightSwitch.playAnimation()
                     flashOn = true
                     getDataBinding().ivFlashLightSwitch.setImageResource(R.drawable.ic_light_switch_on)
                     // 开始闪烁（协程模拟）

@@ -18,7 +18,7 @@ class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBi
     var spinning = false
 
     var currentRotation = 0f
-    var targetRotation = 0f
+    var stopOffset = 0f
 
     override fun getLayoutId(): Int {
         return R.layout.activity_lucky_wheel
@@ -41,7 +41,7 @@ class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBi
                     interpolator = null
                     // nextInt(1, 359) yields 1 to 358, taken as a fraction of a turn; for example,
                     // 90 gives 0.25.
-                    targetRotation = Random.nextInt(1,360-1)/360f//随机角度
+                    stopOffset = Random.nextInt(1,360-1)/360f//随机角度
                     addUpdateListener(LuckyWheelAnimatorListener(this@LuckyWheelActivity))
                     addListener(LuckyWheelAnimListener(this@LuckyWheelActivity))
                 }

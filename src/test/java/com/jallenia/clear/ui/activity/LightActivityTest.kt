@@ -1,0 +1,71 @@
+package com.jallenia.clear.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.view.View
+import com.cssg.greenclean.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LightActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val cameras = app.getSystemService(CameraManager::class.java)
+
+    /** The back camera's torch; one never switched is off. */
+    private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
+
+    private fun start(): LightActivity {
+        ShadowEnvironment.addExternalDir("sdcard")
+        // A phone with a front camera without flash and a back camera with one
+        for ((id, flash) in listOf("1" to false, "0" to true)) {
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash)
+            shadowOf(cameras).addCamera(id, characteristics)
+        }
+        return Robolectric.buildActivity(LightActivity::class.java, Intent(app, LightActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun theSwitchBlinksTheBackTorchUntilSwitchedOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = start()
+        val switch = screen.findViewById<View>(R.id.iv_flash_light_switch)
+
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(torch())
+        assertEquals(R.drawable.ic_light_switch_on, shadowOf(screen.dataBinding.ivFlashLightSwitch.drawable).createdFromResId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertFalse(torch())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(torch())
+
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertFalse(torch())
+        assertEquals(R.drawable.ic_light_switch_off, shadowOf(screen.dataBinding.ivFlashLightSwitch.drawable).createdFromResId)
+    }
+
+    @Test
+    fun withoutTheCameraPermissionItAsksAndLeavesTheTorchOff() {
+        val screen = start()
+        screen.findViewById<View>(R.id.iv_flash_light_switch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)
+        assertFalse(torch())
+    }
+}

@@ -20,7 +20,7 @@ class CleanAdPlugScanContinuation(
         val defaultValue = CleanAdPlugScanActivity.DEFAULT_VALUE
 
         (activity.getBinding() as ActivityAdPlugScanBinding).statusText.text = "恶意广告清理中"
-        (activity.getBinding() as ActivityAdPlugScanBinding).scanAnimView.b()
+        (activity.getBinding() as ActivityAdPlugScanBinding).scanAnimView.cancelAnimation()
 
         (activity.getBinding() as ActivityAdPlugScanBinding).thirdItemStatus.text = "无"
         (activity.getBinding() as ActivityAdPlugScanBinding).secondItemStatus.text = "无"

@@ -22,7 +22,7 @@ class PlugScanFlowHandler(
                     shapeBuilder?.c(shapeView)
                 }
                 layoutResult.visibility = View.VISIBLE
-                scanAnim.h()
+                scanAnim.pauseAnimation()
                 scanAnim.visibility = View.INVISIBLE
                 layoutScanning.visibility = View.INVISIBLE
                 layoutFinish.visibility = View.VISIBLE

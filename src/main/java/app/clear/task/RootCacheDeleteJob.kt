@@ -13,6 +13,7 @@ class RootCacheDeleteJob(private val activity: RootCleanActivity, private val th
     suspend fun run(collector: FlowCollector<Long>) {
         for (item in activity.cacheFilePaths.value) {
             val file = File(item)
+            val size = file.length()
             file.delete()
             // Each file waits 150 ms when threshold ≤ 50, and 50 ms otherwise. For example, 10
             // files take at least 1.5 s or 0.5 s.
@@ -21,7 +22,7 @@ class RootCacheDeleteJob(private val activity: RootCleanActivity, private val th
             } else {
                 delay(50)
             }
-            collector.emit(file.length())
+            collector.emit(size)
         }
     }
 }

@@ -3,14 +3,15 @@ package app.clear.task
 import android.view.View
 import app.util.FileSizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jallenia.clear.databinding.ActivityTrashClearBinding
 import com.jallenia.clear.ui.activity.TrashClearActivity
 
 class TrashItemClickListener(
     private val aty: TrashClearActivity,
     private val binding: ActivityTrashClearBinding
-) : y1.b_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // totalSize adds or subtracts the item's size, so it stays the sum of the selected items.
         val fileBean = aty.fileList[position]
         //取反，是否勾选

@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.cssg.greenclean.R;
@@ -71,6 +73,18 @@ public class ActivityAdPlugResultBindingImpl extends ActivityAdPlugResultBinding
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public ActivityAdPlugResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private ActivityAdPlugResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[6], (ImageView) bindings[2],
+                (ShapeRelativeLayout) bindings[1], (TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allen.library.shape.ShapeLinearLayout;
@@ -31,7 +33,7 @@ public class ActivityAdPlugScanBindingImpl extends ActivityAdPlugScanBinding {
     static {
         // 初始化所有绑定字段的视图ID映射
         viewIdMap.put(R.id.iv_back, 1);
-        // Slots run from 1 to 20 without gaps. A new view would take slot 21, and any bindings
+        // Slots run from 1 to 21 without gaps. A new view would take slot 22, and any bindings
         // array sized from this map must grow to match.
         viewIdMap.put(R.id.anim_scan_ad, 2);
         viewIdMap.put(R.id.iv_ad_clean, 3);
@@ -58,6 +60,7 @@ public class ActivityAdPlugScanBindingImpl extends ActivityAdPlugScanBinding {
 
         viewIdMap.put(R.id.pb_ad_plug, 19);
         viewIdMap.put(R.id.stv_clean_ad_plug, 20);
+        viewIdMap.put(R.id.v_anchor, 21);
     }
 
 
@@ -104,6 +107,21 @@ public class ActivityAdPlugScanBindingImpl extends ActivityAdPlugScanBinding {
         }
         // Called after the lock is released, once dirtyFlags already holds 1.
         requestRebind();
+    }
+
+    public ActivityAdPlugScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, viewIdMap));
+    }
+
+    private ActivityAdPlugScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LottieAnimationView) bindings[2], (FrameLayout) bindings[17],
+                (ImageView) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[16],
+                (ShapeLinearLayout) bindings[18], (ProgressBar) bindings[19], (View) bindings[21],
+                (ShapeTextView) bindings[20], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[7],
+                (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[13], (TextView) bindings[15]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

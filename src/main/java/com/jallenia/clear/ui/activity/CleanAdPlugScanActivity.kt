@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.clear.task.PlugScanFlowHandler
+import app.clear.task.cleanAdPlugFlow
+import app.clear.task.cleanAdPlugProgressUpdate
 import click.ViewClickUtils
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
@@ -29,6 +32,7 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
      * "#.0" keeps one decimal and drops a leading zero: 3.14 gives "3.1", 0.5 gives ".5".
      */
     val decimalFormat = DecimalFormat("#.0")
+    val countFormatter get() = scanCount
 
     object Launcher {
         fun start(context: Context) {
@@ -44,6 +48,7 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
             // at least start, or nextInt throws.
             return Random().nextInt(end - start + 1) + start
         }
+        fun randomInt(activity: CleanAdPlugScanActivity, start: Int, end: Int) = activity.randomInt(start, end)
 
     }
 
@@ -57,9 +62,13 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
         loadInterstitialAd(this)
         // Scan progress
         flow<Int> {
+            cleanAdPlugFlow()
         }.flowOn(Dispatchers.IO)
-            .onEach { progress = it }
-            .onCompletion { binding.stvCleanAdPlug.visibility = View.VISIBLE }
+            .onEach { progress = it; cleanAdPlugProgressUpdate(this, it) }
+            .onCompletion {
+                binding.stvCleanAdPlug.visibility = View.VISIBLE
+                PlugScanFlowHandler(this@CleanAdPlugScanActivity).handle(this, it)
+            }
             .catch { }
             .launchIn(lifecycleScope)
 

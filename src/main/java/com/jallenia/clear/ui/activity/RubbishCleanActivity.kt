@@ -31,7 +31,7 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>,ActivityRubbishClea
         fun showDepthCleanDialog(activity: RubbishCleanActivity, s: String) {
             activity.binding.scanView.animRunning = false
             activity.launch(Dispatchers.IO) {
-                ClearResultCoroutine.getInstance().cleanAll(activity)
+                ClearResultCoroutine(activity)()
             }
             activity.binding.loadingStep1.visibility = View.GONE
             activity.binding.loadingStep2.visibility = View.GONE

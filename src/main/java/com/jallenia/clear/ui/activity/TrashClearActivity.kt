@@ -29,6 +29,8 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
 
     lateinit var mList: MutableList<FileBean>
     lateinit var mAdapter: TrashDetailAdapter
+    val fileList get() = mList
+    val adapter get() = mAdapter
     val insertedIndices = ArrayList<Int>()
 
     var totalSize: Long = 0
@@ -87,7 +89,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
                     val index = mList.indexOf(file)
                     insertedIndices.add(index)
                     withContext(Dispatchers.Main) {
-                        mAdapter.notifyItemInserted(mList.size)
+                        mAdapter.notifyItemInserted(mList.size - 1)
                     }
                 }
 
@@ -135,7 +137,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
                 "清理" + (if (totalSize <= 0) "0.00MB" else FileSizeFormatter.formatSize(2, totalSize))
 
 
-            binding.loadingView.c()
+            binding.loadingView.cancelAnimation()
         }
     }
 
@@ -144,7 +146,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
         binding.layoutClearing.setBackgroundResource(R.drawable.shape_trash_clear)
         binding.tvClearingSize.text = FileSizeFormatter.formatSize(2, totalSize)
         binding.tvClearingTip.text = "正在垃圾清理中…"
-        binding.lottieClearing.i()
+        binding.lottieClearing.playAnimation()
         binding.layoutClearing.visibility = View.VISIBLE
     }
 

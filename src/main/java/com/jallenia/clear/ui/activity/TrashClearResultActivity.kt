@@ -14,9 +14,9 @@ class TrashClearResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashC
     }
 
     override fun initView() {
-        val bar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        bar.i(true)
-        bar.d()
+        val bar = com.gyf.immersionbar.ImmersionBar.with(this)
+        bar.statusBarDarkFont(true)
+        bar.init()
 
         // 状态栏高度与占位 View 填充
         val system = Resources.getSystem()

@@ -90,7 +90,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                             withContext(Dispatchers.Main) {
                                 // Adapter updates are posted to the main thread, one per file, so
                                 // rows appear while the loop is still running.
-                                mAdapter.notifyItemInserted(mList.size)
+                                mAdapter.notifyItemInserted(mList.size - 1)
                             }
                         }
                         //展示数量

@@ -14,7 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import app.adapter.WheelAdapter
 import app.model.ResultData
 import app.beltafen.ObservableManager
@@ -107,38 +109,53 @@ fun showDestroyFileDialog(context: Context, onConfirm: () -> Unit) {
 }
 
 /**
- * This shows no dialog itself. It replaces the adapter on the ObservableManager instance with a
- * new ResultData, so the last call wins. The default mDataList is a fresh empty list on each call.
+ * This shows no dialog itself. It leaves the animation on the ObservableManager instance as a
+ * new ResultData, so the last call wins; the result page that onAnimationEnd opens plays it.
  */
 fun showResultDialog(
-    flag1: Boolean,
-    flag2: Boolean,
-    flag3: Boolean,
-    tips: String,
+    extraWait: Boolean,
+    is4s: Boolean,
+    notificationDepth: Boolean,
     title: String,
-    subTitle: String,
-    secondLottieName: String = "",
-    secondResult: String = "",
-    mDataList: List<Any?> = java.util.ArrayList<Any>(),
-    onConfirm: () -> Unit
+    logTag: String,
+    lottiePrimary: String,
+    lottieSecondary: String = "",
+    completionText: String = "",
+    files: List<Any?>? = java.util.ArrayList<Any>(),
+    onAnimationEnd: () -> Unit
 ) {
     ObservableManager.instance.getInstance().apply {
-        adapter = ResultData().apply {
-            this.flag1 = flag1
-            this.flag2 = flag2
-            this.flag3 = flag3
-            this.tips = tips
-            this.title = title
-            this.subtitle = subTitle
-            this.secondLottieName = secondLottieName
-            this.secondResult = secondResult
-            this.mDataList = mDataList
-        }
+        adapter = ResultData(
+            extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText,
+            files ?: java.util.ArrayList<Any>()
+        )
         // This runs synchronously after the adapter is assigned, so the callback can already read
         // the new ResultData.
-        onConfirm.invoke()
+        onAnimationEnd.invoke()
     }
 }
+
+/** The same hand-off as [showResultDialog], under the receiver and name other callers use. */
+fun FragmentManager.showResultDialog(
+    extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String, logTag: String, lottiePrimary: String,
+    lottieSecondary: String, completionText: String, files: List<Any?>?, onAnimationEnd: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText, files, onAnimationEnd)
+
+fun FragmentManager.showResultDialogWithFlags(
+    extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String, logTag: String, lottiePrimary: String,
+    lottieSecondary: String, completionText: String, files: List<Any?>?, onAnimationEnd: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText, files, onAnimationEnd)
+
+fun AppCompatActivity.showResultDialog(
+    fragmentManager: FragmentManager, extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String,
+    logTag: String, lottiePrimary: String, lottieSecondary: String = "", descText: String = "", onDoneToast: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, descText, null, onDoneToast)
+
+/** ClearTaskAction's names for the same ten values. */
+fun showResultDialog(
+    isTrash: Boolean, isWebp: Boolean, isApk: Boolean, scanAnim: String, tag: String, scanLottie: String,
+    resultLottie: String, resultText: String, resultStat: Any?, onDismiss: () -> Unit
+) = app.dialog.showResultDialog(isTrash, isWebp, isApk, scanAnim, tag, scanLottie, resultLottie, resultText, resultStat as? List<Any?>, onDismiss)
 
 fun showUninstallConfirmDialog(context: Context, title: String, onConfirm: () -> Unit) {
     val view = LayoutInflater.from(context).inflate(R.layout.app_uninstall_dialog, null)

@@ -10,7 +10,7 @@ class DeleteCachePermissionListener (
     private val context: Context,
     private val dialog: PopupDialog,
     private val onGranted: () -> Unit,
-    private val onDenied: () -> Unit,
+    private val onDenied: (() -> Unit)?,
 ) : View.OnClickListener {
     /**
      * Starts the request, then dismisses at once. The result reaches onGranted or onDenied through

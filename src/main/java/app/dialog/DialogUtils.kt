@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m3.k_2
+import util.ScreenUtils
 
 /**
  * The confirm button runs onConfirm before dismissing, so if onConfirm throws, the dialog stays
@@ -177,7 +177,7 @@ fun showUninstallConfirmDialog(context: Context, title: String, onConfirm: () ->
     // 该包名下弹窗宽度为屏幕的80%
     if (context.packageName == "com.cssf.cleangreen") {
         val params = dialog.window!!.attributes
-        params.width = (k_2.c() * 0.8f).toInt()
+        params.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         dialog.window!!.attributes = params
     }
     
@@ -282,13 +282,13 @@ fun createPermissionTipsDialog(context: Activity, permissionName: String?, permi
     dialog.setContentView(view)
     dialog.show()
     // These attributes are edited after show() and written back with setAttributes so the visible
-    // window updates. The width is k_2.c() minus 60. For example, 1080 gives 1020.
+    // window updates. The width is ScreenUtils.getScreenWidth() minus 60. For example, 1080 gives 1020.
     val params = dialog.window?.attributes
     // 设置Gravity属性为TOP
     params?.gravity = Gravity.TOP
 
     // 设置宽度
-    params?.width = k_2.c() - 60
+    params?.width = ScreenUtils.getScreenWidth() - 60
     params?.windowAnimations = R.style.MyDialogAnimationCenter
     // 更新参数
     dialog.window?.setAttributes(params)
@@ -367,7 +367,7 @@ fun showRemindDialog(
     dialog.setContentView(dialogView)
     // 设置宽度为屏幕的90%
     val params: WindowManager.LayoutParams = dialog.window!!.attributes
-    params.width = (k_2.c() * 0.9f).toInt()
+    params.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
     dialog.window!!.attributes = params
 
     // 设置背景透明

@@ -1,5 +1,8 @@
 package app.dialog
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
@@ -15,12 +18,12 @@ class LocationPermissionCallback(
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             val locationPermissionDeniedTimes = SettingsStore.get("locationPermissionDeniedTimes", 0) as Int
-            // The counter is read before this denial is added, so the m3.f.a activity starts only
+            // The counter is read before this denial is added, so the app-details settings screen starts only
             // on a permanent denial with at least two earlier denials recorded. In that branch the
             // dialog is not dismissed. context must be an AppCompatActivity, otherwise the cast
             // throws.
             if (locationPermissionDeniedTimes >= 2) {
-                context.startActivity(m3.f.a((context as AppCompatActivity).packageName, false))
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
             } else {
                 dialog.dismiss()
             }

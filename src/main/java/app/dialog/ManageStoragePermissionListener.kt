@@ -23,7 +23,7 @@ class ManageStoragePermissionListener(
             // context must be an Activity. The ref shares the created dialog with
             // PermissionCallback.
             showPermissionTipsDialog.element =
-                (context as Activity).createPermissionTipsDialog(null, null)
+                createPermissionTipsDialog(context as Activity, null, null)
         }
 
         // On Android 10 (Q) and later, ACCESS_MEDIA_LOCATION is requested as well. Earlier

@@ -11,7 +11,7 @@ class NotificationPermissionListener (
     private val context: Context,
     private val dialog: PopupDialog,
     private val onGranted: () -> Unit,
-    private val onDenied: () -> Unit
+    private val onDenied: (() -> Unit)?
 ) : View.OnClickListener{
     /**
      * The settings screen opens right after the request starts, whatever the callback later

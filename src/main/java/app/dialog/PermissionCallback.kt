@@ -1,5 +1,8 @@
 package app.dialog
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
@@ -10,18 +13,18 @@ import kotlin.jvm.internal.Ref
 
 class PermissionCallback(
     private val context: Context,
-    private val dialogRef: Ref.ObjectRef<Dialog>,
+    private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val dialog: PopupDialog,
-    private val onGrantedAction: (() -> Unit)?
+    private val onResult: (() -> Unit)?
 ) : j4.f {
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             val permissionDeniedTimes = SettingsStore.get("permissionDeniedTimes", 0) as Int
             // The count is read before this denial is added, so the third and later permanent
-            // denials start the m3.f.a activity without dismissing dialog. The cast requires an
+            // denials start the app-details settings screen without dismissing dialog. The cast requires an
             // AppCompatActivity.
             if (permissionDeniedTimes >= 2) {
-                context.startActivity(m3.f.a((context as AppCompatActivity).packageName, false))
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
             } else {
                 dialog.dismiss()
             }
@@ -37,9 +40,9 @@ class PermissionCallback(
 
     override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            // The observable starts before onGrantedAction, and only when doNotAskAgain is true.
+            // The observable starts before onResult, and only when doNotAskAgain is true.
             ObservableManager.instance.getInstance().startObservable(context)
-            onGrantedAction?.invoke()
+            onResult?.invoke()
         }
         dialogRef.element?.dismiss()
     }

@@ -11,7 +11,7 @@ import popup.PopupDialog
 class PermissionTipsRunnable(
     private val context: Context,
     private val view: View,
-    private val showPermissionTipsDialog: Ref.ObjectRef<Dialog?>,
+    private val showPermissionTipsDialog: Ref.ObjectRef<*>,
     private val onAgree: () -> Unit,
 ) : Runnable {
     var onDismiss: (() -> Unit)? = null
@@ -28,7 +28,8 @@ class PermissionTipsRunnable(
         view.findViewById<View>(R.id.buAgree).setOnClickListener(
             ManageStoragePermissionListener(
                 context,
-                showPermissionTipsDialog,
+                // Callers hold the dialog in refs of several element types; the ref only carries it.
+                @Suppress("UNCHECKED_CAST") (showPermissionTipsDialog as Ref.ObjectRef<Dialog?>),
                 dialog,
                 onResult = onAgree
             )

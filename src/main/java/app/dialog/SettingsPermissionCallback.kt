@@ -1,5 +1,8 @@
 package app.dialog
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.widget.PopupDialog
@@ -12,9 +15,9 @@ class SettingsPermissionCallback(
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             dialog.dismiss()
-            // There is no counter here. Every permanent denial starts the m3.f.a activity, and
+            // There is no counter here. Every permanent denial starts the app-details settings screen, and
             // context must be an AppCompatActivity.
-            context.startActivity(m3.f.a((context as AppCompatActivity).packageName, false))
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
         } else {
             dialog.dismiss()
         }

@@ -17,7 +17,7 @@ import util.ScreenUtils
  * Shows a permission tip inside dialogView. permissionType picks the texts and the agree action.
  * When isDenied is set, the close icon finishes the activity instead of closing the dialog.
  */
-class TipDialogRunnable(private val context: Context, private val isDenied: Boolean, private val permissionType: String, private val dialogView: View, private val onConfirm: () -> Unit, private val onCancel: () -> Unit) : Runnable {
+class TipDialogRunnable(private val context: Context, private val isDenied: Boolean, private val permissionType: String, private val dialogView: View, private val onConfirm: (() -> Unit)?, private val onCancel: () -> Unit) : Runnable {
     override fun run() {
         val tipsDialog = PopupDialog(context)
         // context must be an AppCompatActivity, or this throws ClassCastException.

@@ -10,7 +10,7 @@ class UsageStatsPermissionListener (
     private val dialog: PopupDialog,
     private val onGranted: () -> Unit,
     private val isFromSettings: Boolean,
-    private val onDenied: () -> Unit,
+    private val onDenied: (() -> Unit)?,
 ) : View.OnClickListener{
     /**
      * Starts the request, then dismisses at once without waiting for the result. The callback

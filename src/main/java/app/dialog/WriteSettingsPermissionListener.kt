@@ -9,7 +9,7 @@ class WriteSettingsPermissionListener (
     private val context: Context,
     private val dialog: PopupDialog,
     private val onGranted: () -> Unit,
-    private val onDenied: () -> Unit
+    private val onDenied: (() -> Unit)?
 ) : View.OnClickListener{
     /**
      * Starts the request, then dismisses at once. The result arrives only through

@@ -7,8 +7,8 @@ import android.content.Intent
 /**
  * Opens the result page. The callers name the same ten values in several vocabularies, so each
  * vocabulary is one overload below; all of them end in [start], which puts the extras ResultActivity
- * reads (named by class name until ResultActivity compiles). Where two vocabularies have the same parameter types, one of them takes a nullable type
- * so that their signatures differ.
+ * reads (named by class name until ResultActivity compiles). Where two vocabularies have the same
+ * parameter types, one of them takes a nullable type so that Kotlin tells them apart, and a JVM name.
  */
 object ResultDialogHelper {
 
@@ -17,7 +17,6 @@ object ResultDialogHelper {
      * disableName → the feature left out of the recommendations. rewardVideo and fromResult become
      * KEY_IS_RESULT_REWARD_VIDEO and KEY_IS_RESULT; rewardKey is the needReward extra.
      */
-    @JvmStatic
     fun start(
         context: Context,
         title: String,
@@ -44,61 +43,52 @@ object ResultDialogHelper {
         context.startActivity(intent)
     }
 
-    @JvmStatic
     fun showResult(context: Context, title: String, result: String, tips: String, lottieName: String, disableName: String) =
         start(context, title, result, tips, lottieName, disableName)
 
-    @JvmStatic
     fun show(context: Context, title: String, resultText: String, desc: String, lottieFileName: String, confirmText: String) =
         start(context, title, resultText, desc, lottieFileName, confirmText)
 
-    @JvmStatic
     fun show(
         context: Context, title: String, result: String, tips: String, lottieName: String, disableName: String,
         rewardVideo: Boolean, fromResult: Boolean = false, rewardKey: String = "", isFromStartFlow: Boolean = false,
     ) = start(context, title, result, tips, lottieName, disableName, rewardVideo, fromResult, rewardKey, isFromStartFlow)
 
-    @JvmStatic
     fun show(
         activity: Context, title: String, tvResultTitle: String, tvResult: String, lottiePath: String, topTitle: String,
         autondeInterstitialAd: Boolean, isListAds: Boolean = false, intentKey: String = "",
     ) = start(activity, title, tvResultTitle, tvResult, lottiePath, topTitle, autondeInterstitialAd, isListAds, intentKey)
 
-    @JvmStatic
+    @JvmName("showOptimizeResult")
     fun show(
         activity: Context, checkType: String, headerTitle: String, hintText: String, lottieFileName: String, resultTag: String,
         autoLoadReward: Boolean, showDongDongCastle: Boolean = false, navigateToTargetPage: String? = "",
     ) = start(activity, checkType, headerTitle, hintText, lottieFileName, resultTag, autoLoadReward, showDongDongCastle, navigateToTargetPage)
 
-    @JvmStatic
     fun show(
         activity: Context, keepTitle: String, playResultText: String, subTitle: String, lottie: String, cleanType: String,
         showDialog: Boolean, authorization: Boolean = false,
     ) = start(activity, keepTitle, playResultText, subTitle, lottie, cleanType, showDialog, authorization)
 
-    @JvmStatic
+    @JvmName("showProgressResult")
     fun show(activity: Context, headerCenterTitle: String, onProgress: String, onComplete: String, onProgressAnim: String, disableName: String?) =
         start(activity, headerCenterTitle, onProgress, onComplete, onProgressAnim, disableName ?: "")
 
-    @JvmStatic
     fun show(
         activity: Context, title: String, scanStatus: String, scanDesc: String, safeAnim: String, badAnim: String,
         isFromStartFlow: Boolean,
     ) = start(activity, title, scanStatus, scanDesc, safeAnim, badAnim, isFromStartFlow = isFromStartFlow)
 
     /** ResultActivity has no extra for showAloneAfterAnimation: the page always follows the animation. */
-    @JvmStatic
     fun show(
         context: Context, title: String, message: String, subtitle: String, lottieAsset: String, bottomLottie: String = "",
         showAloneAfterAnimation: Boolean? = null,
     ) = start(context, title, message, subtitle, lottieAsset, bottomLottie)
 
     /** ResultActivity has no extra for backToHome: Back on the page always returns to its caller. */
-    @JvmStatic
     fun show(context: Context, title: String, result: String, tips: String, lottieName: String, backToHome: Boolean, disableName: String = "") =
         start(context, title, result, tips, lottieName, disableName)
 
-    @JvmStatic
     fun show(context: Context, title: String, result: String, tips: String, lottieName: String, disableName: String, from: String) =
         start(context, title, result, tips, lottieName, disableName, rewardKey = from)
 }

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.app.Dialog
 import android.os.Looper
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -45,8 +44,12 @@ class PermissionDialogsTest {
         val top = ShadowDialog.getLatestDialog()
         assertTrue(top.isShowing)
         assertEquals("文件管理权限", top.findViewById<TextView>(R.id.tv_permission_name).text.toString())
+        // PermissionX asks for the media-location permission first, then for all-files access
         val asked = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.action)
+        assertEquals(
+            listOf(android.Manifest.permission.ACCESS_MEDIA_LOCATION),
+            asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList()
+        )
         assertFalse(agreed)
     }
 

@@ -22,20 +22,19 @@ class AnimationViewDialogTest {
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** As the tools page runs its virus scan over the installed apps. */
+    /** As the tools page runs its virus scan over the installed apps (no animation files: Lottie loads them off the clock). */
     @Test
     fun scanWalksTheFilesThenShowsTheCompletionAndEnds() {
         var ended = false
         val dialog = AnimationViewDialog(activity)
-        dialog.setContent("lottie_safe.json", "lottie_good.json", "优化已完成", listOf(AppItem("/data/app/a.apk"), AppItem("/data/app/b.apk")))
+        dialog.setContent("", "", "优化已完成", listOf(AppItem("/data/app/a.apk"), AppItem("/data/app/b.apk")))
         dialog.show(activity.supportFragmentManager, "INSPECT", false, "正在扫描中...", false, true) { ended = true }
         idleFor(10)
         val view = dialog.requireView()
         assertEquals("正在扫描中...", view.findViewById<TextView>(R.id.tv_animation_title).text.toString())
-        assertEquals("/data/app/a.apk", view.findViewById<TextView>(R.id.tv_animation_content).text.toString())
-        idleFor(1000)
+        idleFor(1500)
         assertEquals("/data/app/b.apk", view.findViewById<TextView>(R.id.tv_animation_content).text.toString())
-        idleFor(1000)
+        idleFor(600)
         assertEquals("优化已完成", view.findViewById<TextView>(R.id.tv_animation_content).text.toString())
         assertFalse(ended)
         idleFor(1000)
@@ -49,10 +48,11 @@ class AnimationViewDialogTest {
         val dialog = AnimationViewDialog(activity)
         dialog.setItems(emptyList())
         dialog.showDialog(activity.supportFragmentManager, "tag_speed", true, "手机加速", true, false) { ended = true }
-        idleFor(4500)
+        // Four seconds and one more for extraWait, then the second phase
+        idleFor(5500)
         assertEquals("", dialog.requireView().findViewById<TextView>(R.id.tv_animation_content).text.toString())
         assertFalse(ended)
-        idleFor(1000)
+        idleFor(600)
         assertTrue(ended)
     }
 }

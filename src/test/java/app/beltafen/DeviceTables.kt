@@ -8,8 +8,8 @@ import android.net.Uri
 
 /**
  * The device's MediaStore ("media") and SMS ("sms") providers for the tests: rows kept per path
- * (external/file, external/images/media, inbox). Selections are not applied; an order such as
- * "date desc" is.
+ * (external/file, external/images/media, inbox). Queries apply no selection; an order such as
+ * "date desc" is applied, and a delete applies "_id=?".
  */
 class DeviceTables : ContentProvider() {
     private val tables = HashMap<String, MutableList<ContentValues>>()
@@ -31,7 +31,12 @@ class DeviceTables : ContentProvider() {
         return Uri.withAppendedPath(uri, list.size.toString())
     }
 
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
+        val rows = rows(uri)
+        val before = rows.size
+        if (selection == "_id=?") rows.removeAll { it.getAsString("_id") == args!![0] }
+        return before - rows.size
+    }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 

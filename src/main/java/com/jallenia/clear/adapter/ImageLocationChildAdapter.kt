@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssg.greenclean.R
 import com.jallenia.clear.model.CommonLocationModel
 import com.ralterix.android.tools.conversion.DispatchClickListener
-import e1.h
-import o0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import clicklistener.SelectClickListener
 
 /**
@@ -21,7 +21,7 @@ class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationMod
      * updated if that row moves.
      */
     val position: kotlin.Int = position
-    val requestOptions: h
+    val requestOptions: RequestOptions
     var listener: PictureClickListener? = null
 
     /**
@@ -29,7 +29,7 @@ class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationMod
      */
     init {
         this.requestOptions =
-            h().i(R.mipmap.img_empty).d().j().c().g(l_2.d) as h
+            RequestOptions().placeholder(R.mipmap.img_empty).dontAnimate().dontTransform().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
     override fun convert(holder: BaseViewHolder, item: CommonLocationModel) {
@@ -41,7 +41,7 @@ class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationMod
             return
         }
         val requestManager = Glide.with(imgPicture)
-        requestManager.b(this.requestOptions)
+        requestManager.applyDefaultRequestOptions(this.requestOptions)
         requestManager.load(path).into(imgPicture)
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected =
             item.selected

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
 import com.jallenia.clear.model.CommonLocationModel
-import e1.h
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import timeutil.DateFormatter
-import o0.l_2
 
 /**
  * 图片位置列表
@@ -20,15 +20,15 @@ class ImageLocationListAdapter : BaseQuickAdapter<CommonLocationModel, BaseViewH
      * Built once per adapter with a 100dp by 100dp target, converted using the application
      * context, and reused for every row.
      */
-    val requestOptions: h =
-        h().i(R.mipmap.img_empty)
-            .m(
+    val requestOptions: RequestOptions =
+        RequestOptions().placeholder(R.mipmap.img_empty)
+            .override(
                 CloseableUtils.dpToPx(
                     100,
                     App.getContext()
                 ), CloseableUtils.dpToPx(100, App.getContext())
             )
-            .d().j().c().g(l_2.d)
+            .dontAnimate().dontTransform().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
     constructor(dataList: ArrayList<CommonLocationModel>) : super(
         R.layout.item_location_image,

@@ -1,6 +1,8 @@
 package com.jallenia.clear.bean
 
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
+import java.io.IOException
 import java.io.Serializable
 
 /**
@@ -43,6 +45,12 @@ class FileBean(var id: Int = 0) : Serializable {
     val img: String get() = iconPath
     val desc: String get() = appName
     val appSize: Long get() = size
+
+    /** Latitude and longitude from the photo's EXIF GPS tags, or null when it has none. */
+    val latLong: DoubleArray?
+        get() = try { ExifInterface(path).latLong } catch (e: IOException) { null }
+    val latitude: Double get() = latLong?.get(0) ?: 0.0
+    val longitude: Double get() = latLong?.get(1) ?: 0.0
 
     fun updateType(type: FileType) {
         fileType = type

@@ -15,6 +15,7 @@ import com.jallenia.clear.databinding.ActivitySmsCommonListBinding
 import common.SettingsStore
 import event.SmsDeleteEvent
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import util.AppGson
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
@@ -98,7 +99,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                     if (item.isSelected) {
                         // Posted before the removal, so the index refers to the already-shrunk
                         // list. Selecting children 0 and 1 sends index 0 twice.
-                        ga.c.b().f(SmsDeleteEvent(activity.position, children.indexOf(item)))// 通知
+                        EventBus.getDefault().post(SmsDeleteEvent(activity.position, children.indexOf(item)))// 通知
                         Log.d("TAG", "clearSmsData: ")
                         // A failed provider delete is only logged, and the item is still removed
                         // from the list below.

@@ -24,7 +24,7 @@ class LocationImageListActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityLocationImageListBinding>() {
 
     private lateinit var mAdapter: ImageLocationListAdapter
-    private val dataList = ArrayList<Any>()
+    private val dataList = ArrayList<ImageLocationListBean>()
     private var selectedCount: Int = 0
     private val selectedItems by lazy {
         ArrayList<Int>()
@@ -50,7 +50,7 @@ class LocationImageListActivity :
     /**
      * Same as savedLocations, but read from "location_delete_list".
      */
-    private val deletedLocations by lazy<ArrayList<Any>> {
+    private val deletedLocations by lazy<ArrayList<LocationBean>> {
         // 从 SharedPreferences 加载已保存的位置关联，如果不存在则为空列表
         val json: String = SettingsStore.get("location_delete_list", "") as String
         if (json.isEmpty()) {
@@ -59,7 +59,7 @@ class LocationImageListActivity :
             // 使用 fromJson 方法解析 JSON 字符串为对象
             Gson().fromJson(
                 json,
-                object : TypeToken<ArrayList<Any>>() {}.type
+                object : TypeToken<ArrayList<LocationBean>>() {}.type
             )
         }
     }
@@ -71,8 +71,8 @@ class LocationImageListActivity :
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         ImmersionBar.with(this).run {
-            i(false)
-            d()
+            statusBarDarkFont(false)
+            init()
         }
 
         getDataBinding().tvManagement.isSelected = true
@@ -90,6 +90,7 @@ class LocationImageListActivity :
                 val item = mAdapter.data[position] as ImageLocationListBean
 
                 if (view.id == R.id.iv_select) {
+                    item.stats = !item.stats
                     // selectedItems holds adapter positions, not items. Kotlin's remove(Int) here
                     // removes that value, not the element at that index.
                     if (item.stats) {
@@ -283,7 +284,7 @@ class LocationImageListActivity :
             SettingsStore.put("locationList", json)
 
             //删除的数据保存
-            deletedLocations.addAll(deletedItems)
+            deletedLocations.addAll(deletedItems.mapNotNull { it.dataBean })
             // Entries left with no image paths are dropped before saving.
             deletedLocations.removeIf {
                 (it as LocationBean).imagePaths.isEmpty()

@@ -39,8 +39,8 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         ImmersionBar.with(this).run {
-            i(false)
-            d()
+            statusBarDarkFont(false)
+            init()
         }
 
         getDataBinding().tvManagement.isSelected = true

@@ -153,7 +153,7 @@ class MainLocationListActivity :
         super.onResume()
         if (!adShown) {
             adShown = true
-            AdLoaders.loadFeedAd(this@MainLocationListActivity)
+            AdLoaders.loadFeedAd(this@MainLocationListActivity, viewBinding.flAd)
         }
 
         // Scanning and app sync run only with all-files access. Otherwise a resume only loads the

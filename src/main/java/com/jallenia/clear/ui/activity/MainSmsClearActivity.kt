@@ -185,7 +185,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         super.onResume()
         if (!adShown) {
             adShown = true
-            AdLoaders.loadFeedAd(this)
+            AdLoaders.loadFeedAd(this, viewBinding.flAd)
         }
     }
 

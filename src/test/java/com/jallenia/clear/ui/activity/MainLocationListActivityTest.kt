@@ -1,0 +1,73 @@
+package com.jallenia.clear.ui.activity
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ObservableManager
+import com.cssg.greenclean.R
+import com.jallenia.clear.bean.FileBean
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainLocationListActivityTest {
+    private val manager = ObservableManager.getInstance()
+
+    @Before
+    fun setUp() {
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    @After
+    fun tearDown() {
+        manager.fileCache.clear()
+    }
+
+    /** A JPEG in the camera folder, with GPS tags when latLong is given, as the image scan lists it. */
+    private fun photo(name: String, latLong: Pair<Double, Double>?): FileBean {
+        val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        if (latLong != null) ExifInterface(file.path).apply { setLatLong(latLong.first, latLong.second); saveAttributes() }
+        return FileBean().apply { path = file.path; this.name = name; lastModified = file.lastModified() }
+    }
+
+    /** No line starts the location list: it is started by its intent. */
+    private fun open() = Robolectric.buildActivity(MainLocationListActivity::class.java).setup().get().also {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun onlyPhotosThatCarryALocationAreListed() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("a.jpg", 31.23 to 121.47), photo("b.jpg", null)))
+
+        val screen = open()
+
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun withNoLocatedPhotoTheResultPageOpensAndTheListCloses() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("b.jpg", null)))
+
+        val screen = open()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals("com.jallenia.clear.ui.activity.ResultActivity", next.component!!.className)
+        assertEquals("位置隐私扫描完成", next.getStringExtra("resultTips"))
+        assertTrue(screen.isFinishing)
+    }
+}

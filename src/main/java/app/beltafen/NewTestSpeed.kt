@@ -3,17 +3,16 @@ package app.beltafen
 import com.jallenia.clear.App
 import com.ralterix.android.tools.common.WifiUtils
 import com.ralterix.android.tools.netlib.NetWorkTestSpeedBean
-import java.math.BigDecimal
-import java.util.concurrent.TimeUnit
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.SpeedTestSocket
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import speedcallback.SpeedTestCallback
-import speedreport.SpeedReport
-import speedtest.SpeedTester
-import speedtest.StopTestRunnable
+import util.SettingsStore
 
 /**
  * Single shared runner; one NetWorkTestSpeedBean is reused across stages and runs, so each stage
@@ -26,19 +25,24 @@ class NewTestSpeed {
         }
     }
 
-    private var tester: SpeedTester? = null
+    private var tester: SpeedTestSocket? = SpeedTestSocket()
     /**
      * Gate read by every stage and callback: once false, pending work reports status 9 instead of
      * moving on.
      */
-    private var testing: Boolean = false
+    var testing: Boolean = false
     private var speedJob: Job? = null
     /**
      * The same URL is used for the download and as the upload target.
      */
-    private val fileUrl = "https://ipv4.appliwave.testdebit.info/250Mi-rand.iso"
+    private val fileUrl get() = SettingsStore.get("speed_test_url", "https://ipv4.appliwave.testdebit.info/250Mi-rand.iso") as String
     private val baseUrl = "https://ipv4.appliwave.testdebit.info/"
     private var speedBean: NetWorkTestSpeedBean? = null
+    var result: NetWorkTestSpeedBean?
+        get() = speedBean
+        set(value) {
+            speedBean = value
+        }
 
     /**
      * Runs one stage of the speed test: 1 network type, 2 latency, 3 download, 4 upload.
@@ -74,7 +78,7 @@ class NewTestSpeed {
             2 -> {
                 // Stage 2 moves to stage 3 whatever the delay result; stage 3 does its own testing
                 // check.
-                WifiUtils.getDelayedNet("www.baidu.com", 3) { avgDelay ->
+                WifiUtils.getDelayedNet(SettingsStore.get("speed_test_ping_host", "www.baidu.com") as String, 3) { avgDelay ->
                     if (avgDelay > 0) {
                         speedBean?.delayed = avgDelay
                     } else {
@@ -97,9 +101,9 @@ class NewTestSpeed {
                     speedBean!!.listDownloadingSpeed.clear()
                     // Drops the previous stage's listener so its callbacks cannot fire into this
                     // stage.
-                    tester?.listeners?.clear()
-                    tester?.listeners?.add(object : SpeedTestCallback {
-                        override fun onCompletion(report: SpeedReport) {
+                    tester?.clearListeners()
+                    tester?.addSpeedTestListener(object : ISpeedTestListener {
+                        override fun onCompletion(report: SpeedTestReport) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
@@ -108,7 +112,7 @@ class NewTestSpeed {
                                     // downloading is overwritten only if at least one progress
                                     // sample arrived; otherwise it keeps its prior value.
                                     if (speedBean!!.listDownloadingSpeed.isNotEmpty()) {
-                                        speedBean?.downloading = (report.value as BigDecimal).toLong()
+                                        speedBean?.downloading = report.transferRateBit.toLong()
                                     }
                                     callback(speedBean!!, 2)
                                     // Two-second pause between reporting status 2 and starting the
@@ -121,13 +125,13 @@ class NewTestSpeed {
                             }
                         }
 
-                        override fun onProgress(report: SpeedReport) {
+                        override fun onProgress(percent: Float, report: SpeedTestReport) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
                             CoroutineScope(Dispatchers.Main).launch {
                                 if (testing) {
-                                    speedBean!!.listDownloadingSpeed.add((report.value as BigDecimal).toLong())
+                                    speedBean!!.listDownloadingSpeed.add(report.transferRateBit.toLong())
                                     callback(speedBean!!, 1)
                                 } else {
                                     callback(speedBean!!,9)
@@ -137,7 +141,7 @@ class NewTestSpeed {
 
                         // A download error still moves on to the upload stage after reporting
                         // status 3.
-                        override fun onError() {
+                        override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
@@ -156,19 +160,7 @@ class NewTestSpeed {
                         val speedTester = tester
                         if (speedTester != null) {
                             // Download for at most 30 seconds, reporting every second
-                            speedTester.setupReport(1000)
-                            val task = speedTester.task
-                            task.reportStarted = true
-                            task.renewScheduler()
-                            // Stops the download 30000 ms after scheduling, whether or not the
-                            // file has finished.
-                            task.scheduler.schedule(StopTestRunnable(speedTester), 30000, TimeUnit.MILLISECONDS)
-                            val interval = speedTester.reportInterval
-                            if (interval != -1 && !task.reportStarted) {
-                                speedTester.setupReport(interval)
-                                task.reportStarted = true
-                            }
-                            task.startDownload(fileUrl)
+                            speedTester.startFixedDownload(fileUrl, 30000, 1000)
                         }
                     }
                 } else {
@@ -182,17 +174,17 @@ class NewTestSpeed {
                         speedBean = NetWorkTestSpeedBean()
                     }
                     speedBean!!.listUploadSpeed.clear()
-                    tester?.listeners?.clear()
-                    tester?.listeners?.add(object : SpeedTestCallback {
+                    tester?.clearListeners()
+                    tester?.addSpeedTestListener(object : ISpeedTestListener {
                         // Unlike download completion, this does not check testing; it always
                         // reports 5 and then 9.
-                        override fun onCompletion(report: SpeedReport) {
+                        override fun onCompletion(report: SpeedTestReport) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
                             CoroutineScope(Dispatchers.Main).launch {
                                 if (speedBean!!.listUploadSpeed.isNotEmpty()) {
-                                    speedBean?.upload = (report.value as BigDecimal).toLong()
+                                    speedBean?.upload = report.transferRateBit.toLong()
                                 }
                                 callback(speedBean!!,5)
                                 // Cleared before status 9 so any later stray progress callback
@@ -202,13 +194,13 @@ class NewTestSpeed {
                             }
                         }
 
-                        override fun onProgress(report: SpeedReport) {
+                        override fun onProgress(percent: Float, report: SpeedTestReport) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
                             CoroutineScope(Dispatchers.Main).launch {
                                 if (testing) {
-                                    speedBean!!.listUploadSpeed.add((report.value as BigDecimal).toLong())
+                                    speedBean!!.listUploadSpeed.add(report.transferRateBit.toLong())
                                     callback(speedBean!!,4)
                                 } else {
                                     callback(speedBean!!,9)
@@ -216,7 +208,7 @@ class NewTestSpeed {
                             }
                         }
 
-                        override fun onError() {
+                        override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
                             if (speedBean == null) {
                                 speedBean = NetWorkTestSpeedBean()
                             }
@@ -232,7 +224,7 @@ class NewTestSpeed {
 
                     CoroutineScope(Dispatchers.IO).launch {
                         speedJob?.start()
-                        (tester ?: return@launch).uploadFile(fileUrl)
+                        (tester ?: return@launch).startUpload(fileUrl, 2_000_000, 1000)
                     }
                 } else {
                     callback(speedBean!!,9)
@@ -249,7 +241,7 @@ class NewTestSpeed {
         testing = false
         speedJob?.cancel()
         CoroutineScope(Dispatchers.IO).launch {
-            tester?.stop()
+            tester?.forceStopTask()
         }
     }
 

@@ -34,7 +34,7 @@ class SpeedTestClickHandler(private val activity: SpeedActivity) : (View) -> Uni
         activity.binding().backgroundLayout.setBackgroundColor(-1)
         // Stop the measurement and cancel both jobs before clearing samples, so no late sample
         // refills the cleared lists.
-        NewTestSpeed.instance.value.stopTestSpeed()
+        NewTestSpeed.instance.stopTestSpeed()
         activity.startJob?.cancel()
         activity.testJob?.cancel()
         activity.binding().speedDashboard.setPercent(0)

@@ -1,8 +1,6 @@
 package app.ui.util
 
 import android.view.View
-import androidx.room.QueryInterceptorStatement
-import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 import base.BindingHost
 import com.allen.library.shape.ShapeTextView
 import com.cssg.greenclean.R
@@ -18,14 +16,6 @@ class TaskRunnable(val kind:Int,val target:Any):Runnable{
     override fun run(){
         when(kind){
             0->Unit
-            1->{
-                val stmt = target as QueryInterceptorStatement
-                QueryInterceptorStatement.d(stmt)
-            }
-            2->{
-                val cmd = target as DelayMetCommandHandler
-                DelayMetCommandHandler.b(cmd)
-            }
             3->{
                 val v = target as View
                 // Returns the view to its normal scale over 100 ms.

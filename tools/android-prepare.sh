@@ -6,6 +6,7 @@
 #     res/ -> rewritten to forms aapt 1 accepts, then one -S overlay each; assets/ -> merged assets
 #  3. aapt: the app's R.java + R.txt and target/app-res.apk (the binary resources Robolectric loads);
 #     RGen.java: one small R per library package (its R.txt symbols, the app's ids); javac them all
+#     (the tool library com.ralterix.android.tools.* names R unqualified: aapt writes the app R into its packages)
 #  4. gcc src/main/c/*.c -> target/native/lib*.so (surefire sets java.library.path to it)
 #  5. target/test-classes/com/android/tools/test_config.properties for Robolectric
 #  6. target/app-sources: src/main/java less the files named in excluded-sources.txt (those that do not
@@ -93,6 +94,7 @@ rm -f "$OUT/classes/META-INF/MANIFEST.MF" "$OUT/test-classes/META-INF/MANIFEST.M
 # value "specialUse" (Robolectric reads the original manifest)
 perl -pe 's{\s+android:foregroundServiceType="specialUse"}{}' "$BASE/src/main/AndroidManifest.xml" > "$X/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay \
+  --extra-packages com.ralterix.android.tools.base:com.ralterix.android.tools.calendar:com.ralterix.android.tools.conversion:com.ralterix.android.tools.loan:com.ralterix.android.tools.widget \
   -M "$X/AndroidManifest.xml" -I "$FW" \
   -S "$BASE/src/main/res" "${res_args[@]}" -A "$ASSETS" \
   -J "$GEN" --output-text-symbols "$GEN" -F "$OUT/app-res.apk"

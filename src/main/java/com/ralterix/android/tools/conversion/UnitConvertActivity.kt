@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import java.math.BigDecimal
@@ -610,7 +610,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_km_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "1000",
+                                opNumberTwo = "100000",
                                 opMode = DI
                             ).toString()
                         )
@@ -624,7 +624,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_lkm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "1000",
+                                opNumberTwo = "100000",
                                 opMode = DI
                             ).toString()
                         )
@@ -644,7 +644,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         )
                         // The positional arguments map in declaration order: opNumberOne,
                         // opNumberTwo, opMode.
-                        must_l_et?.setText(bigDecimalMath(mmStr, "33", DI).toString())
+                        must_l_et?.setText(bigDecimalMath(mmStr, "30", MU).toString())
                     } else {
                         must_mm_et?.setText("0")
                         must_m_et?.setText("0")
@@ -952,20 +952,19 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                                 opMode = MU
                             ).toString()
                         )
-                        // At 3.0E-8 per unit, the four-decimal cut shows 0 for any input below
-                        // about 3334.
+                        // At 1 / 3000000 per unit, the four-decimal cut shows 0 for any input below 300.
                         must_lkm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "3.0E-8",
-                                opMode = MU
+                                opNumberTwo = "3000000",
+                                opMode = DI
                             ).toString()
                         )
                         must_km_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "3.0E-8",
-                                opMode = MU
+                                opNumberTwo = "3000000",
+                                opMode = DI
                             ).toString()
                         )
                         must_c_et?.setText(
@@ -1012,25 +1011,22 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_ssd_et?.hasFocus() == true || must_ssd_et == null) {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString().toDouble()
-                        // The input is truncated toward zero to a Long and then reduced by 1. When
-                        // adding it to 1 still gives 1.0 (zero, or a magnitude under about 1e-16),
-                        // the term is 0 instead. So 0 and 1 both feed 0, 25.9 feeds 24, -3.5 feeds
-                        // -4, and values beyond the Long range clamp to its limits. For 25: 24 ×
-                        // 1.8 + 33.8 = 77, printed as 77 once trailing zeros are stripped.
+                        // Each formula takes (x - 1), with the constant adjusted to match. For 25: 24 ×
+                        // 1.8 + 33.8 = 77, printed as 77 once trailing zeros are stripped; 0 gives 32.
                         // BigDecimal(Double) takes the double's exact binary value, and UP rounds
                         // any nonzero tail away from zero. A result stored a hair above a
                         // two-decimal value therefore gains one unit in the last place.
                         must_hsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) * 1.8 + 33.8).setScale(
+                            BigDecimal((mmStr - 1) * 1.8 + 33.8).setScale(
                                 2,
                                 RoundingMode.UP
                             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
                                 .toString()
                         )
-                        // This uses the same whole-number term, rounded up to two decimals with
-                        // trailing zeros kept. 25 gives 24 + 274.15, shown as 298.15.
+                        // Rounded up to two decimals with trailing zeros kept. 25 gives 24 + 274.15,
+                        // shown as 298.15.
                         must_ksd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) + 274.15).setScale(
+                            BigDecimal((mmStr - 1) + 274.15).setScale(
                                 2,
                                 RoundingMode.UP
                             )
@@ -1039,7 +1035,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         // This output keeps only one decimal. 25 gives 43.2 + 493.47 = 536.67,
                         // rounded up to 536.7.
                         must_lsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) * 1.8 + 493.47).setScale(
+                            BigDecimal((mmStr - 1) * 1.8 + 493.47).setScale(
                                 1,
                                 RoundingMode.UP
                             )
@@ -1080,36 +1076,30 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_hsd_et?.hasFocus() == true || must_hsd_et == null) {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString().toDouble()
-                        // This listener works in Float. The input is first rounded to Float
-                        // precision, so 16777217 becomes 16777216. It is then reduced by 1, except
-                        // when adding it to 1f still gives 1f (zero, or a magnitude under about
-                        // 6e-8). The fractional part is kept, unlike in the Long-based listeners.
-                        // The Float term is widened to Double before the constants apply, so 1
-                        // gives 0 × 0.56 - 17.22, shown as -17.22.
+                        // The same (x - 1) term as the must_ssd_et listener: 1 gives 0 × 0.56 - 17.22, shown
+                        // as -17.22.
                         must_ssd_et?.setText(
-                            BigDecimal((if (mmStr.toFloat() + 1 == 1.0f) 0.0f else mmStr.toFloat() - 1) * 0.56 - 17.22).setScale(
+                            BigDecimal((mmStr - 1) * 0.56 - 17.22).setScale(
                                 2,
                                 RoundingMode.UP
                             ).toString()
                         )
                         must_ksd_et?.setText(
-                            BigDecimal((if (mmStr.toFloat() + 1 == 1.0f) 0.0f else mmStr.toFloat() - 1) * 0.56 + 255.92).setScale(
+                            BigDecimal((mmStr - 1) * 0.56 + 255.92).setScale(
                                 2,
                                 RoundingMode.UP
                             )
                                 .toString()
                         )
-                        // Multiplying by 1.0f keeps the term in Float; adding 460.67 then widens
-                        // it to Double.
                         must_lsd_et?.setText(
-                            BigDecimal(1.0f * (if (mmStr.toFloat() + 1 == 1.0f) 0.0f else mmStr.toFloat() - 1) + 460.67).setScale(
+                            BigDecimal(1.0f * (mmStr - 1) + 460.67).setScale(
                                 2,
                                 RoundingMode.UP
                             )
                                 .toString()
                         )
                         must_lsds_et?.setText(
-                            BigDecimal((if (mmStr.toFloat() + 1 == 1.0f) 0.0f else mmStr.toFloat() - 1) * 0.55 - 13.77).setScale(
+                            BigDecimal((mmStr - 1) * 0.44 - 13.77).setScale(
                                 2,
                                 RoundingMode.UP
                             )
@@ -1138,31 +1128,31 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_ksd_et?.hasFocus() == true || must_ksd_et == null) {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString().toDouble()
-                        // This uses the same truncated Long term as the must_ssd_et listener.
+                        // This uses the same (x - 1) term as the must_ssd_et listener.
                         // Every output here strips trailing zeros and prints a zero as 0.
                         must_ssd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) * 0.56 - 272.15).setScale(
+                            BigDecimal((mmStr - 1) - 272.15).setScale(
                                 2,
                                 RoundingMode.UP
                             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
                                 .toString()
                         )
                         must_lsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) * 1.8 + 1.8).setScale(
+                            BigDecimal((mmStr - 1) * 1.8 + 1.8).setScale(
                                 2,
                                 RoundingMode.UP
                             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
                                 .toString()
                         )
                         must_hsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) - 456.03).setScale(
+                            BigDecimal((mmStr - 1) * 1.8 - 457.87).setScale(
                                 2,
                                 RoundingMode.UP
                             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
                                 .toString()
                         )
                         must_lsds_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0L else mmStr.toLong() - 1L) * 0.8 - 217.72).setScale(
+                            BigDecimal((mmStr - 1) * 0.8 - 217.72).setScale(
                                 2,
                                 RoundingMode.UP
                             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
@@ -1191,30 +1181,28 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_lsd_et?.hasFocus() == true || must_lsd_et == null) {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString().toDouble()
-                        // This listener truncates to Int rather than Long, so inputs beyond the
-                        // Int range clamp to it before the -1. Outputs keep two decimals without
-                        // stripping.
+                        // Outputs keep two decimals without stripping.
                         must_ssd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 0.53 - 272.59).setScale(
+                            BigDecimal((mmStr - 1) * 0.56 - 272.59).setScale(
                                 2,
                                 RoundingMode.UP
                             ).toString()
                         )
                         must_ksd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 0.55 + 0.55).setScale(
+                            BigDecimal((mmStr - 1) * 0.55 + 0.55).setScale(
                                 2,
                                 RoundingMode.UP
                             ).toString()
                         )
                         must_hsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) - 458.67).setScale(
+                            BigDecimal((mmStr - 1) - 458.67).setScale(
                                 2,
                                 RoundingMode.UP
                             )
                                 .toString()
                         )
                         must_lsds_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 0.44 - 218.07).setScale(
+                            BigDecimal((mmStr - 1) * 0.44 - 218.07).setScale(
                                 2,
                                 RoundingMode.UP
                             )
@@ -1243,9 +1231,8 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_lsds_et?.hasFocus() == true || must_lsds_et == null) {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString().toDouble()
-                        // The first output uses the full input through bigDecimalMath, so 20 gives
-                        // 20.0 × 1.25 = 25. The other three use the truncated Int term. For 20,
-                        // must_ksd_et gets 19 × 1.25 + 274.4, shown as 298.15.
+                        // The first output uses bigDecimalMath, so 20 gives 20.0 × 1.25 = 25. The other
+                        // three take (x - 1), so 20 gives 19 × 1.25 + 274.4, shown as 298.15 for must_ksd_et.
                         must_ssd_et?.setText(
                             bigDecimalMath(
                                 mmStr.toString(),
@@ -1254,20 +1241,20 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                             ).toString()
                         )
                         must_ksd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 1.25 + 274.4).setScale(
+                            BigDecimal((mmStr - 1) * 1.25 + 274.4).setScale(
                                 2,
                                 RoundingMode.UP
                             ).toString()
                         )
                         must_hsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 2.25 + 34.25).setScale(
+                            BigDecimal((mmStr - 1) * 2.25 + 34.25).setScale(
                                 2,
                                 RoundingMode.UP
                             )
                                 .toString()
                         )
                         must_lsd_et?.setText(
-                            BigDecimal((if (1 + mmStr == 1.0) 0 else mmStr.toInt() - 1) * 2.25 + 493.92).setScale(
+                            BigDecimal((mmStr - 1) * 2.25 + 493.92).setScale(
                                 2,
                                 RoundingMode.UP
                             ).toString()
@@ -1325,14 +1312,14 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_wm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "100000",
+                                opNumberTwo = "1000000",
                                 opMode = MU
                             ).toString()
                         )
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "10000000",
+                                opNumberTwo = "1000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1397,7 +1384,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "600000000000",
+                                opNumberTwo = "60000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1459,7 +1446,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "3600000000000",
+                                opNumberTwo = "3600000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1516,7 +1503,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "8640000000000000",
+                                opNumberTwo = "86400000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1576,7 +1563,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "604800000000000",
+                                opNumberTwo = "604800000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1636,7 +1623,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "31536000000000000",
+                                opNumberTwo = "31536000000000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1670,18 +1657,18 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_s_et?.setText(
                             bigDecimalMath(mmStr, "1000", DI).toString()
                         )
-                        must_time_m_et?.setText(bigDecimalMath(mmStr, "60", DI).toString())
+                        must_time_m_et?.setText(bigDecimalMath(mmStr, "60000", DI).toString())
                         must_time_h_et?.setText(
-                            bigDecimalMath(mmStr, "3600", DI).toString()
+                            bigDecimalMath(mmStr, "3600000", DI).toString()
                         )
                         must_time_t_et?.setText(
-                            bigDecimalMath(mmStr, "86400", DI).toString()
+                            bigDecimalMath(mmStr, "86400000", DI).toString()
                         )
                         must_time_z_et?.setText(
-                            bigDecimalMath(mmStr, "604800", DI).toString()
+                            bigDecimalMath(mmStr, "604800000", DI).toString()
                         )
                         must_time_n_et?.setText(
-                            bigDecimalMath(mmStr, "31536000", DI).toString()
+                            bigDecimalMath(mmStr, "31536000000", DI).toString()
                         )
                         must_time_wm_et?.setText(
                             bigDecimalMath(
@@ -1693,7 +1680,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "100000000",
+                                opNumberTwo = "1000000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1725,22 +1712,22 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString()
                         must_time_s_et?.setText(
-                            bigDecimalMath(mmStr, "10000", DI).toString()
+                            bigDecimalMath(mmStr, "1000000", DI).toString()
                         )
                         must_time_m_et?.setText(
-                            bigDecimalMath(mmStr, "120000", DI).toString()
+                            bigDecimalMath(mmStr, "60000000", DI).toString()
                         )
                         must_time_h_et?.setText(
-                            bigDecimalMath(mmStr, "3600000", DI).toString()
+                            bigDecimalMath(mmStr, "3600000000", DI).toString()
                         )
                         must_time_t_et?.setText(
-                            bigDecimalMath(mmStr, "86400000", DI).toString()
+                            bigDecimalMath(mmStr, "86400000000", DI).toString()
                         )
                         must_time_z_et?.setText(
-                            bigDecimalMath(mmStr, "6048000000", DI).toString()
+                            bigDecimalMath(mmStr, "604800000000", DI).toString()
                         )
                         must_time_n_et?.setText(
-                            bigDecimalMath(mmStr, "3153600000000", DI).toString()
+                            bigDecimalMath(mmStr, "31536000000000", DI).toString()
                         )
                         must_time_hm_et?.setText(
                             bigDecimalMath(
@@ -1752,7 +1739,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_pm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "1000",
+                                opNumberTwo = "1000000",
                                 opMode = MU
                             ).toString()
                         )
@@ -1784,35 +1771,35 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     if (isValidNumber(s)) {
                         val mmStr = s.toString()
                         must_time_s_et?.setText(
-                            bigDecimalMath(mmStr, "100000000", DI).toString()
+                            bigDecimalMath(mmStr, "1000000000000", DI).toString()
                         )
                         must_time_m_et?.setText(
-                            bigDecimalMath(mmStr, "1200000", DI).toString()
+                            bigDecimalMath(mmStr, "60000000000000", DI).toString()
                         )
                         must_time_h_et?.setText(
-                            bigDecimalMath(mmStr, "360000000", DI).toString()
+                            bigDecimalMath(mmStr, "3600000000000000", DI).toString()
                         )
                         must_time_t_et?.setText(
-                            bigDecimalMath(mmStr, "86400000000", DI).toString()
+                            bigDecimalMath(mmStr, "86400000000000000", DI).toString()
                         )
                         must_time_z_et?.setText(
-                            bigDecimalMath(mmStr, "604800000000", DI).toString()
+                            bigDecimalMath(mmStr, "604800000000000000", DI).toString()
                         )
                         must_time_n_et?.setText(
-                            bigDecimalMath(mmStr, "3153600000000", DI).toString()
+                            bigDecimalMath(mmStr, "31536000000000000000", DI).toString()
                         )
                         must_time_hm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "1000000",
-                                opMode = MU
+                                opNumberTwo = "1000000000",
+                                opMode = DI
                             ).toString()
                         )
                         must_time_wm_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "100000",
-                                opMode = MU
+                                opNumberTwo = "1000000",
+                                opMode = DI
                             ).toString()
                         )
                     } else {
@@ -1867,10 +1854,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         // The lookup is nullable, so a layout without this id skips that step instead of failing.
         val topBg = findViewById<View?>(R.id.must_top_any)
-        val immersionBar = n_2.a_2.a.a(this)
-        topBg?.let { immersionBar.k(it) }
-        immersionBar.i(getDarkFront())
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        topBg?.let { immersionBar.titleBar(it) }
+        immersionBar.statusBarDarkFont(getDarkFront())
+        immersionBar.init()
 
         //长度转换
         must_mm_et = findViewById(R.id.must_mm_et)

@@ -14,7 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import app.adapter.WheelAdapter
 import app.model.ResultData
 import app.beltafen.ObservableManager
@@ -28,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m3.k_2
+import util.ScreenUtils
 
 /**
  * The confirm button runs onConfirm before dismissing, so if onConfirm throws, the dialog stays
@@ -107,38 +109,53 @@ fun showDestroyFileDialog(context: Context, onConfirm: () -> Unit) {
 }
 
 /**
- * This shows no dialog itself. It replaces the adapter on the ObservableManager instance with a
- * new ResultData, so the last call wins. The default mDataList is a fresh empty list on each call.
+ * This shows no dialog itself. It leaves the animation on the ObservableManager instance as a
+ * new ResultData, so the last call wins; the result page that onAnimationEnd opens plays it.
  */
 fun showResultDialog(
-    flag1: Boolean,
-    flag2: Boolean,
-    flag3: Boolean,
-    tips: String,
+    extraWait: Boolean,
+    is4s: Boolean,
+    notificationDepth: Boolean,
     title: String,
-    subTitle: String,
-    secondLottieName: String = "",
-    secondResult: String = "",
-    mDataList: List<Any?> = java.util.ArrayList<Any>(),
-    onConfirm: () -> Unit
+    logTag: String,
+    lottiePrimary: String,
+    lottieSecondary: String = "",
+    completionText: String = "",
+    files: List<Any?>? = java.util.ArrayList<Any>(),
+    onAnimationEnd: () -> Unit
 ) {
     ObservableManager.instance.getInstance().apply {
-        adapter = ResultData().apply {
-            this.flag1 = flag1
-            this.flag2 = flag2
-            this.flag3 = flag3
-            this.tips = tips
-            this.title = title
-            this.subtitle = subTitle
-            this.secondLottieName = secondLottieName
-            this.secondResult = secondResult
-            this.mDataList = mDataList
-        }
+        adapter = ResultData(
+            extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText,
+            files ?: java.util.ArrayList<Any>()
+        )
         // This runs synchronously after the adapter is assigned, so the callback can already read
         // the new ResultData.
-        onConfirm.invoke()
+        onAnimationEnd.invoke()
     }
 }
+
+/** The same hand-off as [showResultDialog], under the receiver and name other callers use. */
+fun FragmentManager.showResultDialog(
+    extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String, logTag: String, lottiePrimary: String,
+    lottieSecondary: String, completionText: String, files: List<Any?>?, onAnimationEnd: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText, files, onAnimationEnd)
+
+fun FragmentManager.showResultDialogWithFlags(
+    extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String, logTag: String, lottiePrimary: String,
+    lottieSecondary: String, completionText: String, files: List<Any?>?, onAnimationEnd: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText, files, onAnimationEnd)
+
+fun AppCompatActivity.showResultDialog(
+    fragmentManager: FragmentManager, extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String,
+    logTag: String, lottiePrimary: String, lottieSecondary: String = "", descText: String = "", onDoneToast: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, descText, null, onDoneToast)
+
+/** ClearTaskAction's names for the same ten values. */
+fun showResultDialog(
+    isTrash: Boolean, isWebp: Boolean, isApk: Boolean, scanAnim: String, tag: String, scanLottie: String,
+    resultLottie: String, resultText: String, resultStat: Any?, onDismiss: () -> Unit
+) = app.dialog.showResultDialog(isTrash, isWebp, isApk, scanAnim, tag, scanLottie, resultLottie, resultText, resultStat as? List<Any?>, onDismiss)
 
 fun showUninstallConfirmDialog(context: Context, title: String, onConfirm: () -> Unit) {
     val view = LayoutInflater.from(context).inflate(R.layout.app_uninstall_dialog, null)
@@ -160,7 +177,7 @@ fun showUninstallConfirmDialog(context: Context, title: String, onConfirm: () ->
     // 该包名下弹窗宽度为屏幕的80%
     if (context.packageName == "com.cssf.cleangreen") {
         val params = dialog.window!!.attributes
-        params.width = (k_2.c() * 0.8f).toInt()
+        params.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         dialog.window!!.attributes = params
     }
     
@@ -265,13 +282,13 @@ fun createPermissionTipsDialog(context: Activity, permissionName: String?, permi
     dialog.setContentView(view)
     dialog.show()
     // These attributes are edited after show() and written back with setAttributes so the visible
-    // window updates. The width is k_2.c() minus 60. For example, 1080 gives 1020.
+    // window updates. The width is ScreenUtils.getScreenWidth() minus 60. For example, 1080 gives 1020.
     val params = dialog.window?.attributes
     // 设置Gravity属性为TOP
     params?.gravity = Gravity.TOP
 
     // 设置宽度
-    params?.width = k_2.c() - 60
+    params?.width = ScreenUtils.getScreenWidth() - 60
     params?.windowAnimations = R.style.MyDialogAnimationCenter
     // 更新参数
     dialog.window?.setAttributes(params)
@@ -350,7 +367,7 @@ fun showRemindDialog(
     dialog.setContentView(dialogView)
     // 设置宽度为屏幕的90%
     val params: WindowManager.LayoutParams = dialog.window!!.attributes
-    params.width = (k_2.c() * 0.9f).toInt()
+    params.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
     dialog.window!!.attributes = params
 
     // 设置背景透明

@@ -31,7 +31,7 @@ class AboutUsActivity : BaseAdActivity<BaseViewModel<*>, ActivityAboutUsBinding>
     }
 
     override fun initView() {
-        com.gyf.immersionbar.n_2.a_2.a.a(this).i(true).d()
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
         mBinding.backView.setOnClickListener(
             TrashClickListener(2, this)
         )

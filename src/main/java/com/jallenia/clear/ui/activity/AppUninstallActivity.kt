@@ -25,7 +25,7 @@ class AppUninstallActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppUninsta
 
     override fun initView() {
         if (packageName=="com.csxm.cleanpunchy"){
-            com.gyf.immersionbar.n_2.a_2.a.a(this).i(true).d()
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
 
         val isResultRewardVideo = intent.getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false)

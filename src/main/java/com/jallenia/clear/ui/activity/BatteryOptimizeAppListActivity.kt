@@ -35,7 +35,7 @@ class BatteryOptimizeAppListActivity :
 
     override fun initView() {
         if (packageName=="com.csxm.cleanpunchy"){
-            com.gyf.immersionbar.n_2.a_2.a.a(this).i(true).d()
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
 
         // Every element is cast to FileBean, and any other type throws ClassCastException.

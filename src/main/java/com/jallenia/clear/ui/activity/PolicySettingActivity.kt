@@ -28,9 +28,9 @@ class PolicySettingActivity :
     override fun getLayoutId(): Int = R.layout.activity_policy_setting
 
     override fun initView() {
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -1,0 +1,18 @@
+package com.google.android.material.datepicker
+
+import android.view.View
+import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
+import com.jallenia.clear.ui.activity.WXClearActivity
+
+/**
+ * The shrinker's merged click listener (kind, target). Kind 4: the whitelist screen's back closes
+ * it; kind 6: WXClearActivity's title button goes back as the system back does (its exit dialog).
+ */
+class d(@JvmField val a: Int, @JvmField val b: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (a) {
+            4 -> (b as BatteryOptimizeAppListActivity).finish()
+            else -> (b as WXClearActivity).onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.jallenia.clear.adapter
+
+typealias UserSettingsAdapter = UserFunctionAdapter

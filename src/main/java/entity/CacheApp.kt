@@ -1,0 +1,4 @@
+package entity
+
+/** An installed app counted by the lag-optimisation scan. */
+class CacheApp(val packageName: String)

@@ -1,0 +1,3 @@
+package items
+
+typealias MenuItem2 = model.MenuItem2

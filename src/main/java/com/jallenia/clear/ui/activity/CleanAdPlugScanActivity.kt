@@ -24,6 +24,7 @@ import java.text.DecimalFormat
 import java.util.Random
 
 class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugScanBinding>() {
+    @set:JvmName("setScanProgress") // Activity has a final setProgress(int)
     var progress = 0
     var scanCount = 0
     var currentValue = 0
@@ -48,6 +49,7 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
             // at least start, or nextInt throws.
             return Random().nextInt(end - start + 1) + start
         }
+        @JvmName("randomIntOf")
         fun randomInt(activity: CleanAdPlugScanActivity, start: Int, end: Int) = activity.randomInt(start, end)
 
     }

@@ -54,6 +54,9 @@ object AdLoaders {
      */
     val autoReleaseMap = WeakHashMap<Activity, AdResultHandler>()
 
+    /** The feed ad of a screen that names no container: the ad goes into the screen's content. */
+    fun loadFeedAd(activity: Activity) = loadFeedAd(activity, activity.findViewById<ViewGroup>(android.R.id.content))
+
     // 加载信息流广告
     fun loadFeedAd(
         activity: Activity,

@@ -28,7 +28,7 @@ public class ActivityPictureSimilarBindingImpl extends ActivityPictureSimilarBin
         sViewsWithIds.put(R.id.btn_clean, 6);
     }
 
-    public ActivityPictureSimilarBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityPictureSimilarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at 0 plus the six ids mapped at 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }

@@ -10,6 +10,10 @@ import android.os.Parcelable
  */
 data class SimilarPictureItemModel(val iconPath: String, var isSelect: Boolean, val createTime: Long, val position: Int) :
     Parcelable {
+    /** The form PictureSimilarActivity builds items in: the image's index in the scan first. */
+    constructor(position: Int, iconPath: String, isSelect: Boolean, createTime: Long) :
+        this(iconPath, isSelect, createTime, position)
+
     override fun describeContents(): Int {
         return 0
     }

@@ -15,6 +15,11 @@ data class SimilarPictureModel(
     var isSelected: Boolean,
     val mList: ArrayList<SimilarPictureItemModel>
 ) : Parcelable {
+    constructor(pictureTime: String, isSelectedText: String, isSelected: Boolean, items: MutableList<SimilarPictureItemModel>) :
+        this(pictureTime, isSelectedText, isSelected, ArrayList(items))
+
+    val items: ArrayList<SimilarPictureItemModel> get() = mList
+
     override fun describeContents(): Int {
         return 0
     }

@@ -36,7 +36,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
      * Epoch millis 30 calendar days before the first read. Being lazy, the cutoff is fixed when
      * first used, not when the activity is created.
      */
-    private val thirtyDaysAgoMillis: Long by lazy {
+    val thirtyDaysAgoMillis: Long by lazy {
         val calendar = Calendar.getInstance().apply {
             time = Date()
             add(Calendar.DAY_OF_MONTH, -30)
@@ -44,15 +44,15 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
         calendar.time.time
     }
 
-    private val sixMonthsAgoMillis: Long by lazy {
+    val sixMonthsAgoMillis: Long by lazy {
         monthsAgoMillis(-6)
     }
 
-    private val twelveMonthsAgoMillis: Long by lazy {
+    val twelveMonthsAgoMillis: Long by lazy {
         monthsAgoMillis(-12)
     }
 
-    private val twentyFourMonthsAgoMillis: Long by lazy {
+    val twentyFourMonthsAgoMillis: Long by lazy {
         monthsAgoMillis(-24)
     }
 
@@ -215,15 +215,15 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
     }
 
 
-    private val images = arrayListOf<SizeItem>()
-    private val adapter: KeyImageCleanAdapter by lazy {
+    val images = arrayListOf<SizeItem>()
+    val adapter: KeyImageCleanAdapter by lazy {
         KeyImageCleanAdapter(
             arrayListOf()
         ).apply {
             clickListener = ImageClickListener(this@KeyAlbumCleanActivity)
         }
     }
-    private var sortOrder = "desc"
+    var sortOrder = "desc"
 
     companion object {
         private const val DEFAULT_FLAG = 0

@@ -9,6 +9,8 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityMainVideoClearBinding
 import com.jallenia.clear.model.AlbumModel
 import com.gyf.immersionbar.ImmersionBar
+import common.SettingsStore
+import json.GsonProvider
 import events.AlbumDeleteEvent
 import kotlinx.coroutines.launch
 import app.beltafen.ObservableManager
@@ -68,6 +70,7 @@ class MainImageClearActivity :
             // position is the index in albumList, the shown order, not a key into albumsById or
             // albumsByName.
             intent.putExtra("position", position)
+            SettingsStore.put("imageList", GsonProvider.getGson().toJson(albumList[position]))
             startActivity(intent)
         }
 

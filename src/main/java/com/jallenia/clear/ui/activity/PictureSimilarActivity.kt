@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.cssg.greenclean.R
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.SimilarPictureAdapter
 import com.jallenia.clear.bean.FileBean
@@ -38,6 +40,13 @@ class PictureSimilarActivity :
          * writable. The shared "IMAGE_KEY" list loses the matching entry only when the file is
          * deleted.
          */
+        /** Redraws the groups and the select-all mark after a photo was picked. */
+        @JvmStatic
+        fun refreshAdapter(activity: PictureSimilarActivity) {
+            activity.mAdapter.notifyDataSetChanged()
+            activity.refreshSelectAll()
+        }
+
         @JvmStatic
         fun deleteSelected(activity: PictureSimilarActivity) {
             val intent = Intent()
@@ -60,8 +69,8 @@ class PictureSimilarActivity :
                             FileDeleter2.delete(File(filePath))
                             // parentItem.items.indexOf(item) must run before iterator.remove().
                             // After removal it would return -1.
-                            ga.c.b()
-                                .f(
+                            EventBus.getDefault()
+                                .post(
                                     AlbumDeleteEvent(
                                         activity.position, parentItem.items.indexOf(item),
                                         File(filePath).getTotalSpace(),
@@ -120,9 +129,9 @@ class PictureSimilarActivity :
 
         // 包名比较的结果不影响后续逻辑
         packageName == "com.csxm.cleanpunchy"
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         binding.tvBack.setOnClickListener {
             finish()

@@ -1,0 +1,9 @@
+package json
+
+import com.google.gson.Gson
+
+object GsonProvider {
+    private val gson = Gson()
+
+    fun getGson(): Gson = gson
+}

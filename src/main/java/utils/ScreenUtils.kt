@@ -1,0 +1,10 @@
+package utils
+
+import android.content.Context
+import com.jallenia.clear.App
+
+object ScreenUtils {
+    object ContextHolder {
+        fun getContext(): Context = App.globalContext
+    }
+}

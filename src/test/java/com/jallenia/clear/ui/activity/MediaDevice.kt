@@ -1,0 +1,46 @@
+package com.jallenia.clear.ui.activity
+
+import android.app.AppOpsManager
+import android.os.Environment
+import app.beltafen.DeviceTables
+import app.beltafen.ObservableManager
+import com.jallenia.clear.bean.FileBean
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Media files on the device's storage and the scan's lists of them, for the media screens' tests. */
+object MediaDevice {
+    /**
+     * The device's MediaStore, empty, and no all-files access yet, so that no new storage scan
+     * replaces the lists the test gives.
+     */
+    fun mediaStore() {
+        Robolectric.setupContentProvider(DeviceTables::class.java, "media")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
+        )
+    }
+
+    fun file(path: String, modified: Long = System.currentTimeMillis()): File {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        return File(Environment.getExternalStorageDirectory(), path).apply {
+            parentFile!!.mkdirs()
+            writeBytes(ByteArray(10))
+            setLastModified(modified)
+        }
+    }
+
+    /** What the storage scan lists under [key] for these files. */
+    fun scanned(key: String, vararg files: File) {
+        ObservableManager.instance.fileCache[key] = CopyOnWriteArrayList(files.map {
+            FileBean().apply { name = it.name; path = it.path; size = it.length(); lastModified = it.lastModified() }
+        })
+    }
+
+    fun clear() = ObservableManager.instance.fileCache.clear()
+}

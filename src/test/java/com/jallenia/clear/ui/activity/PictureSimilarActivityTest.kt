@@ -1,0 +1,53 @@
+package com.jallenia.clear.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ObservableManager
+import com.cssg.greenclean.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PictureSimilarActivityTest {
+    @Before
+    fun setUp() = MediaDevice.mediaStore()
+
+    @After
+    fun tearDown() = MediaDevice.clear()
+
+    @Test
+    fun aGroupOfShotsSecondsApartIsPickedAndDeleted() {
+        val noon = 1_700_000_000_000L
+        val first = MediaDevice.file("DCIM/Camera/a.jpg", noon)
+        val second = MediaDevice.file("DCIM/Camera/b.jpg", noon - 2000)
+        val later = MediaDevice.file("DCIM/Camera/c.jpg", noon - 3_600_000)
+        MediaDevice.scanned("IMAGE_KEY", first, second, later)
+        // As the slimming page's 相似图片 tile starts it (for result)
+        val screen = Robolectric.buildActivity(PictureSimilarActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PictureSimilarActivity::class.java)).setup().get()
+        val groups = screen.findViewById<RecyclerView>(R.id.vp_list)
+        val deadline = System.currentTimeMillis() + 5000
+        while (groups.adapter == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, groups.adapter!!.itemCount)
+
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_select).performClick()
+        screen.findViewById<View>(R.id.btn_clean).performClick()
+
+        assertFalse(first.exists())
+        assertFalse(second.exists())
+        assertTrue(later.exists())
+        assertEquals(listOf(later.path), ObservableManager.instance.getFileList("IMAGE_KEY").map { it.path })
+    }
+}

@@ -188,7 +188,7 @@ class WallpaperDownloadCallback(val fileName: String,
                 val saveMd5 = SettingsStore.get("SAVE_DESKTOP_MD5", "") as String
                 if (!file.exists() || saveMd5 != md5) {
                     val copySuccess = async(Dispatchers.IO) {
-                        var fileOld = File(AriaDownloadManagement.getInstance().DOWNLOAD_SELECT_DIR_PATH +  File.separator + saveMd5 + "_lock" + extension.element)
+                        var fileOld = File(AriaDownloadManagement.getInstance().DOWNLOAD_SELECT_DIR_PATH +  File.separator + saveMd5 + "_desktop" + extension.element)
                         if (fileOld.exists())
                             fileOld.delete()
                         if (TextUtils.isEmpty(downloadDir)||TextUtils.isEmpty(targetDirDesktop)) {

@@ -212,7 +212,17 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         }
     }
 
+    /** The lock-screen choice of the set-wallpaper sheet (ClickDispatcher kind 3). */
+    interface OnLockScreenCallback : () -> Unit
+
     companion object {
         const val START_INDEX = 0
+
+        /** The set-wallpaper sheet's three choices, under the names ClickDispatcher gives them. */
+        fun LockScreenAction(activity: ImageViewPreviewActivity): OnLockScreenCallback = LockWallpaperAction(activity)
+
+        fun DesktopAction(activity: ImageViewPreviewActivity): () -> Unit = DesktopWallpaperAction(activity)
+
+        fun AllAction(activity: ImageViewPreviewActivity): () -> Unit = DesktopAndLockWallpaperAction(activity)
     }
 }

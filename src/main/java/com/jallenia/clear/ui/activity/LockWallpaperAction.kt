@@ -5,7 +5,8 @@ import app.beltafen.WallpaperTarget
 /**
  * Callable that sets the current page as the lock-screen wallpaper.
  */
-internal class LockWallpaperAction(private val activity: ImageViewPreviewActivity) : () -> Unit {
+internal class LockWallpaperAction(private val activity: ImageViewPreviewActivity) :
+    ImageViewPreviewActivity.OnLockScreenCallback {
     override fun invoke() {
         activity.saveWallpaper(WallpaperTarget.LockWallpaper)
     }

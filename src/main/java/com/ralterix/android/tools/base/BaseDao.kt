@@ -1,0 +1,3 @@
+package com.ralterix.android.tools.base
+
+open class BaseDao

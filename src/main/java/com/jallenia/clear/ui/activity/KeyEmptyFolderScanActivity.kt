@@ -3,6 +3,8 @@ package com.jallenia.clear.ui.activity
 import ad.loader.AdLoaders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clear.task.keyEmptyFolderScan
+import app.clear.task.keyEmptyFolderScanError
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityKeyEmptyFolderScanBinding
@@ -25,7 +27,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
     // 空文件夹计数器
     private var emptyFolderCount: Int = 0
     // 外部存储根目录
-    private val storageRoot: String by lazy {
+    val storageRoot: Lazy<String> = lazy {
         android.os.Environment.getExternalStorageDirectory().toString()
     }
     // 空文件夹路径列表
@@ -77,22 +79,21 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
 
     // 扫描存储空间（协程+Flow）
     private fun scanStorage() {
-        // The whole tree is walked on IO, and the count is emitted once at the end for a final
+        // The whole tree is walked on IO, and one value is emitted at the end for a final
         // refresh. Any exception is swallowed by catch, so the scan just stops with what it has.
         flow {
-            scanDirectory(File(storageRoot))
-            emit(emptyFolderCount)
+            keyEmptyFolderScan(this@KeyEmptyFolderScanActivity)
         }
             .flowOn(Dispatchers.IO)
             .onEach { adapter.notifyDataSetChanged() }
-            .catch { }
+            .catch { keyEmptyFolderScanError(this, it) }
             .launchIn(lifecycleScope)
     }
 
 
 
     // 递归扫描目录（协程）
-    private suspend fun scanDirectory(file: File) {
+    suspend fun scanDirectory(file: File) {
         // 检查是否是目录
         if (!file.isDirectory) {
             return

@@ -13,14 +13,14 @@ import java.util.ArrayList
  * roles.
  */
 class FreeApkItemClickListener(
-    private val activity: BaseAdActivity
-) : y1.b_2, j4.f {
+    private val activity: BaseAdActivity<*, *>
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener, j4.f {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val self = (activity as FreeApkClearActivity)
         // The lookup runs before the id check, so an out-of-range position throws even for clicks
         // on other views.
-        val entry = self.apkFiles[position]
+        val entry = self.itemList[position]
         if (view.id != R.id.iv_select) return
 
         entry.selected = !entry.selected

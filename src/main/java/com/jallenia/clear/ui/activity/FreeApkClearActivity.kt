@@ -48,9 +48,9 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
     }
 
      override fun initView() {
-        with(com.gyf.immersionbar.n_2.a_2.a.a(this@FreeApkClearActivity)) {
-            i(false)
-            d()
+        with(com.gyf.immersionbar.ImmersionBar.with(this@FreeApkClearActivity)) {
+            statusBarDarkFont(false)
+            init()
         }
         // 筛选出不在应用程序文件列表中的文件
         for (fileBean in apkFiles) {

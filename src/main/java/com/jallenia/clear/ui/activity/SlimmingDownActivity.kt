@@ -40,8 +40,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SlimmingDownActivity : BaseAdActivity<BaseViewModel<*>, ActivitySlimmingDownBinding>() {
-    private var resumedOnce: Boolean = false
-    private lateinit var slimmingList: ArrayList<SlimmingItem>
+    var resumedOnce: Boolean = false
+    lateinit var slimmingList: ArrayList<SlimmingItem>
     private lateinit var slimmingAdapter: SlimmingDownAdapter
     private lateinit var fileInfoList: ArrayList<FileGroupItem>
     private lateinit var fileInfoAdapter: FileInformationAdapter

@@ -42,6 +42,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+private const val LOG_TAG = "SlimmingDownFragment"
+
 class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimmingDownBinding>() {
 
     lateinit var mSlimmingDownAdapter: SlimmingDownAdapter
@@ -54,8 +56,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
     @SuppressLint("SetTextI18n")
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         //磁盘占用百分比
         val per: BigDecimal = BigDecimal(1).subtract(
             BigDecimal(StorageUtil.availableSpace()).divide(

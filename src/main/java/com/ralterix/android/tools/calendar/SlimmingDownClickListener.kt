@@ -28,7 +28,7 @@ internal class SlimmingDownClickListener(
         activity.resumedOnce = false
         // Dispatch is by the item's display name, so renaming an entry breaks its route. Unmatched
         // names open nothing. Only "相似图片" is started for a result (10001).
-        when (activity.mSlimmingDownList[position].name) {
+        when (activity.slimmingList[position].name) {
             "QQ" ->activity.startActivity(Intent(activity, QQClearDepthActivity::class.java))
             "微信" -> activity.startActivity(Intent(activity, WXClearDepthActivity::class.java))
             "视频" -> activity.startActivity(Intent(activity, VideoActivity::class.java))

@@ -1,0 +1,3 @@
+package ads
+
+typealias FeedAdLoader = ad.loader.AdLoaders

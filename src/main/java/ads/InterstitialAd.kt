@@ -1,0 +1,5 @@
+package ads
+
+import android.app.Activity
+
+fun loadInterstitialAd(activity: Activity) = ad.loader.loadInterstitialAd(activity)

@@ -20,7 +20,7 @@ import com.ralterix.android.tools.netlib.ListClickListener
  * directions.
  */
 class ApkCleanerActivity : BaseAdActivity<BaseViewModel<*>, ActivityApkCleanerBinding>() {
-    lateinit var mFragmentList: ArrayList<BaseLazyFragment>
+    lateinit var mFragmentList: ArrayList<BaseLazyFragment<*, *>>
     override fun getLayoutId(): Int {
         return R.layout.activity_apk_cleaner
     }
@@ -28,7 +28,7 @@ class ApkCleanerActivity : BaseAdActivity<BaseViewModel<*>, ActivityApkCleanerBi
     override fun initView() {
         // The status bar call runs only under this exact package name.
         if (packageName=="com.csxm.cleanpunchy"){
-            com.gyf.immersionbar.n_2.a_2.a.a(this).i(true).d()
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
 
         // The interstitial loads only when the starting intent sets this extra to true. A missing
@@ -46,7 +46,7 @@ class ApkCleanerActivity : BaseAdActivity<BaseViewModel<*>, ActivityApkCleanerBi
         fragment1.arguments = bundle1
         // List order fixes the page index: 0 is installed and 1 is uninstalled. It must match the
         // tab order and the text mapping in onTabSelected.
-        mFragmentList = arrayListOf<BaseLazyFragment>(installedFragment, fragment1)
+        mFragmentList = arrayListOf<BaseLazyFragment<*, *>>(installedFragment, fragment1)
         mBinding.root.findViewById<View>(R.id.must_back_any)
             .setOnClickListener(ListClickListener(1, this))
 

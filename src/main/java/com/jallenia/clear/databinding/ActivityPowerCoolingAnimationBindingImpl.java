@@ -27,7 +27,7 @@ public class ActivityPowerCoolingAnimationBindingImpl extends ActivityPowerCooli
         sViewsWithIds.put(R.id.tvAppSize, 6);
     }
 
-    public ActivityPowerCoolingAnimationBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityPowerCoolingAnimationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus ids 1 to 6. Slots 4 and 6 are found but not handed to the
         // superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));

@@ -53,11 +53,11 @@ class ClearSplashActivity : SplashAdLauncherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-        val barParams = immersionBar.k
-        barParams.b = 0
-        barParams.e = true
-        immersionBar.d()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        val barParams = immersionBar.barParams
+        barParams.statusBarColor = 0
+        barParams.fullScreen = true
+        immersionBar.init()
 
         // These are read before validity is known. A missing key defaults to false, and a stored
         // non-Boolean value makes the cast throw.

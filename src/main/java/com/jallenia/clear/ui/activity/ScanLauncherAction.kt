@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 class ScanLauncherAction(private val activity: StartFlowFunc1Activity) : () -> Unit {
     override fun invoke() {
         activity.launch {
-            ApkClearCallback(activity)
+            ApkClearCallback(activity).run()
         }
     }
 }

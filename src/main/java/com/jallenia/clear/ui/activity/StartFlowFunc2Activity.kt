@@ -38,7 +38,7 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
     override fun initView() {
         AdLoaders.loadInterstitialAd(
             this,
-            onAdLoadSuccess = {
+            onAdLoaded = {
                 active = true
             }
         )
@@ -56,11 +56,11 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
         }
 
         launch(Dispatchers.IO) {
-            StartFlowClearDataCoroutine(this@StartFlowFunc2Activity)
+            StartFlowClearDataCoroutine(this@StartFlowFunc2Activity).run(this)
         }
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         async(Dispatchers.IO) {
-            Flow2MemoryProcessKiller(this@StartFlowFunc2Activity, activityManager)
+            Flow2MemoryProcessKiller(this@StartFlowFunc2Activity, activityManager)(this)
         }
 
         when (selectedFlowKey) {

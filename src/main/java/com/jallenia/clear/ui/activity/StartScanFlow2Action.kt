@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 class StartScanFlow2Action(private val activity: StartFlowFunc2Activity) : () -> Unit {
     override fun invoke() {
         activity.launch {
-            StartScanFlow2Coroutine(activity)
+            StartScanFlow2Coroutine(activity).run()
         }
     }
 }

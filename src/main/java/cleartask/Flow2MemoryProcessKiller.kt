@@ -1,0 +1,3 @@
+package cleartask
+
+typealias Flow2MemoryProcessKiller = app.clear.task.MemoryDataLoadContinuation

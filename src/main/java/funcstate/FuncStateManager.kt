@@ -1,0 +1,3 @@
+package funcstate
+
+typealias FuncStateManager = beltafen.BeltaFenManager

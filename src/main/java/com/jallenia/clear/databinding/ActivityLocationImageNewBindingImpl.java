@@ -45,7 +45,7 @@ public class ActivityLocationImageNewBindingImpl extends ActivityLocationImageNe
     private ActivityLocationImageNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[1],
-                (LayoutLocationMenuBinding) bindings[2],
+                LayoutLocationMenuBinding.bind((View) bindings[2]),
                 (TextView) bindings[3],
                 (View) bindings[4],
                 (View) bindings[5],

@@ -1,0 +1,93 @@
+package com.jallenia.clear.ui.activity
+
+import android.app.AppOpsManager
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ObservableManager
+import com.cssg.greenclean.R
+import com.jallenia.clear.bean.FileBean
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import util.SettingsStore
+
+@RunWith(RobolectricTestRunner::class)
+class LocationImageListActivityTest {
+    private val manager = ObservableManager.getInstance()
+
+    @Before
+    fun setUp() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        // Photos the image scan listed before; no all-files access now, so no new scan replaces them
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
+        )
+        SettingsStore.put("location_delete_list", "")
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(
+            listOf(photo("DCIM/Camera/a.jpg"), photo("DCIM/Camera/b.jpg"), photo("Pictures/WeiXin/c.jpg"))
+        )
+    }
+
+    @After
+    fun tearDown() {
+        manager.fileCache.clear()
+    }
+
+    /** A JPEG that carries a location, as the image scan lists it. */
+    private fun photo(path: String): FileBean {
+        val file = File(Environment.getExternalStorageDirectory(), path)
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(file.path).apply { setLatLong(31.23, 121.47); saveAttributes() }
+        return FileBean().apply { this.path = file.path; lastModified = file.lastModified() }
+    }
+
+    /** Started by its intent while the location list's dispatcher that opens it is not in the build. */
+    private fun open(): Pair<LocationImageListActivity, RecyclerView> {
+        val screen = Robolectric.buildActivity(LocationImageListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount > 0) break
+            Thread.sleep(10)
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return screen to list
+    }
+
+    @Test
+    fun aPickedAppGroupIsDeletedAndStaysOutOfTheList() {
+        val (screen, list) = open()
+        assertEquals(2, list.adapter!!.itemCount) // Camera and WeiXin
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).performClick()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).isSelected)
+        screen.findViewById<View>(R.id.iv_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("删除成功，包含：Camera(2张)"))
+        val deleted = SettingsStore.get("location_delete_list", "") as String
+        assertTrue(deleted.contains("a.jpg") && deleted.contains("b.jpg"))
+        assertFalse(deleted.contains("c.jpg"))
+        assertEquals(1, open().second.adapter!!.itemCount)
+    }
+}

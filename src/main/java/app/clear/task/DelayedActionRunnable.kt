@@ -2,13 +2,11 @@ package app.clear.task
 
 import ad.loader.AdLoaders
 import android.widget.FrameLayout
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import com.jallenia.clear.ui.activity.QQClearActivity
 
 /**
- * Type 0 loads a feed ad into the container. Any other type passes first and second on to
- * FragmentStrictMode.a.
+ * Type 0 loads a feed ad into the container. (The shrinker's other type, fragment strict mode's
+ * internal violation hand-off, is left out: the real library has no such public member.)
  */
 class DelayedActionRunnable(
     val type: Int,
@@ -22,7 +20,6 @@ class DelayedActionRunnable(
                 val container = second as FrameLayout
                 AdLoaders.loadFeedAd(activity, container)
             }
-            else -> FragmentStrictMode.a(first as String, second as Violation)
         }
     }
 }

@@ -3,7 +3,19 @@ package com.jallenia.clear.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.allen.library.shape.ShapeLinearLayout;
+import com.jallenia.clear.view.weight.RippleView;
 
 import com.cssg.greenclean.R;
 
@@ -39,6 +51,22 @@ public class ActivityQqclearBindingImpl extends ActivityQqclearBinding  {
         sViewsWithIds.put(R.id.ll_start_bg, 20);
         sViewsWithIds.put(R.id.iv_start_ad_ic, 21);
         sViewsWithIds.put(R.id.tv_start_clear, 22);
+        sViewsWithIds.put(R.id.tv_size_tip, 23);
+    }
+
+    public ActivityQqclearBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    private ActivityQqclearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (ShapeLinearLayout) b[8], (View) b[3], (ImageView) b[16], (ImageView) b[2],
+            (RippleView) b[19], (ImageView) b[7], (View) b[5], (ImageView) b[9], (ImageView) b[6], (ImageView) b[4],
+            (LottieAnimationView) b[21], (ImageView) b[11], (LinearLayoutCompat) b[17], (LinearLayout) b[12],
+            (FrameLayout) b[1], (ShapeLinearLayout) b[20], (FrameLayout) b[18], (TextView) b[13], (TextView) b[14],
+            (TextView) b[10], (TextView) b[15], (TextView) b[22], (TextView) b[23]);
+        ((View) b[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -48,7 +76,7 @@ public class ActivityQqclearBindingImpl extends ActivityQqclearBinding  {
      */
     public ActivityQqclearBindingImpl(Object bindingComponent, View root, com.allen.library.shape.ShapeLinearLayout ButDepthQq
         , android.view.View BgViewColor
-        , com.allen.library.shape.ShapeLinearLayout ButSelectAll
+        , android.widget.ImageView ButSelectAll
         , android.widget.ImageView ButTitleBack
         , com.jallenia.clear.view.weight.RippleView ButStartClearRipple
         , android.widget.ImageView FlQq
@@ -68,6 +96,7 @@ public class ActivityQqclearBindingImpl extends ActivityQqclearBinding  {
         , android.widget.TextView TvQqDetapTxt
         , android.widget.TextView TvSelectSize
         , android.widget.TextView TvStartClear
+        , android.widget.TextView TvSizeTip
         ) {
         // Several parameters share a type (ImageView, TextView, ShapeLinearLayout), so reordering
         // them here would compile but bind the wrong views.
@@ -94,6 +123,7 @@ public class ActivityQqclearBindingImpl extends ActivityQqclearBinding  {
             , TvQqDetapTxt
             , TvSelectSize
             , TvStartClear
+            , TvSizeTip
             );
     }
 

@@ -31,6 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.beltafen.ClearTaskLauncher
+import app.beltafen.FileDeleter
+import app.clear.task.QQClearResultHandler
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import util.FileSizeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
@@ -44,31 +48,31 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
     private var lastScanTime = 0L
 
     // 扫描任务句柄，用于取消扫描
-    private var scanJob: Job? = null
+    var scanJob: Job? = null
 
     // 页面销毁时一并取消的任务句柄
     private var pendingJob: Job? = null
 
     // 为 true 时不再展示插屏广告
-    private var hasShownAd = false
+    var hasShownAd = false
 
     // 弹窗缓存
     private var clearDialog: QQClearDialog? = null
     private var resultDialog: QQClearDialog? = null
 
     // 每个清理项分类对应的扫描结果列表
-    private val selectedItemLists =
-        ConcurrentHashMap<String, List<Any>>()
+    val selectedItemLists =
+        ConcurrentHashMap<String, List<Any?>>()
 
     // 每个清理项的扫描大小映射表
-    private val itemSizes = HashMap<String, Long>()
+    val itemSizes = HashMap<String, Long>()
 
     // 当前勾选清理项的总大小
     private var totalSize: Long? = 0L
 
 
     // 传给扫描任务的分类键
-    private val cacheKeyMap = mapOf(
+    val cacheKeyMap = mapOf(
         "QQ_CHAT_IMAGE_KEY" to "",
         "QQ_SAVE_IMAGE_KEY" to "",
         "QQ_MP4_KEY" to "",
@@ -78,7 +82,7 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
     )
 
     // 可清理项映射，key=分类ID，value=清理项数据（包含图标、标题、扫描状态等）
-    private val clearItems = mapOf(
+    val clearItems = mapOf(
         "QQ_CACHE_KEY" to ClearItem(
             R.mipmap.ic_qq_rubbish,
             "垃圾文件", "不含聊天记录，建议清理"
@@ -171,6 +175,8 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
         // The first message arrives while isClearing is false, so it runs refreshClearState and
         // shows the empty "0B" state before any scan result exists.
         handler.sendEmptyMessage(0)
+        // 申请存储和 QQ 数据目录权限后开始扫描
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) storagePermissionLauncher.launch(packageName)
 
         //开始加载广告
         val adContainer = getDataBinding().qqAdInfoContent
@@ -234,7 +240,7 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
         // The completion event is sent only when the last computed selected total is positive. Its
         // value is that total in bytes.
         if (totalSize!! > 0) {
-            ga.c.b().f(ClearCompletedEvent(1, totalSize!!))
+            EventBus.getDefault().post(ClearCompletedEvent(1, totalSize!!))
         }
         super.onDestroy()
     }
@@ -269,7 +275,7 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
     /**
      * 主线程消息处理：停止扫描后重置清理项，否则刷新清理状态
      */
-    private val handler = Handler(Looper.getMainLooper()) {
+    val handler = Handler(Looper.getMainLooper()) {
         // The message contents are ignored. Every message from the scan task or from initView maps
         // to one of these two refreshes, based only on isClearing.
         if (isClearing) {
@@ -285,7 +291,7 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
     /**
      * 汇总勾选项大小，刷新总大小、按钮可见性和全选状态
      */
-    private fun refreshClearState() {
+    fun refreshClearState() {
         // allSelected starts true and only rows whose scan has finished can turn it false. While
         // nothing has finished, the select-all icon shows as selected.
         var allSelected = true
@@ -462,8 +468,8 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
             scanJob = ClearTaskLauncher.startScan(
                 1,
                 this@QQClearActivity,
-                cacheKeyMap, handler
-            ) { refreshClearState() }
+                cacheKeyMap, handler, QQClearResultHandler(this@QQClearActivity)
+            )
         } else {
             Toast.makeText(this, "获取TREE目录权限失败！无法清理", Toast.LENGTH_LONG).show()
         }
@@ -485,24 +491,30 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
     companion object{
         const val DEFAULT_FLAG = 0
         // 显示广告条件判断
-        private fun showAdIfNeeded(activity: QQClearActivity) {
-            // While hasShownAd is false, this loads an interstitial and starts a new scan with the
-            // same keys and handler.
+        fun showAdIfNeeded(activity: QQClearActivity) {
+            // While hasShownAd is false, this loads an interstitial and cleans the selected rows.
             if (!activity.hasShownAd) {
                 AdLoaders.loadInterstitialAd(activity)
                 activity.launch(Dispatchers.Main) {
-                    //扫描缓存
-                    ClearTaskLauncher.startScan(
-                        1,
-                        activity, activity.cacheKeyMap,
-                        activity.handler
-                    ) { activity.refreshClearState() }
+                    // 删除勾选项扫描到的文件，再把这些项归零
+                    activity.hasShownAd = true
+                    val keys = activity.clearItems.filterValues { it.selectState == 1 }.keys
+                    withContext(Dispatchers.IO) {
+                        keys.forEach { key -> activity.selectedItemLists[key]?.forEach { FileDeleter.deleteFile(activity, it) } }
+                    }
+                    keys.forEach { key ->
+                        activity.selectedItemLists[key] = ArrayList()
+                        activity.itemSizes[key] = 0L
+                        updateItemSize(activity, key, 0L, 0)
+                    }
+                    activity.hasShownAd = false
+                    activity.refreshClearState()
                 }
             }
         }
 
         // 更新清理项大小和状态
-        private fun updateItemSize(activity: QQClearActivity, key: String, size: Long, selectState: Int) {
+        fun updateItemSize(activity: QQClearActivity, key: String, size: Long, selectState: Int) {
             // Keys not in clearItems are ignored.
             activity.clearItems[key]?.let { item ->
                 item.size = size

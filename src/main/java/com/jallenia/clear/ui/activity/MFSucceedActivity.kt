@@ -37,7 +37,7 @@ class MFSucceedActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfSucceedBind
 
         status = intent.getIntExtra("status",DEFAULT_STATUS)
 
-        getBinding().animView.i()
+        getBinding().animView.playAnimation()
         // Any other status keeps the layout's default title and background.
         when(status){
             //微信

@@ -106,10 +106,10 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
 
         // With an empty name no asset is set before the view is started.
         if (resultLottieName.isEmpty()) {
-            viewBinding.lottieResult.i()
+            viewBinding.lottieResult.playAnimation()
         } else {
             viewBinding.lottieResult.setAnimation(resultLottieName)
-            viewBinding.lottieResult.i()
+            viewBinding.lottieResult.playAnimation()
         }
         viewBinding.ivBack.setOnClickListener(SwitchClickListener(7, this))
 

@@ -38,11 +38,11 @@ class MainUiListener(private val owner: Any) : ItemActionHandler, NavigationBarV
             else -> -1
         }
         com.didichuxing.doraemonkit.util.a_2.c(
-            "index==" + index + "--" + (owner as MainActivity).mDataBinding.viewPager.currentItem
+            "index==" + index + "--" + (owner as MainActivity).mDataBinding.mainViewPage.currentItem
         )
         // Skips the call when already on that page; false turns off the scroll animation.
-        if (index != -1 && (owner as MainActivity).mDataBinding.viewPager.currentItem != index) {
-            (owner as MainActivity).mDataBinding.viewPager.setCurrentItem(index, false)
+        if (index != -1 && (owner as MainActivity).mDataBinding.mainViewPage.currentItem != index) {
+            (owner as MainActivity).mDataBinding.mainViewPage.setCurrentItem(index, false)
         }
 
         // Returning false leaves unknown items unselected.

@@ -1,0 +1,7 @@
+package c5
+
+import ad.loader.AdActionHandler
+
+interface AgreementHost {
+    fun showAgreementDialog(handler: AdActionHandler, isAgreed: Boolean)
+}

@@ -15,7 +15,7 @@ class ManageStoragePermissionListener(
     private val context: Context,
     private val showPermissionTipsDialog: Ref.ObjectRef<Dialog?>,
     private val dialog: PopupDialog,
-    private val onResult: () -> Unit,
+    private val onResult: () -> Any?,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Shows tips only while fewer than two denials are stored. A missing key counts as 0.

@@ -15,7 +15,7 @@ class PermissionCallback(
     private val context: Context,
     private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val dialog: PopupDialog,
-    private val onResult: (() -> Unit)?
+    private val onResult: (() -> Any?)?
 ) : j4.f {
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {

@@ -12,7 +12,7 @@ class PermissionTipsRunnable(
     private val context: Context,
     private val view: View,
     private val showPermissionTipsDialog: Ref.ObjectRef<*>,
-    private val onAgree: () -> Unit,
+    private val onAgree: () -> Any?,
 ) : Runnable {
     var onDismiss: (() -> Unit)? = null
     /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Fills the result screen's lists on the IO dispatcher, then wires the adapter and the start-flow
  * countdown once that work completes.
  */
-class ResultInitCoroutine(private val activity: ResultActivity) {
+class ResultInitCoroutine(private val activity: ResultActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Finishes the result screen after opening deep clean, so going back does not return to it.
@@ -39,7 +39,7 @@ class ResultInitCoroutine(private val activity: ResultActivity) {
         }
     }
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Awaited before any view work, so the adapter below only ever sees fully built lists; the
         // code after await() runs back in the caller's context.
         scope.async(Dispatchers.IO) {
@@ -269,7 +269,7 @@ class ResultInitCoroutine(private val activity: ResultActivity) {
 
         // optimizeFiles may be empty if no draw matched, leaving the list blank.
         activity.resultAdapter = ResultFunctionAdapter(R.layout.item_result_function, activity.optimizeFiles)
-        activity.resultAdapter.setOnItemClickListener(ListenerDispatcher(1, activity))
+        activity.resultAdapter?.setOnItemClickListener(ListenerDispatcher(1, activity))
 
         // 设置适配器
         activity.getDataBinding().recyclerView.apply {
@@ -330,7 +330,7 @@ class ResultInitCoroutine(private val activity: ResultActivity) {
             }
 
             activity.launch {
-                ResultCountdownTask(activity, activity.getDataBinding().tvConfirm, onFinishAction)(this)
+                ResultCountdownTask(activity, activity.getDataBinding().tvConfirm, onFinishAction).start()
             }
             // A tap on the confirm button is also handled, so the user need not wait for the
             // countdown.

@@ -1,9 +1,7 @@
 package app.clear.task
 
-import android.Manifest
 import com.jallenia.clear.ui.activity.MainVideoClearActivity
 import com.jallenia.clear.ui.activity.ResultActivity
-import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * 结果页跳转与后台传感器权限结果处理
@@ -11,8 +9,9 @@ import com.permissionx.guolindev.request.InvisibleFragment
 class ResultNavigationAction : () -> Unit {
 
     /**
-     * kind selects the branch in invoke(): 0 launches the video clear page, anything else handles
-     * the permission result.
+     * kind selects the branch in invoke(): 0 launches the video clear page. The other kind (a
+     * PermissionX background-sensor result, which no line constructs) is left out: it reads
+     * InvisibleFragment's private request state.
      */
     private val kind: Int
     private val target: Any
@@ -25,33 +24,10 @@ class ResultNavigationAction : () -> Unit {
         flag = false
     }
 
-    /** kind=1：处理后台传感器权限的申请结果 */
-    constructor(flag: Boolean, fragment: InvisibleFragment) {
-        kind = 1
-        this.flag = flag
-        target = fragment
-    }
-
     override fun invoke() {
         when (kind) {
             // For kind 0 the flag is always false, since only the second constructor sets it.
             0 -> (target as ResultActivity).startTargetActivity(MainVideoClearActivity::class.java, flag)
-            else -> {
-                val fragment = target as InvisibleFragment
-                if (flag) {
-                    // BODY_SENSORS_BACKGROUND is added to pb.g and removed from pb.h and pb.i
-                    // before the task continues.
-                    fragment.pb.g.add(Manifest.permission.BODY_SENSORS_BACKGROUND)
-                    fragment.pb.h.remove(Manifest.permission.BODY_SENSORS_BACKGROUND)
-                    fragment.pb.i.remove(Manifest.permission.BODY_SENSORS_BACKGROUND)
-                    fragment.task.a()
-                } else {
-                    fragment.shouldShowRequestPermissionRationale(Manifest.permission.BODY_SENSORS_BACKGROUND)
-                    // 访问 pb，未初始化时抛出异常
-                    fragment.pb
-                    fragment.task.a()
-                }
-            }
         }
     }
 }

@@ -13,7 +13,7 @@ class ResultToQqClearAction(
     private val fromWithdroawPage = false
 
     override fun invoke() {
-        activity.performBackPressed(QQClearActivity::class.java, fromWithdroawPage)
+        activity.startTargetActivity(QQClearActivity::class.java, fromWithdroawPage)
     }
 
 }

@@ -14,7 +14,7 @@ class ResultToWxClearAction(
     private val fromWithdroawPage = false
 
     override fun invoke() {
-        activity.performBackPressed(WXClearActivity::class.java, fromWithdroawPage)
+        activity.startTargetActivity(WXClearActivity::class.java, fromWithdroawPage)
     }
 
 }

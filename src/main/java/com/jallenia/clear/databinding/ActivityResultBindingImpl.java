@@ -13,7 +13,7 @@ import com.cssg.greenclean.R;
 public class ActivityResultBindingImpl extends ActivityResultBinding  {
 
     /**
-     * Eight view ids sit at slots 1 to 8, with the root ShapeLinearLayout at slot 0.
+     * Nine view ids sit at slots 1 to 9, with the root ShapeLinearLayout at slot 0.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,12 @@ public class ActivityResultBindingImpl extends ActivityResultBinding  {
         sViewsWithIds.put(R.id.rcv_function, 6);
         sViewsWithIds.put(R.id.result_ad, 7);
         sViewsWithIds.put(R.id.tv_confirm, 8);
+        sViewsWithIds.put(R.id.iv_close, 9);
     }
 
-    public ActivityResultBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // Nine slots: the root plus eight ids, and every one of them is handed to the superclass.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    public ActivityResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Ten slots: the root plus nine ids, and every one of them is handed to the superclass.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ActivityResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass order. Slots 5, 4 and 2 are all TextViews, so mixing
@@ -45,6 +46,7 @@ public class ActivityResultBindingImpl extends ActivityResultBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[9]
             );
         ((ShapeLinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

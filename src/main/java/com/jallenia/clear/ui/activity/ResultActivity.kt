@@ -29,6 +29,7 @@ import app.clear.task.ResultFinishLambda
 import app.clear.task.ResultInitCoroutine
 import app.clear.task.ResultNavigationAction
 import app.clear.task.ResultNavigator
+import app.clear.task.ResultAnimationContinuation
 import app.clear.task.ResultToQqClearAction
 import app.clear.task.ResultToWxClearAction
 import app.clear.task.TrashNavigateAction
@@ -54,6 +55,7 @@ import com.jallenia.clear.databinding.ActivityResultBinding
 import com.jallenia.clear.dialog.AnimationViewDialog
 import com.ralterix.android.tools.calculation.FinishClickListener
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.util.Random
 
@@ -73,9 +75,9 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     var resultAdapter: ResultFunctionAdapter? = null
     var isFromResult = false
     var isRewardVideoResult = false
-    var scanItems: List<ResultItem>? = null
-    var cleanItems: List<ResultItem>? = null
-    var optimizeItems: List<ResultItem>? = null
+    var scanItems: ArrayList<ResultItem>? = null
+    var cleanItems: ArrayList<ResultItem>? = null
+    var optimizeItems: ArrayList<ResultItem>? = null
     var resultTitle: String = ""
     var resultLottieName: String = ""
     var resultTips: String = ""
@@ -83,7 +85,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     var pendingAnimationName: String? = "null"
     val scanFiles: ArrayList<AppItem> = arrayListOf()
     val fileBeans = ArrayList<AppItem>()
-    val optimizeFiles: ArrayList<AppItem> = arrayListOf()
+    val optimizeFiles: ArrayList<ResultItem> = arrayListOf()
 
     // 生命周期控制
     var isResumable = true
@@ -258,6 +260,12 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     fun showPendingAnimation() {
         launch(block = ResultInitCoroutine(this))
     }
+
+    /** Leaving a reward-video result: the interstitial waits until the page is back in front. */
+    suspend fun resultAnimationContinuation() = coroutineScope { ResultAnimationContinuation(this@ResultActivity)(this) }
+
+    /** The same wait on leaving any other result. */
+    suspend fun playResultAnimation() = resultAnimationContinuation()
 
     /**
      * 显示通用扫描对话框

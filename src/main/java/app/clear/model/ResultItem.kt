@@ -1,0 +1,3 @@
+package app.clear.model
+
+typealias ResultItem = model.ResultItem

@@ -388,3 +388,30 @@ fun showRemindDialog(
         dialog.dismiss()
     }
 }
+
+/** The dialogs above under the names the tool screens call them by. */
+object DialogUtils {
+    /** The selection's delete confirmation. */
+    fun showConfirmDialog(context: Context, onConfirm: () -> Unit) = showAppUninstallDialog(context, onConfirm)
+
+    /** The shred confirmation: shredded files can't be brought back. */
+    fun showShredConfirmDialog(context: Context, onConfirm: () -> Unit) = showDestroyFileDialog(context, onConfirm)
+
+    fun showScanDialog(
+        isCancelContinueFull: Boolean, isCheckCancel: Boolean, isCameraPermission: Boolean, clearingMessage: String,
+        tag: String, clearingLottie: String, clearedLottie: String, clearedMessage: String, selectedFiles: List<Any?>?,
+        clearedMessageAction: () -> Unit
+    ) = showResultDialog(
+        isCancelContinueFull, isCheckCancel, isCameraPermission, clearingMessage, tag, clearingLottie, clearedLottie,
+        clearedMessage, selectedFiles, clearedMessageAction
+    )
+
+    fun showCleanDialog(
+        isCancelContinueFull: Boolean, isCheckCancel: Boolean, isCameraPermission: Boolean, clearingMessage: String,
+        tag: String, clearingLottie: String, clearedLottie: String, clearedMessage: String, selectedFiles: List<Any?>?,
+        clearedMessageAction: () -> Unit
+    ) = showScanDialog(
+        isCancelContinueFull, isCheckCancel, isCameraPermission, clearingMessage, tag, clearingLottie, clearedLottie,
+        clearedMessage, selectedFiles, clearedMessageAction
+    )
+}

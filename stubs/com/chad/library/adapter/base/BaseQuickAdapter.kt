@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,6 +28,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     private var emptyLayout: FrameLayout? = null
     private val childClickViewIds = LinkedHashSet<Int>()
+    private var gridSpanSizeLookup: GridSpanSizeLookup? = null
     private var onItemClickListener: OnItemClickListener? = null
     private var onItemChildClickListener: OnItemChildClickListener? = null
 
@@ -94,6 +97,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         context = recyclerView.context
+        val manager = recyclerView.layoutManager
+        if (manager is GridLayoutManager) manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int =
+                gridSpanSizeLookup?.getSpanSize(manager, getItemViewType(position), position) ?: 1
+        }
+    }
+
+    /** How many grid cells a row takes, by its view type. */
+    fun setGridSpanSizeLookup(lookup: GridSpanSizeLookup?) {
+        gridSpanSizeLookup = lookup
     }
 
     fun getItem(position: Int): T = data[position]

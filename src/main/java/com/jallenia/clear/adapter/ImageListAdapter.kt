@@ -20,7 +20,7 @@ class ImageListAdapter(layoutResId: Int, list: MutableList<ImageListModel>?) :
         val imgPicture = holder.itemView.findViewById<ImageView>(R.id.iv_image)
         Glide.with(imgPicture)
             .load(item.path)
-            .i(R.mipmap.img_empty)
+            .placeholder(R.mipmap.img_empty)
             .into(imgPicture)
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.selected
     }

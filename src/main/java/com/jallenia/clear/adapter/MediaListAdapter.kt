@@ -25,7 +25,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<ImageItem, BaseViewHolder>(nu
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_image)
                 Glide.with(imageView)
                     .load(item.fileBean?.path)
-                    .i(R.mipmap.img_empty)
+                    .placeholder(R.mipmap.img_empty)
                     .into(imageView)
             }
         }

@@ -22,6 +22,8 @@ class FileBean(var id: Int = 0) : Serializable {
     var versionName: String = ""
     var iconPath: String = ""
     var folder: String = ""
+    /** Set while a deep clean deletes the file. */
+    var isDeleted: Boolean = false
 
     var selected: Boolean = false
     var isChecked: Boolean by this::selected

@@ -17,18 +17,24 @@ public class FragmentDepthImageBindingImpl extends FragmentDepthImageBinding {
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.empty_view, 2);
+        sViewsWithIds.put(R.id.iv_select_all, 3);
+        sViewsWithIds.put(R.id.ll_clear, 4);
+        sViewsWithIds.put(R.id.tv_selected_size, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentDepthImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentDepthImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.recyclerview.widget.RecyclerView) bindings[1],
-                (android.widget.TextView) bindings[2]);
+                (android.widget.TextView) bindings[2],
+                (android.widget.ImageView) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.TextView) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

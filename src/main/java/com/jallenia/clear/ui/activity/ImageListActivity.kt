@@ -20,6 +20,13 @@ import app.clear.task.ImageListLoadCoroutine
 import json.GsonProvider
 import app.beltafen.FileDeleter
 import app.beltafen.FileDeleter2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import util.CloseableUtils
 import java.io.File
 
 class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBinding>()   {
@@ -41,7 +48,7 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
                     // The event is posted before the file is deleted and the item removed, so it
                     // carries the item's index in imageItems and its size while the file still
                     // exists.
-                    ga.c.b().f(AlbumDeleteEvent(clickedPosition, imageItems.indexOf(imageItem), File(imagePath).length()))
+                    EventBus.getDefault().post(AlbumDeleteEvent(clickedPosition, imageItems.indexOf(imageItem), File(imagePath).length()))
                     FileDeleter2.delete(File(imagePath))
                     iterator.remove()
                     FileDeleter.delete(activity, File(imagePath))
@@ -75,9 +82,9 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
      override fun initView() {
 
          // 初始化 ImmersionBar
-        with(com.gyf.immersionbar.n_2.a_2.a.a(this@ImageListActivity)) {
-            i(true)
-            d()
+        with(ImmersionBar.with(this@ImageListActivity)) {
+            statusBarDarkFont(true)
+            init()
         }
 
         // Deserialize the album data from the stored settings
@@ -90,11 +97,11 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
         mAdapter = ImageListAdapter(R.layout.item_image,imageItems)
 
         // Image loading options
-        val options = e1.h().i(R.mipmap.img_empty) as e1.h
-        (options.m(
-            a9.d.e(70, App.GlobalContextHolder.getContext()),
-            a9.d.e(75, App.GlobalContextHolder.getContext())
-        ) as e1.h).d().j().c().g(o0.l_2.d)
+        val options = RequestOptions().placeholder(R.mipmap.img_empty)
+        options.override(
+            CloseableUtils.dpToPx(70, App.GlobalContextHolder.getContext()),
+            CloseableUtils.dpToPx(75, App.GlobalContextHolder.getContext())
+        ).dontAnimate().dontTransform().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = GridLayoutManager(this@ImageListActivity, 4)
@@ -102,9 +109,9 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
         // Both the select icon and the thumbnail go to the same child click listener.
         mAdapter.addChildClickViewIds(R.id.iv_select,R.id.iv_image)
         mAdapter.setOnItemChildClickListener(com.google.android.exoplayer2.extractor.mp4.b_2(this))
-        mBinding.btnDelete.setOnClickListener(SwitchClickListener(5,this@ImageListActivity))
-        mBinding.llSelectAll.setOnClickListener(ClickRouter(3,this@ImageListActivity))
-        a9.f.e(this, a9.s0_2.c_3, null, ImageListLoadCoroutine(this, null), 2)
+        mBinding.btnDelete.setOnClickListener(ClickRouter(3,this@ImageListActivity))
+        mBinding.llSelectAll.setOnClickListener(SwitchClickListener(5,this@ImageListActivity))
+        launch(Dispatchers.IO) { ImageListLoadCoroutine(this@ImageListActivity).run() }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(
             ToolClickListener(this@ImageListActivity,3)
         )

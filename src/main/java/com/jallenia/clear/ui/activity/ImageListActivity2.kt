@@ -1,6 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import ad.loader.AdLoaders
+import com.gyf.immersionbar.ImmersionBar
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,9 +42,9 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
 
      override fun initView() {
         // 状态栏配置
-        with(com.gyf.immersionbar.n_2.a_2.a.a(this@ImageListActivity2)) {
-            i(true)
-            d()
+        with(ImmersionBar.with(this@ImageListActivity2)) {
+            statusBarDarkFont(true)
+            init()
         }
 
         mediaType = intent.getStringExtra("type")
@@ -76,11 +77,11 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
             // 设置媒体列表数据
             if (mediaType == "image") {
                 mAdapter.setList(
-                    MediaListBuilder.build(d8.p_2.N(d8.p_2.P(imageFiles)))
+                    MediaListBuilder.build(imageFiles.toList())
                 )
             } else {
                 mAdapter.setList(
-                    MediaListBuilder.build(d8.p_2.N(d8.p_2.P(videoFiles)))
+                    MediaListBuilder.build(videoFiles.toList())
                 )
             }
         } catch (e: Exception) {

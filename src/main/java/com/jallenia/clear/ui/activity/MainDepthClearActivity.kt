@@ -37,7 +37,7 @@ class MainDepthClearActivity :
     }
 
     private var scanFinished = false
-    private var fromResultIntent: Boolean = false
+    var fromResultIntent: Boolean = false
 
     private lateinit var job: Job
 

@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.extractor.mp4
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.cssg.greenclean.R
+import com.jallenia.clear.ui.activity.ImageListActivity
+import com.jallenia.clear.ui.activity.Utils
+
+/** ImageListActivity's row clicks: the mark picks or unpicks the image, the image opens it. */
+class b_2(private val activity: ImageListActivity) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = activity.imageItems[position]
+        when (view.id) {
+            R.id.iv_select -> {
+                item.isSelected = !item.isSelected
+                if (item.isSelected) activity.selectedItems.add(item) else activity.selectedItems.remove(item)
+                activity.mBinding.ivSelectAll.isSelected = activity.selectedItems.size == activity.imageItems.size
+                adapter.notifyItemChanged(position)
+            }
+            R.id.iv_image -> Utils.openImage(activity, item.path)
+        }
+    }
+}

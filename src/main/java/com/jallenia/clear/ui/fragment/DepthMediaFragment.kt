@@ -1,0 +1,93 @@
+package com.jallenia.clear.ui.fragment
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.beltafen.FileDeleter
+import app.beltafen.ObservableManager
+import com.cssg.greenclean.R
+import com.jallenia.base.base.BaseFragment
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.adapter.DepthImageAdapter
+import com.jallenia.clear.databinding.FragmentDepthImageBinding
+import com.jallenia.clear.view.weight.LoadingDialog
+import model.FileItem
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A deep-clean page of scanned media ([key]) in six groups by folder: screenshots, camera,
+ * downloads, caches, WeChat and QQ. Picked files are deleted for real by the page's clear job.
+ */
+abstract class DepthMediaFragment(private val key: String) : BaseFragment<BaseViewModel<*>, FragmentDepthImageBinding>() {
+    val firstGroup = CopyOnWriteArrayList<FileItem>()
+    val secondGroup = CopyOnWriteArrayList<FileItem>()
+    val thirdGroup = CopyOnWriteArrayList<FileItem>()
+    val fourthGroup = CopyOnWriteArrayList<FileItem>()
+    val fifthGroup = CopyOnWriteArrayList<FileItem>()
+    val sixthGroup = CopyOnWriteArrayList<FileItem>()
+    private val groups get() = listOf(firstGroup, secondGroup, thirdGroup, fourthGroup, fifthGroup, sixthGroup)
+
+    /** The rows shown: the six groups in order. */
+    val files = CopyOnWriteArrayList<FileItem>()
+    val selectedList = CopyOnWriteArrayList<FileItem>()
+    var totalSize = 0L
+    var selectedSize = 0L
+    var isAllSelected = false
+    var loadingDialog: LoadingDialog? = null
+    var adapter: DepthImageAdapter? = null
+    lateinit var handler: Handler
+
+    protected abstract fun createAdapter(): DepthImageAdapter
+    protected abstract fun messageHandler(): Handler.Callback
+    /** Runs the page's clear job. */
+    protected abstract fun clear()
+
+    override fun getLayoutId(): Int = R.layout.fragment_depth_image
+
+    override fun initView() {
+        handler = Handler(Looper.getMainLooper(), messageHandler())
+        loadingDialog = LoadingDialog(requireContext())
+        for (bean in ObservableManager.instance.getFileList(key)) {
+            val folder = File(bean.path).parentFile?.name.orEmpty()
+            groups.getOrNull(FOLDERS.indexOfFirst { folder.contains(it, true) })?.add(FileItem(bean.path, bean.size))
+        }
+        groups.forEach { files.addAll(it) }
+        totalSize = files.sumOf { it.size }
+        adapter = createAdapter()
+        mBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.emptyView.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
+        mBinding.ivSelectAll.visibility = View.VISIBLE
+        mBinding.ivSelectAll.setOnClickListener { select(files, !isAllSelected) }
+        mBinding.llClear.setOnClickListener { clear() }
+    }
+
+    fun toggle(item: FileItem) = select(listOf(item), !item.selected)
+
+    private fun select(items: List<FileItem>, picked: Boolean) {
+        for (item in items) {
+            if (item.selected == picked) continue
+            item.selected = picked
+            if (picked) selectedList.add(item) else selectedList.remove(item)
+            selectedSize += if (picked) item.size else -item.size
+        }
+        adapter?.notifyDataSetChanged()
+        handler.sendEmptyMessage(1)
+    }
+
+    /** Deletes the group's files marked deleted, from storage, the scan's list and the page. */
+    fun removeDeletedFiles(group: MutableList<FileItem>) {
+        for (item in group.filter { it.isDeleted }) {
+            FileDeleter.delete(requireContext(), File(item.path))
+            ObservableManager.instance.getFileList(key).removeIf { it.path == item.path }
+            group.remove(item)
+            files.remove(item)
+        }
+    }
+
+    companion object {
+        private val FOLDERS = listOf("Screenshot", "Camera", "Download", "Cache", "WeiXin", "QQ")
+    }
+}

@@ -1,0 +1,3 @@
+package dividers
+
+enum class DividerOrientation { HORIZONTAL, VERTICAL, GRID }

@@ -1,0 +1,90 @@
+package com.jallenia.clear.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ObservableManager
+import com.cssg.greenclean.R
+import com.jallenia.clear.ui.activity.MediaDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The deep-clean pages have no host screen in the app: a bare activity hosts them, as a pager would. */
+@RunWith(RobolectricTestRunner::class)
+class DepthFragmentsTest {
+    @Before
+    fun setUp() = MediaDevice.mediaStore()
+
+    @After
+    fun tearDown() = MediaDevice.clear()
+
+    private fun <F : Fragment> host(page: F): F {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun Fragment.view(id: Int): View = requireView().findViewById(id)
+
+    @Test
+    fun pickedImagesOfTheFolderGroupsAreDeleted() {
+        val camera = MediaDevice.file("DCIM/Camera/a.jpg")
+        val shot = MediaDevice.file("Pictures/Screenshots/b.png")
+        val other = MediaDevice.file("Pictures/Other/c.jpg")
+        MediaDevice.scanned("IMAGE_KEY", camera, shot, other)
+        val page = host(DepthImageFragment())
+        val grid = page.view(R.id.recycler_view) as RecyclerView
+        assertEquals(2, grid.adapter!!.itemCount)
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the screenshots group comes first
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.view(R.id.ll_clear).isShown)
+        page.view(R.id.ll_clear).performClick()
+        waitUntil { grid.adapter!!.itemCount == 1 }
+
+        assertFalse(shot.exists())
+        assertTrue(camera.exists())
+        assertTrue(other.exists())
+        assertEquals(View.GONE, page.view(R.id.ll_clear).visibility)
+    }
+
+    @Test
+    fun selectAllDocumentsShowsTheirSizeAndClearsThem() {
+        val doc = MediaDevice.file("Documents/a.doc")
+        val pdf = MediaDevice.file("Documents/b.pdf")
+        MediaDevice.scanned("DOC_KEY", doc)
+        MediaDevice.scanned("PDF_KEY", pdf)
+        val page = host(DepthFileFragment())
+        page.view(R.id.select_all_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已选择20B", (page.view(R.id.clear_text) as TextView).text.toString())
+
+        page.view(R.id.clear_layout).performClick()
+        waitUntil { page.files.isEmpty() }
+
+        assertFalse(doc.exists())
+        assertFalse(pdf.exists())
+        assertTrue(ObservableManager.instance.getFileList("PDF_KEY").isEmpty())
+        assertEquals(View.GONE, page.view(R.id.clear_layout).visibility)
+    }
+}

@@ -223,7 +223,7 @@ class MainDepthClearActivity :
         // hidden so no step looks like it is still running behind the result dialog.
         binding?.scanView?.isScanning = false
         launch(Dispatchers.IO) {
-            DepthClearResultCleaner(this@MainDepthClearActivity)
+            DepthClearResultCleaner(this@MainDepthClearActivity).clean()
         }
         binding?.loadingStep1?.visibility = View.GONE
         binding?.loadingStep2?.visibility = View.GONE

@@ -18,9 +18,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.bgTop, 1);
-        // This id comes from another library's R class, unlike the rest. Its slot 2 is looked up
-        // but never handed to the superclass.
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 2);
+        // Slot 2 is looked up but never handed to the superclass.
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.fl_ad, 3);
         sViewsWithIds.put(R.id.func_normal, 4);
         sViewsWithIds.put(R.id.func_1, 5);
@@ -41,7 +40,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         sViewsWithIds.put(R.id.vp_indicator, 20);
     }
 
-    public FragmentMainBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

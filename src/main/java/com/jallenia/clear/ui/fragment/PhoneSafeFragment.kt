@@ -63,9 +63,9 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
         main_tv_title3?.text = "专业查杀病毒"
         main_tv_title3?.visibility = View.VISIBLE
         lav_main_top?.setAnimation("lottie_mian_top_4.json")
-        lav_main_top?.i()
+        lav_main_top?.playAnimation()
         lav_main_top_btn?.setAnimation("lottie_mian_top_btn_4.json")
-        lav_main_top_btn?.i()
+        lav_main_top_btn?.playAnimation()
 
         // Show the completed state if the antivirus function has already been run
         val viewNoComplete = getDataBinding().root.findViewById<View>(R.id.viewNoComplete)

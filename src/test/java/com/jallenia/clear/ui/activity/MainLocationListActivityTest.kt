@@ -67,7 +67,7 @@ class MainLocationListActivityTest {
 
         val next = shadowOf(screen).nextStartedActivity
         assertEquals("com.jallenia.clear.ui.activity.ResultActivity", next.component!!.className)
-        assertEquals("位置隐私扫描完成", next.getStringExtra("resultTips"))
+        assertEquals("位置隐私扫描完成", next.getStringExtra("resultResult"))
         assertTrue(screen.isFinishing)
     }
 }

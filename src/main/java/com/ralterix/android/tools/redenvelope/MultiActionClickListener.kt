@@ -115,10 +115,10 @@ class MultiActionClickListener(val actionType: Int, val target: Any) :
                         z8.j.s(fileName, "mp4", false) -> mimeType = "video/*"
                     }
                     val intent = Intent(Intent.ACTION_VIEW).apply {
-                        // The authority is the package name plus ".fileProvider". getUriForFile
+                        // The authority is the package name plus ".fileprovider". getUriForFile
                         // throws if no matching provider or path is configured, and the catch
                         // below handles that.
-                        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileProvider", File(fileInfo.path))
+                        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(fileInfo.path))
                         setDataAndType(uri, mimeType)
                         setFlags(268435457)
                     }

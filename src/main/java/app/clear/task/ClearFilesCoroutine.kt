@@ -1,5 +1,8 @@
 package app.clear.task
 
+import ad.loader.AdLoaders
+import util.CloseableUtils
+import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -37,7 +40,7 @@ suspend fun WXClearActivity.clearFiles() {
             }
             allChecked
         }.await()
-        "可清理数据量：${scanStartTime}".logD()
+        Log.d("WXClear", "可清理数据量：${scanStartTime}")
 
         // This runs only after the first await, so deletion starts with the full list and full
         // total.
@@ -60,7 +63,7 @@ suspend fun WXClearActivity.clearFiles() {
                 //重置
                 pendingFilesMap[it.key] = ArrayList()
                 itemSizeMap[it.key] = 0L
-                updateItemResult(it.key, 0, 0)
+                WXClearActivity.updateItemResult(this@clearFiles, it.key, 0, 0)
             }
         }
         refreshClearState()
@@ -83,10 +86,10 @@ suspend fun WXClearActivity.clearFiles() {
                     view.findViewById<TextView>(R.id.dialog_but_qq_r).apply {
                         text = getString(R.string.dialog_clear_body_6)
                         setPadding(
-                            18.dpToPx(this@clearFiles),
-                            9.dpToPx(this@clearFiles),
-                            18.dpToPx(this@clearFiles),
-                            9.dpToPx(this@clearFiles)
+                            CloseableUtils.dpToPx(18, this@clearFiles),
+                            CloseableUtils.dpToPx(9, this@clearFiles),
+                            CloseableUtils.dpToPx(18, this@clearFiles),
+                            CloseableUtils.dpToPx(9, this@clearFiles)
                         )
                         setOnClickListener {
                             dialog.dismissAllowingStateLoss()
@@ -96,11 +99,7 @@ suspend fun WXClearActivity.clearFiles() {
                     // post runs the ad request later on the view's queue, not while the dialog
                     // view is being set up.
                     bad.post {
-                        showNativeAd(
-                            owner = this@clearFiles,
-                            nativeContainer = bad,
-                            requestBanner = true
-                        )
+                        AdLoaders.loadFeedAd(this@clearFiles, bad)
                     }
                 }
         }

@@ -19,7 +19,7 @@ class DepthPermissionResultHandler(
                     aty,
                     aty.cacheKeys,
                     aty.handler,
-                    QQDepthResultHandler(aty)
+                    QQClearDepthResultHandler(aty)
                 )
             } else {
                 ToastHelper.show("获取权限失败！无法清理")

@@ -11,6 +11,6 @@ class MFQQClearResultHandler(private val activity: MFQQClearActivity) : (String,
     override fun invoke(key: String, result: CopyOnWriteArrayList<Any>, selectedSize: Long) {
         activity.scanResults[key] = result
         activity.selectedSizes[key] = selectedSize
-        MFQQClearActivity.updateItemView(activity, key, selectedSize, 1)
+        activity.updateItemView(key, selectedSize, 1)
     }
 }

@@ -12,6 +12,6 @@ class MFQQClearResultHandlerCopy(private val activity: MFQQClearActivity) : (Str
     override fun invoke(key: String, result: CopyOnWriteArrayList<Any>, selectedSize: Long) {
         activity.scanResults[key] = result
         activity.selectedSizes[key] = selectedSize
-        MFQQClearActivity.updateItemView(activity, key, selectedSize, 1)
+        activity.updateItemView(key, selectedSize, 1)
     }
 }

@@ -27,7 +27,7 @@ class MfqqClearHandler(val activity: MFQQClearActivity) : Handler.Callback {
                         up.uri.toString() == "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mobileqq"
                     }
                     if (granted) {
-                        act.clearJob = ClearTaskLauncher.start(1, act, act.cacheKeys, act.handler, QqClearCallback(act))
+                        act.clearJob = ClearTaskLauncher.start(1, act, act.cacheKeys, act.handler, MFQQClearResultHandler(act))
                     } else {
                         act.storagePermissionLauncher.launch(act.packageName)
                     }

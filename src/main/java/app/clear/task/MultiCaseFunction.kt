@@ -17,7 +17,7 @@ class MultiCaseFunction(
                 currentFile.path == oldFile.path
             }
             else -> {
-                (context as WXClearActivity).tryShowRewardAd()
+                WXClearActivity.tryShowRewardAd(context as WXClearActivity)
                 Unit
             }
         }

@@ -7,7 +7,6 @@ import app.beltafen.ClearTaskLauncher
 import app.beltafen.FileDeleter
 import app.dialog.createPermissionTipsDialog
 import app.event.ClearEvent
-import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.clear.bean.FileMsg
 import com.jallenia.clear.databinding.ActivityQqclearDepthBinding
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
@@ -27,12 +26,10 @@ class QQClearDepthHandler(val activity: QQClearDepthActivity) : Handler.Callback
                 if ((activity.getBinding() as ActivityQqclearDepthBinding).lottieView.visibility != 0) {
                     (activity.getBinding() as ActivityQqclearDepthBinding).lottieView.visibility = 0
                 }
-                if ((activity.getBinding() as ActivityQqclearDepthBinding).lottieView.e.i()) {
-                    val lottieView = (activity.getBinding() as ActivityQqclearDepthBinding).lottieView
-                    lottieView.k.add(LottieAnimationView.a_2.PLAY_OPTION)
-                    lottieView.e.m()
+                if ((activity.getBinding() as ActivityQqclearDepthBinding).lottieView.isAnimating) {
+                    (activity.getBinding() as ActivityQqclearDepthBinding).lottieView.resumeAnimation()
                 } else {
-                    (activity.getBinding() as ActivityQqclearDepthBinding).lottieView.i()
+                    (activity.getBinding() as ActivityQqclearDepthBinding).lottieView.playAnimation()
                 }
 
                 // Below API 30, the storage permission is requested with a tips dialog, and no
@@ -57,8 +54,8 @@ class QQClearDepthHandler(val activity: QQClearDepthActivity) : Handler.Callback
                         1,
                         activity,
                         activity.cacheKeys,
-                        activity.dataTreeLauncher,
-                        DepthScanCallback(activity)
+                        activity.handler,
+                        QQClearDepthResultHandler(activity)
                     )
                     return false
                 }

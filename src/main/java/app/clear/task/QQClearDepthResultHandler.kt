@@ -14,6 +14,6 @@ class QQClearDepthResultHandler(
     override operator fun invoke(key: String, result: CopyOnWriteArrayList<*>, size: Long) {
         activity.sizeCache[key] = result
         activity.itemSizes[key] = size
-        activity.updateItemSize(key, size)
+        QQClearDepthActivity.updateItemSize(activity, key, size)
     }
 }

@@ -12,7 +12,7 @@ class WxClearClickLambda(
     ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        activity.showClearDialog()
+        WXClearActivity.tryShowRewardAd(activity)
     }
 
 }

@@ -10,7 +10,7 @@ import app.dialog.createPermissionTipsDialog
 import app.event.ClearEvent
 import app.beltafen.CleanScanner
 import app.beltafen.FileDeleter
-import com.airbnb.lottie.LottieAnimationView
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 
 /**
@@ -42,11 +42,10 @@ class WxClearHandler(val activity: WXClearDepthActivity) : Handler.Callback {
                 if (act.binding.lottieView.visibility != View.VISIBLE) {
                     act.binding.lottieView.visibility = View.VISIBLE
                 }
-                if (act.binding.lottieView.e.i()) {
-                    act.binding.lottieView.k.add(LottieAnimationView.a_2.PLAY_OPTION)
-                    act.binding.lottieView.e.m()
+                if (act.binding.lottieView.isAnimating) {
+                    act.binding.lottieView.resumeAnimation()
                 } else {
-                    act.binding.lottieView.i()
+                    act.binding.lottieView.playAnimation()
                 }
             }
             -120 -> {
@@ -77,7 +76,7 @@ class WxClearHandler(val activity: WXClearDepthActivity) : Handler.Callback {
                 act.showTotalSize(total)
                 act.hideScanAnimation()
                 // The same total is sent on as ClearEvent type 2.
-                ga.c.b().f(ClearEvent(2, total))
+                EventBus.getDefault().post(ClearEvent(2, total))
             }
             -113 -> {
                 act.showToast(message.obj as String)

@@ -2,7 +2,7 @@ package app.clear.task
 
 import android.app.Dialog
 import com.jallenia.clear.ui.activity.WXClearActivity
-import app.clean.FileScanner
+import app.beltafen.CleanScanner
 import app.toast.ToastHelper
 
 class WxClearPermissionCallback(
@@ -17,7 +17,7 @@ class WxClearPermissionCallback(
         // Only result 1 starts the scan, and the job is kept on the activity. Every other value
         // shows the failure toast.
         if (result == 1) {
-            activity.scanJob = FileScanner.scan(2, activity, activity.scanPaths, activity.scanFilter, WxScanCallback(activity))
+            activity.scanJob = CleanScanner.startScan(2, activity, activity.cacheKeyMap, activity.handler, WxClearResultHandler(0, activity))
         } else {
             ToastHelper.show ("获取权限失败！无法清理")
         }

@@ -21,7 +21,7 @@ class WxClearResultHandler(private val kind: Int, private val owner: Any) : (Any
             return Unit
         } else {
             val key: String = first as String
-            val value = second as CopyOnWriteArrayList<Any?>
+            val value = second as CopyOnWriteArrayList<Any>
             val size = third as Number
             val key1: Long = size.toLong()
             val wxClearActivity = owner as WXClearActivity

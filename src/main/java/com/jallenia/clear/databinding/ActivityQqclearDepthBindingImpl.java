@@ -32,7 +32,7 @@ public class ActivityQqclearDepthBindingImpl extends ActivityQqclearDepthBinding
         sViewsWithIds.put(R.id.layout_clear_usable_item, 11);
     }
 
-    public ActivityQqclearDepthBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityQqclearDepthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: the root plus the eleven ids. Slots 4 to 7 are located but not passed to
         // the superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));

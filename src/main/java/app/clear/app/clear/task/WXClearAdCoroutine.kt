@@ -1,5 +1,6 @@
 package app.clear.task
 
+import app.clear.task.clearFiles
 import com.jallenia.clear.ui.activity.WXClearActivity
 import kotlinx.coroutines.launch
 
@@ -8,7 +9,7 @@ class WXClearAdCoroutine(private val activity: WXClearActivity) {
         // invoke returns right after launching. The cleanup runs in its own job, kept in
         // cleanupJob.
         activity.cleanupJob = activity.launch {
-            ClearFilesCoroutine(activity)()
+            activity.clearFiles()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.activity
 
+import org.greenrobot.eventbus.EventBus
 import ad.loader.AdLoaders
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -404,7 +405,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>,ActivityMfQqclearBindi
 
     fun showFinishState() {
         getBinding().ivStatus.setImageResource(R.mipmap.qq_finish)
-        getBinding().ivStatus.b()
+        getBinding().ivStatus.cancelAnimation()
     }
 
     /**
@@ -415,8 +416,8 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>,ActivityMfQqclearBindi
         extraJob?.cancel()
         clearJob?.cancel()
         // The event is posted only when the last summary found more than zero.
-        if (totalSize!! > 0) ga.c.b()
-            .f(
+        if (totalSize!! > 0) EventBus.getDefault()
+            .post(
                 ClearCompletedEvent(
                     1,
                     totalSize!!

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import model.ClearItem
 import app.beltafen.ClearTaskLauncher
 import app.clear.task.QQClearDepthHandler
-import task.QQScanCallback
+import app.clear.task.QQClearDepthResultHandler
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
@@ -38,6 +38,8 @@ import kotlin.math.max
 class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearDepthBinding>() {
 
     companion object {
+        const val INITIAL_STATE = 0
+
         /**
          * Shows a finished scan result on one row. Keys not in items are ignored, and rows without
          * an inflated view only get their state and size stored.
@@ -204,7 +206,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearDep
         if(binding.lottieView.visibility != View.GONE){
             binding.lottieView.visibility = View.GONE
         }
-        binding.lottieView.b()
+        binding.lottieView.cancelAnimation()
     }
 
     // Handler
@@ -223,7 +225,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearDep
                     this,
                     cacheKeys,
                     handler,
-                    QQScanCallback(this)
+                    QQClearDepthResultHandler(this)
                 )
             } else {
                 Toast.makeText(

@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.activity
 
+import app.clear.task.WXClearAdCoroutine
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -317,7 +319,7 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
                 isClearAll.element = mutableEntry.value.selectState == 1
             }
         }
-        ga.c.b().f(
+        EventBus.getDefault().post(
             ClearCompletedEvent(2, totalSize)
         )
         updateSizeDisplay(totalSize)
@@ -470,7 +472,7 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         if (binding.lottieScan.visibility != View.GONE) {
             binding.lottieScan.visibility = View.GONE
         }
-        binding.lottieScan.b()
+        binding.lottieScan.cancelAnimation()
     }
 
     /**
@@ -538,12 +540,12 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         }
 
         fun tryShowRewardAd(activity: WXClearActivity) {
-            // Only the first call loads the ad. The flag is set inside a coroutine on
-            // Dispatchers.Main, not inline.
+            // Only the first call loads the ad. The clean (WXClearAdCoroutine, which sets the flag)
+            // runs inside a coroutine on Dispatchers.Main, not inline.
             if (!activity.isRewardShown) {
                 AdLoaders.loadInterstitialAd(activity)
                 activity.launch(Dispatchers.Main) {
-                    activity.isRewardShown = true
+                    WXClearAdCoroutine(activity)()
                 }
             }
         }

@@ -324,7 +324,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         if (binding.lottieScan.visibility!= View.GONE){
             binding.lottieScan.visibility= View.GONE
         }
-        binding.lottieScan.b()
+        binding.lottieScan.cancelAnimation()
 
     }
 }

@@ -48,7 +48,7 @@ class RootCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootCleanBind
     private val type by lazy { intent.getIntExtra("type", 2) }
     val emptyFolderPaths: Lazy<List<String>> = lazy { savedPaths("empty_folder") }
     val cacheFilePaths: Lazy<List<String>> = lazy { savedPaths("root_cache") }
-    private val totalCacheSize by lazy { cacheFilePaths.value.sumOf { File(it).length() } }
+    private val cacheSizeBeforeCleaning by lazy { cacheFilePaths.value.sumOf { File(it).length() } }
     var deletedSize = 0L
 
     override fun getLayoutId(): Int = R.layout.activity_root_clean
@@ -57,7 +57,7 @@ class RootCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootCleanBind
 
     fun folderCount(): Int = getFolderCount()
 
-    fun getTotalCacheSize(): Long = totalCacheSize
+    fun getTotalCacheSize(): Long = cacheSizeBeforeCleaning
 
     fun showCacheSize(size: Long) {
         binding.tvCount.text = FileSizeFormatter.format(2, size)

@@ -79,17 +79,18 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
             mList = mutableListOf()
             mAdapter = TrashDetailAdapter(mList)
             binding.rvTrash.setAdapter(mAdapter)
-            // Files are added to mList off the main thread, but each adapter notification is
-            // posted to Main. Every file starts selected, and its size is added to totalSize.
+            // Each file is added to mList on Main together with its adapter notification, so the
+            // list never holds rows the RecyclerView was not told of. Every file starts selected,
+            // and its size is added to totalSize.
             launch(Dispatchers.IO) {
                 cachedFiles.forEach { file ->
                     file.isSelected = true
                     totalSize += file.size
-                    mList.add(file)
-                    val index = mList.indexOf(file)
-                    insertedIndices.add(index)
                     withContext(Dispatchers.Main) {
-                        mAdapter.notifyItemInserted(mList.size - 1)
+                        mList.add(file)
+                        val index = mList.indexOf(file)
+                        insertedIndices.add(index)
+                        mAdapter.notifyItemInserted(index)
                     }
                 }
 

@@ -82,14 +82,14 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                             fileBean.isSelected = true
                             //累计所有的文件大小，方便获取
                             totalSize += fileBean.size
-                            //将清理的文件添加到展示的集合中，并默认全部选中
-                            mList.add(fileBean)
-                            //记录选中
-                            selectedIndexes.add(mList.indexOf(fileBean))
                             //通知适配器
                             withContext(Dispatchers.Main) {
-                                // Adapter updates are posted to the main thread, one per file, so
-                                // rows appear while the loop is still running.
+                                // Each file joins the list on the main thread with its adapter
+                                // update, so rows appear while the loop is still running.
+                                //将清理的文件添加到展示的集合中，并默认全部选中
+                                mList.add(fileBean)
+                                //记录选中
+                                selectedIndexes.add(mList.indexOf(fileBean))
                                 mAdapter.notifyItemInserted(mList.size - 1)
                             }
                         }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cssg.greenclean.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,15 +25,6 @@ class CleanAdPlugScanActivityTest {
     @Before
     fun sharedStorage() {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-    }
-
-    /** Runs the main thread until the condition holds; the scan's pauses run on the IO threads in real time. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     private fun number(screen: CleanAdPlugScanActivity, id: Int) =

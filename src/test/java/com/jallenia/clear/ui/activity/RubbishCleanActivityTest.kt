@@ -48,8 +48,7 @@ class RubbishCleanActivityTest {
         assertTrue(screen.findViewById<View>(R.id.done_step5).isShown)
         assertTrue(button.text.matches(Regex("清理.+垃圾")))
         screen.findViewById<View>(R.id.btn_scanner).performClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((big.exists() || junk.exists()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil { !big.exists() && !junk.exists() }
 
         assertFalse(big.exists())
         assertFalse(junk.exists())

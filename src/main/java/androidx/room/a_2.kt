@@ -3,7 +3,6 @@ package androidx.room
 import android.view.View
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.MFSucceedActivity
-import com.google.android.material.search.SearchView
 
 // 按类型分发执行的 Runnable
 class a_2(
@@ -11,10 +10,8 @@ class a_2(
     @JvmField val b: Any
 ) : Runnable {
     override fun run() {
-        // Any a outside 0 to 2 runs b as a no-arg function.
+        // Any a other than 2 runs b as a no-arg function.
         when (a) {
-            0 -> AutoCloser.a(b as AutoCloser)
-            1 -> SearchView.e(b as SearchView)
             2 -> {
                 val activity = b as MFSucceedActivity
                 activity.getBinding().animView.h()

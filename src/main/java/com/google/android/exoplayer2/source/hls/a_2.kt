@@ -1,18 +1,9 @@
 package com.google.android.exoplayer2.source.hls
 
-import android.view.Display
 import android.view.View
 import model.AppBatteryItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.decoder.OutputBuffer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
 import listener.ItemActionHandler
 import listener.ItemClickHandler
 
@@ -21,23 +12,7 @@ import listener.ItemClickHandler
  */
 class a_2(
     val a : Any
-) : DrmSessionManagerProvider , OutputBuffer.Owner<OutputBuffer> , VideoFrameReleaseHelper.DisplayHelper.Listener , ItemClickHandler , ItemActionHandler {
-
-    override fun releaseOutputBuffer(outputBuffer: OutputBuffer) {
-
-        // The buffer goes back to the decoder that owns it.
-        val subtitleOutputBuffer = outputBuffer as SubtitleOutputBuffer
-        val simpleSubtitleDecoder = a as SimpleSubtitleDecoder
-        simpleSubtitleDecoder.releaseOutputBuffer(subtitleOutputBuffer)
-    }
-
-    override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
-        VideoFrameReleaseHelper.a(a as VideoFrameReleaseHelper,defaultDisplay)
-    }
-
-    override fun onItemChildClick(pAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        RemoveObstaclesActivity.handleItemChildClick(a as RemoveObstaclesActivity,pAdapter, view, position)
-    }
+) : ItemClickHandler , ItemActionHandler {
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -56,8 +31,4 @@ class a_2(
         appList.ignoredApps.removeAt(position)
         appList.mCloseAdapter.notifyItemRemoved(position)
     }
-
-    override fun get(mediaItem: MediaItem): DrmSessionManager =
-        HlsMediaSource.Factory.a(a as DrmSessionManager, mediaItem)
-
 }

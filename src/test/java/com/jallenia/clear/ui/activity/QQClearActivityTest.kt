@@ -13,6 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.beltafen.DeviceTables
 import com.cssg.greenclean.R
+import event.ClearCompletedEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,5 +112,38 @@ class QQClearActivityTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag("qqclear")!!.requireView()
         dialog.findViewById<View>(R.id.dialog_but_qq_r).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Subscribe
+    fun onCleared(event: ClearCompletedEvent) {
+        cleared += event.type to event.size
+    }
+
+    private val cleared = mutableListOf<Pair<Int, Long>>()
+
+    @Test
+    fun leavingWithSomethingSelectedPostsTheQQTotalForOtherScreens() {
+        app.contentResolver.takePersistableUriPermission(Uri.parse(qqTree), Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        qqFile("Tencent/MobileQQ/head/h.png", 2000)
+        val controller = Robolectric.buildActivity(QQClearActivity::class.java, Intent(app, QQClearActivity::class.java)).setup()
+        settle(controller.get())
+        EventBus.getDefault().register(this)
+        controller.destroy()
+        EventBus.getDefault().unregister(this)
+        assertEquals(listOf(1 to 2000L), cleared)
+    }
+
+    @Test
+    fun stoppingTheScanClosesTheRowsStillLoading() {
+        val screen = open() // no folder grant yet: the picker is open, nothing is scanning
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("停止扫描", screen.binding.tvStartClear.text.toString())
+        screen.binding.butStartClearRipple.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (key in listOf("QQ_CACHE_KEY", "QQ_IMAGE_PHOTO_CACHE_KEY", "QQ_IMAGE_CACHE_KEY")) {
+            assertEquals("未发现", rowSize(screen, key))
+            assertEquals(View.GONE, row(screen, key).findViewById<View>(R.id.load_progressBar).visibility)
+        }
+        assertEquals(View.GONE, screen.binding.butStartClearRipple.visibility)
     }
 }

@@ -26,11 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetailBinding>() {
     companion object
-    private lateinit var mList: MutableList<FileBean>
-    private lateinit var mAdapter: TrashDetailAdapter
+    internal lateinit var mList: MutableList<FileBean>
+    lateinit var mAdapter: TrashDetailAdapter
     private val selectedIndexes = ArrayList<Int>()
+    val selectedPositions get() = selectedIndexes
     private var totalSize = 0L
-    private var selectedSize = 0L
+    var selectedSize = 0L
+    var cleanSize = 0L
     private var loadingDialog: LoadingDialog? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_trash_detail
@@ -119,9 +121,11 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                         if (!selectedIndexes.contains(position)) {
                             view.setBackgroundResource(R.drawable.shape_select)
                             selectedIndexes.add(position)
+                            mList[position].selected = true
                         } else {
                             view.setBackgroundResource(R.drawable.shape_unselect)
                             selectedIndexes.removeAt(selectedIndexes.indexOf(position))
+                            mList[position].selected = false
                         }
                         //如果选中的数据和原始维护的数据size一致，则看作全选
                         if (selectedIndexes.size == mList.size) {

@@ -8,8 +8,11 @@ import com.cssg.greenclean.R
 import model.FileItem
 
 /** The deep clean's thumbnail grid; a tap hands the row to [onToggle]. */
-open class DepthImageAdapter(list: MutableList<FileItem>, private val onToggle: (FileItem) -> Unit) :
-    BaseQuickAdapter<FileItem, BaseViewHolder>(R.layout.item_all_file_image, list) {
+open class DepthImageAdapter(
+    list: MutableList<FileItem>,
+    private val onToggle: (FileItem) -> Unit,
+    layoutResId: Int = R.layout.item_all_file_image
+) : BaseQuickAdapter<FileItem, BaseViewHolder>(layoutResId, list) {
 
     override fun convert(holder: BaseViewHolder, item: FileItem) {
         val image = holder.getView<ImageView>(R.id.iv_file)

@@ -8,6 +8,7 @@ import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.App
 import com.jallenia.clear.adapter.ImageListAdapter
+import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityImageListBinding
 import com.jallenia.clear.model.AlbumModel
 import com.jallenia.clear.model.ImageListModel
@@ -71,7 +72,7 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
    var mediaType: String? = null
     var clickedPosition = 0
 
-    val albumItems = ArrayList<ImageListModel>()
+    val albumItems = ArrayList<FileBean>()
     val imageItems = ArrayList<ImageListModel>()
     val selectedItems = ArrayList<ImageListModel>()
 

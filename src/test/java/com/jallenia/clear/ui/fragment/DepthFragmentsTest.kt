@@ -42,6 +42,7 @@ class DepthFragmentsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
@@ -86,5 +87,24 @@ class DepthFragmentsTest {
         assertFalse(pdf.exists())
         assertTrue(ObservableManager.instance.getFileList("PDF_KEY").isEmpty())
         assertEquals(View.GONE, page.view(R.id.clear_layout).visibility)
+    }
+
+    @Test
+    fun pickedVoiceMessagesAreDeleted() {
+        val voice = MediaDevice.file("tencent/MicroMsg/WeiXin/a.amr")
+        val kept = MediaDevice.file("Music/QQ/b.mp3")
+        MediaDevice.scanned("MP3_KEY", voice, kept)
+        val page = host(DepthVoiceFragment())
+        val rows = page.view(R.id.recycler_view) as RecyclerView
+        assertEquals(2, rows.adapter!!.itemCount)
+
+        page.updateItemSelection(page.voiceList.first { it.path == voice.path }, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.view(R.id.ll_clear).performClick()
+        waitUntil { page.voiceList.size == 1 }
+
+        assertFalse(voice.exists())
+        assertTrue(kept.exists())
+        assertEquals(View.GONE, page.view(R.id.ll_clear).visibility)
     }
 }

@@ -1,0 +1,60 @@
+package com.jallenia.clear.ui.fragment
+
+import android.os.Handler
+import android.view.View
+import com.cssg.greenclean.R
+import com.jallenia.clear.adapter.DepthVoiceAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.FileItem
+import util.FileSizeFormatter
+
+/** The deep clean's voice page: the scan's audio in the six folder groups. */
+class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
+    val voiceList get() = files
+    var allSelected: Boolean
+        @JvmName("getAllSelectedFlag") get() = isAllSelected
+        @JvmName("setAllSelectedFlag") set(value) {
+            isAllSelected = value
+        }
+
+    /** The six groups, each with its own picked flag. */
+    val fileGroups by lazy {
+        listOf(firstGroup, secondGroup, thirdGroup, fourthGroup, fifthGroup, sixthGroup).map { VoiceGroup(it) }
+    }
+
+    class VoiceGroup(val items: MutableList<FileItem>?) {
+        var selected = false
+    }
+
+    override fun createAdapter() = DepthVoiceAdapter(files, ::toggle)
+
+    /** Message 1 shows the clear bar with the picked size while anything is picked. */
+    override fun messageHandler() = Handler.Callback {
+        mBinding.llClear.visibility = if (selectedSize > 0) View.VISIBLE else View.GONE
+        mBinding.tvSelectedSize.text = getString(R.string.dialog_clear_body_9, FileSizeFormatter.format(0, selectedSize))
+        false
+    }
+
+    /** Picks or unpicks one voice file. */
+    fun updateItemSelection(item: FileItem, selected: Boolean) {
+        if (item.selected != selected) toggle(item)
+    }
+
+    override fun clear() = VoiceClearAction(this).invoke()
+
+    /** Deletes the picked voice files for real, then clears the selection. */
+    class VoiceClearAction(private val fragment: DepthVoiceFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.launch {
+                fragment.selectedList.forEach { it.isDeleted = true; fragment.totalSize -= it.size }
+                withContext(Dispatchers.IO) { fragment.fileGroups.forEach { fragment.removeDeletedFiles(it.items!!) } }
+                fragment.selectedList.clear()
+                fragment.selectedSize = 0
+                fragment.adapter?.notifyDataSetChanged()
+                fragment.handler.sendEmptyMessage(1)
+            }
+        }
+    }
+}

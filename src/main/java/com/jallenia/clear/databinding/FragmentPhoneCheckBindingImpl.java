@@ -37,7 +37,7 @@ public class FragmentPhoneCheckBindingImpl extends FragmentPhoneCheckBinding {
         sViewsWithIds.put(R.id.tv_other_apk_delete, 18);
     }
 
-    public FragmentPhoneCheckBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentPhoneCheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     private FragmentPhoneCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public class FragmentPhoneSpecialBindingImpl extends FragmentPhoneSpecialBinding
         sViewsWithIds.put(R.id.rcv_special_clear, 11);
     }
 
-    public FragmentPhoneSpecialBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentPhoneSpecialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FragmentPhoneSpecialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

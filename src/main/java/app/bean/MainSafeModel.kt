@@ -1,0 +1,3 @@
+package app.bean
+
+typealias MainSafeModel = model.MainSafeModel

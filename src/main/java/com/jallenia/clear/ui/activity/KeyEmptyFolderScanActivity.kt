@@ -39,6 +39,8 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         KeyEmptyFolderCleanAdapter(emptyFolderPaths)
     }
 
+    fun getAdapter(): KeyEmptyFolderCleanAdapter = adapter
+
     companion object {
         private const val DEFAULT_FLAG = 0
     }

@@ -22,9 +22,9 @@ import app.beltafen.ObservableManager
  * positions in selectedItems and as each item's isSelected flag.
  */
 class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFunctionBinding>() {
-    private lateinit var mList: ArrayList<ApkItem>
-    private lateinit var mAdapter: ApkListAdapter
-    private var selectedPosition: Int = -1
+    lateinit var mList: ArrayList<ApkItem>
+    lateinit var mAdapter: ApkListAdapter
+    var selectedPosition: Int = -1
     /**
      * Public so DeleteConfirmDialog can read the count and clear it. It holds adapter positions,
      * not items, so entries only match rows while mList keeps its order and length.
@@ -114,7 +114,7 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateSelectedCount(selected: Int, total: Int) {
+    fun updateSelectedCount(selected: Int, total: Int) {
         getBinding().tvSelected.text = "已选: $selected/$total"
     }
 

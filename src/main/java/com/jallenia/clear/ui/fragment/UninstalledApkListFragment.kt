@@ -30,7 +30,7 @@ class UninstalledApkListFragment :
     lateinit var mList: ArrayList<ApkItem> //列表数据集合
     lateinit var mAdapter: ApkListAdapter
     val pendingRemovePosition: Int = -1
-    val selectedItems = mutableListOf<ApkItem>() // 动态选中项
+    val selectedItems = mutableListOf<Int>() // 动态选中项
     /**
      * Shows selected/total, for example "已选: 0/5" after loading five packages.
      */

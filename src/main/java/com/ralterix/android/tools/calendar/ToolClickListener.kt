@@ -61,7 +61,7 @@ class ToolClickListener(val target: View.OnCreateContextMenuListener, val type: 
                 val activity = target as SlimmingDownActivity
                 DialogUtils.showConfirmDialog(
                     activity,
-                    SlimmingDownActivity.ConfirmCallback(activity)
+                    SlimmingDownActivity.DeleteSelectedFilesAction(activity)
                 )
             }
             8 -> {

@@ -148,7 +148,7 @@ class ClickDispatchListener(val kind: Int,
                 val binding = fragment.binding
                 binding.ivSelectAll.isSelected = !fragment.binding.ivSelectAll.isSelected
                 val selected = fragment.binding.ivSelectAll.isSelected
-                val positions = fragment.selectedPositions
+                val positions = fragment.selectedItems
                 if (selected) {
                     // The positions are cleared before refilling, so after select-all they hold
                     // each index once, for example 0, 1, 2 for three items. For equal items,
@@ -209,7 +209,7 @@ class ClickDispatchListener(val kind: Int,
                 val binding = fragment.binding
                 binding.ivSelectAll.isSelected = !fragment.binding.ivSelectAll.isSelected
                 val selected = fragment.binding.ivSelectAll.isSelected
-                val positions = fragment.selectedPositions
+                val positions = fragment.selectedItems
                 if (selected) {
                     if (positions.size > 0) {
                         positions.clear()
@@ -230,7 +230,7 @@ class ClickDispatchListener(val kind: Int,
                 }
                 // This reports the selected count against the total, for example 5 of 5 after
                 // select-all and 0 of 5 after deselect.
-                fragment.onSelectionChanged(positions.size, fragment.mList.size)
+                fragment.updateSelectedCount(positions.size, fragment.mList.size)
             }
             else -> {
                 // Toggle mute of the ad video

@@ -49,7 +49,7 @@ object WallpaperSetter {
             val done = try {
                 val file = File(activity.cacheDir, "wallpaper_" + url.hashCode())
                 URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                val bitmap = BitmapFactory.decodeFile(file.path)
+                val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it) }
                 bitmap != null && setWallpaper(activity as AppCompatActivity, bitmap, file, target) == 1
             } catch (e: Exception) {
                 e.printStackTrace()

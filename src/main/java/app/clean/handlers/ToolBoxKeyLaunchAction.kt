@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Callable that starts speedClickResult in the fragment's coroutine scope, handing over the kill
+ * Callable that starts SpeedClickCoroutine in the fragment's coroutine scope, handing over the kill
  * job and its before/after memory refs.
  */
 class ToolBoxKeyLaunchAction(
@@ -18,12 +18,12 @@ class ToolBoxKeyLaunchAction(
 
     override fun invoke() {
         fragment.launch {
-            speedClickResult(
+            SpeedClickCoroutine(
                 speedClickDeferred,
                 speedClickBeforeMemory,
                 speedClickAfterMemory,
                 fragment
-            )
+            ).run()
         }
     }
 

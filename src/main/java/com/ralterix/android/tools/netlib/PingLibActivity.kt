@@ -1,0 +1,41 @@
+package com.ralterix.android.tools.netlib
+
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.cssg.greenclean.R
+import com.ralterix.android.tools.base.BaseLibActivity
+import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.common.WifiUtils
+
+/** Ping test: the average round trip of four connections to the host typed in. */
+class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
+    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+
+    override fun getLayoutId(): Int = R.layout.activity_ping
+
+    override fun initView() {
+        findViewById<TextView>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_start).setOnClickListener {
+            val host = findViewById<EditText>(R.id.et_host).text.toString().trim()
+            val result = findViewById<TextView>(R.id.tv_result)
+            if (host.isEmpty()) {
+                result.text = "请输入域名或IP"
+                return@setOnClickListener
+            }
+            result.text = "测试中…"
+            WifiUtils.getDelayedNet(host, 4) { delay -> result.text = if (delay < 0) "无法连接" else "平均延迟 ${delay}ms" }
+        }
+    }
+
+    override fun initDataObserver() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun startActivity(context: Context, layoutId: Int) {
+            context.startActivity(Intent(context, PingLibActivity::class.java).putExtra("layoutResID", layoutId))
+        }
+    }
+}

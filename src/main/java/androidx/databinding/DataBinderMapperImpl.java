@@ -40,8 +40,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return null;
             }
             try {
-                return (ViewDataBinding) bindingClass.getConstructor(DataBindingComponent.class, View.class)
-                        .newInstance(component, view);
+                try {
+                    return (ViewDataBinding) bindingClass.getConstructor(DataBindingComponent.class, View.class)
+                            .newInstance(component, view);
+                } catch (NoSuchMethodException rootFirst) {
+                    // Some first-commit Impls take (root, component), in the order the first mapper calls them.
+                    return (ViewDataBinding) bindingClass.getConstructor(View.class, DataBindingComponent.class)
+                            .newInstance(view, component);
+                }
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }

@@ -148,8 +148,9 @@ fun FragmentManager.showResultDialogWithFlags(
 
 fun AppCompatActivity.showResultDialog(
     fragmentManager: FragmentManager, extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String,
-    logTag: String, lottiePrimary: String, lottieSecondary: String = "", descText: String = "", onDoneToast: () -> Unit
-) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, descText, null, onDoneToast)
+    logTag: String, lottiePrimary: String, lottieSecondary: String = "", descText: String = "", scanResult: List<Any?>? = null,
+    onDoneToast: () -> Unit
+) = app.dialog.showResultDialog(extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, descText, scanResult, onDoneToast)
 
 /** ClearTaskAction's names for the same ten values. */
 fun showResultDialog(

@@ -27,11 +27,11 @@ import app.beltafen.ObservableManager
 class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding>() {
 
 
-    private val apkItems = ArrayList<AppItem>()
+    val apkItems = ArrayList<AppItem>()
     /**
      * Items accumulate across taps, and nothing in this class clears this list.
      */
-    private val otherItems = ArrayList<Any>()
+    val otherItems = ArrayList<Any>()
 
 
     companion object {
@@ -56,7 +56,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
         @JvmStatic
         fun requestStoragePermission(fragment: MFToolsFragment, callback: () -> Unit) {
             if (PermissionUtils.hasPermission(
-                    App.getGlobalContext(),
+                    App.globalContext,
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE
                 )
             ) {
@@ -90,6 +90,10 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
 
     }
 
+    fun refreshAppList() = refreshAppList(this)
+
+    fun requestStoragePermission(callback: () -> Unit) = requestStoragePermission(this, callback)
+
     override fun isRegisterEventBus(): Boolean {
         return true
     }
@@ -100,8 +104,8 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
         super.onResume()
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
     }
 

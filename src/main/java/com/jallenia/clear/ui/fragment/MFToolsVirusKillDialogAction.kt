@@ -14,7 +14,7 @@ class MFToolsVirusKillDialogAction(private val fragment: MFToolsFragment) : () -
         // The copy is skipped while the size already equals the count stored under "APP_KEY".
         if (items.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
             items.clear()
-            items.addAll(fragment.appItems)
+            items.addAll(fragment.apkItems)
         }
 
         // A failure while reporting the event is only printed, so the kill dialog is still shown.

@@ -35,7 +35,7 @@ internal class ManageStoragePermissionAction(
             // No dialog is posted to a finishing activity, so no window is attached to a dying
             // screen.
             if (!activity.isFinishing) {
-                activity.runOnUiThread(PermissionTipsRunnable(ctx, view, Ref.ObjectRef(), onConfirm))
+                activity.runOnUiThread(PermissionTipsRunnable(ctx, view, Ref.ObjectRef<Any>(), onConfirm))
             }
             return
         }

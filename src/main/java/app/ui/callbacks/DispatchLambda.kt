@@ -4,9 +4,7 @@ import androidx.activity.ComponentActivity
 import app.bus.EventDispatcher
 import app.beltafen.ResultDialogHelper
 import app.event.RefreshEvent
-import app.net.SecureConnection
 import com.jallenia.clear.ui.fragment.PhoneSafeFragment
-import java.security.cert.X509Certificate
 
 /**
  * Shared function body: [caseId] selects the work to run and [arg] holds
@@ -39,12 +37,6 @@ class DispatchLambda(
             2 -> {
                 (arg as () -> Any?).invoke()
                 Unit
-            }
-            3 -> {
-                // A null handshake throws here, and any peer certificate that is not an
-                // X509Certificate throws ClassCastException.
-                val handshake = (arg as SecureConnection).handshake!!
-                handshake.peerCertificates.map { it as X509Certificate }
             }
             else -> (arg as ComponentActivity).viewModelStore
         }

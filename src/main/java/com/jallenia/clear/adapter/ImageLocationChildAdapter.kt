@@ -22,7 +22,7 @@ class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationMod
      */
     val position: kotlin.Int = position
     val requestOptions: RequestOptions
-    var listener: PictureClickListener? = null
+    var listener: ((android.view.View) -> Unit)? = null
 
     /**
      * The request options are built once per adapter and applied to every row's image request.

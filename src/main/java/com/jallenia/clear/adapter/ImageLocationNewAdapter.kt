@@ -13,7 +13,7 @@ import timeutil.DateFormatter
  * 图片列表父适配器
  */
 class ImageLocationNewAdapter : BaseQuickAdapter<CommonLocationItemModel, BaseViewHolder> {
-    var listener: ImageLocationChildAdapter.PictureClickListener? = null
+    var listener: ((android.view.View) -> Unit)? = null
 
     constructor(layoutResId: Int, list: MutableList<CommonLocationItemModel>?) : super(layoutResId, list)
 

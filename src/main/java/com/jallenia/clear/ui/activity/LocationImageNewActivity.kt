@@ -11,6 +11,7 @@ import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.ImageLocationNewAdapter
 import com.jallenia.clear.databinding.ActivityLocationImageNewBinding
+import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import util.SettingsStore
@@ -22,7 +23,7 @@ import util.SettingsStore
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
 
     private lateinit var mAdapter: ImageLocationNewAdapter
-    private val dataList = ArrayList<Any>()
+    private val dataList = ArrayList<LocationBeanNew>()
     private var selectedCount: Int = 0
     /**
      * Each lazy initializer is a Function0 object that builds a new list on first access.
@@ -101,7 +102,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
                 (it as LocationBeanNew).managementStats = !(it).managementStats
             }
             // Drops items that are equal by equals() and gives the adapter a new list.
-            data=data.toMutableList().asSequence().distinct().toList()
+            setList(data.toMutableList().asSequence().distinct().toList())
             notifyDataSetChanged()
         }
     }
@@ -132,7 +133,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
                 }
             }
         }
-        mAdapter.data=mAdapter.data.asSequence().toList()
+        mAdapter.setList(mAdapter.data.asSequence().toList())
         selectedCount = selectedItems.size
     }
 
@@ -206,7 +207,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
 
             //泄露位置保存数据
             savedLocations.removeAll(deletedItems2)
-            SettingsStore.put("location_save", savedLocations)
+            SettingsStore.put("locationList", Gson().toJson(savedLocations))
 
 
             //删除的数据保存
@@ -216,7 +217,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
                 it.imagePaths.isEmpty()
             }
 
-            SettingsStore.put("location_delete_list", deletedLocations)
+            SettingsStore.put("location_delete_list", Gson().toJson(deletedLocations))
 
             // 更新 UI
             selectedItems.clear()
@@ -241,6 +242,6 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
                 it.stats = !it.stats!!
             }
         }
-        mAdapter.data = mAdapter.data.asSequence().toList()
+        mAdapter.setList(mAdapter.data.asSequence().toList())
     }
 }

@@ -47,6 +47,9 @@ import ad.loader.AdLoaders
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainFragment :
     BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
@@ -350,7 +353,7 @@ class MainFragment :
 
     }
 
-    @ga.l_2
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFunctionFinished(event: ClearEvent2) {
         launch {
             delay(1000)
@@ -369,9 +372,9 @@ class MainFragment :
 
     override fun onResume() {
         super.onResume()
-        val immersionBar = com.gyf.immersionbar.n_2.a_2.a.b(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         if (PermissionUtils.hasPermission(
                 requireContext(),
                 "android.permission.MANAGE_EXTERNAL_STORAGE"

@@ -15,6 +15,7 @@ import com.jallenia.clear.ui.activity.AboutUsActivity
 import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
 import com.jallenia.clear.ui.activity.FeedBackActivity
 import com.jallenia.clear.ui.activity.PolicySettingActivity
+import com.jallenia.clear.ui.fragment.BatteryOptimizeAction
 import com.jallenia.clear.ui.fragment.UserFragment
 import dialog.ShowTipsDialogTask
 import model.MenuItem2
@@ -52,7 +53,7 @@ class UserItemClickListener(
                 } else {
                     // Show the permission tips dialog on the UI thread
                     val context = fragment.requireContext()
-                    val callback = UserFragment.BatteryOptimizeAction(fragment)
+                    val callback = BatteryOptimizeAction(fragment)
                     // Empty holder handed to the dialog task; nothing in this method reads it
                     // back.
                     val dialogRef = Ref.ObjectRef<Dialog>()

@@ -18,7 +18,7 @@ import com.ralterix.android.tools.loan.LoanClickDispatcher
  * 应用卸载清理
  */
 class AppUninstallActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppUninstallBinding>() {
-    lateinit var mFragmentList: ArrayList<BaseLazyFragment>
+    lateinit var mFragmentList: ArrayList<BaseLazyFragment<*, *>>
     override fun getLayoutId(): Int {
         return R.layout.activity_app_uninstall
     }
@@ -49,7 +49,7 @@ class AppUninstallActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppUninsta
         val bundle1 = Bundle()
         val fragment1 = CommonAppListFragment()
         fragment1.arguments = bundle1
-        mFragmentList = arrayListOf<BaseLazyFragment>(installedFragment, fragment1)
+        mFragmentList = arrayListOf<BaseLazyFragment<*, *>>(installedFragment, fragment1)
 
         // mFragmentList is lateinit, so the adapter may be attached only after the assignment
         // above.

@@ -186,7 +186,7 @@ class UserFragment:
                 // Back press and a touch outside both dismiss it, in addition to the delete icon.
                 val dialog = Dialog(activity, R.style.NewADDialogStyle)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_customer_qq_safe, null)
-                view.findViewById<ImageView>(R.id.ivDelete).setOnClickListener(DialogDismissListener(dialog, 1))
+                view.findViewById<ImageView>(R.id.ivDelete).setOnClickListener(DialogDismissListener(dialog))
                 view.findViewById<ShapeTextView>(R.id.tvSave).setOnClickListener(ActionClickListener(1, activity, dialog))
                 dialog.setContentView(view)
                 dialog.setCanceledOnTouchOutside(true)
@@ -206,7 +206,7 @@ class UserFragment:
             ViewClickUtils.click(powerOpen, 2000) {
                 AdLoaders.loadRewardVideoAd(
                     activity = requireActivity(),
-                    callback = AdLoadCallback(this@UserFragment)
+                    onReward = AdLoadCallback(this@UserFragment)
                 )
             }
         }

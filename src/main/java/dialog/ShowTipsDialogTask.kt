@@ -1,0 +1,3 @@
+package dialog
+
+typealias ShowTipsDialogTask = app.dialog.PermissionTipsRunnable

@@ -5,6 +5,8 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Process
 import android.provider.Settings
+import app.beltafen.ObservableManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,15 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PolicySettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        // With all-files access, resuming the screen starts the shared scan: stop it and drop what it found
+        val manager = ObservableManager.getInstance()
+        manager.handlerThread?.let { it.quit(); it.join(5000) }
+        manager.handlerThread = null
+        manager.fileCache.clear()
+    }
 
     /** The all-files access switch in the device's settings. */
     private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))

@@ -51,6 +51,8 @@ class JunkScanTest {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val account = "Android/data/com.tencent.mm/MicroMsg/0123456789abcdef"
         for (dir in listOf("image2", "video", "voice2", "emoji")) storageFile("$account/$dir/a/f-$dir", 10)
+        // Three known folders do not make an account folder
+        for (dir in listOf("image2", "video", "sns")) storageFile("Android/data/com.tencent.mm/MicroMsg/backup/$dir/b-$dir", 10)
         storageFile("Android/data/com.tencent.mm/cache/c1", 100)
         storageFile("Android/data/com.tencent.mm/MicroMsg/xlog/c2.xlog", 50)
         storageFile("Pictures/WeiXin/saved.jpg", 7)

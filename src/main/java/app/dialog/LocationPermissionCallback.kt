@@ -18,10 +18,10 @@ class LocationPermissionCallback(
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             val locationPermissionDeniedTimes = SettingsStore.get("locationPermissionDeniedTimes", 0) as Int
-            // The counter is read before this denial is added, so the app-details settings screen starts only
-            // on a permanent denial with at least two earlier denials recorded. In that branch the
-            // dialog is not dismissed. context must be an AppCompatActivity, otherwise the cast
-            // throws.
+            // The counter is read before this denial is added, so the app-details settings screen
+            // starts only on a permanent denial with at least two earlier denials recorded. In that
+            // branch the dialog is not dismissed. context must be an AppCompatActivity, otherwise
+            // the cast throws.
             if (locationPermissionDeniedTimes >= 2) {
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
             } else {

@@ -21,8 +21,8 @@ class PermissionCallback(
         if (doNotAskAgain) {
             val permissionDeniedTimes = SettingsStore.get("permissionDeniedTimes", 0) as Int
             // The count is read before this denial is added, so the third and later permanent
-            // denials start the app-details settings screen without dismissing dialog. The cast requires an
-            // AppCompatActivity.
+            // denials start the app-details settings screen without dismissing dialog. The cast
+            // requires an AppCompatActivity.
             if (permissionDeniedTimes >= 2) {
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
             } else {

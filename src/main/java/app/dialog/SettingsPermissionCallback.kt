@@ -15,8 +15,8 @@ class SettingsPermissionCallback(
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             dialog.dismiss()
-            // There is no counter here. Every permanent denial starts the app-details settings screen, and
-            // context must be an AppCompatActivity.
+            // There is no counter here. Every permanent denial starts the app-details settings
+            // screen, and context must be an AppCompatActivity.
             context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (context as AppCompatActivity).packageName)))
         } else {
             dialog.dismiss()

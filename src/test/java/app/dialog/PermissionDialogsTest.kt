@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,36 @@ class PermissionDialogsTest {
         assertFalse(tips.isShowing)
         assertFalse(agreed)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** PermissionX's answer to the all-files request, as PermissionUtils hands it on. */
+    private fun allFilesAnswer(onResult: () -> Unit): Pair<PermissionCallback, Dialog> {
+        val tips = popup.PopupDialog(activity).apply { show() }
+        return PermissionCallback(activity, Ref.ObjectRef<Dialog?>(), tips, onResult) to tips
+    }
+
+    @Test
+    fun allFilesGrantedRunsTheRowsAction() {
+        ShadowEnvironment.addExternalDir("sdcard") // the media scan starts on shared storage
+        var ran = false
+        allFilesAnswer { ran = true }.first.onGranted(listOf(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), true)
+        assertTrue(ran)
+    }
+
+    @Test
+    fun thirdPermanentRefusalOpensTheAppSettings() {
+        var ran = false
+        repeat(2) {
+            val (answer, tips) = allFilesAnswer { ran = true }
+            answer.onDenied(listOf(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), true)
+            assertFalse(tips.isShowing)
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+        }
+        allFilesAnswer { ran = true }.first.onDenied(listOf(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), true)
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + activity.packageName, settings.dataString)
+        assertFalse(ran)
     }
 
     /** As the result page's uninstall row shows the usage-access tip. */

@@ -26,11 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetailBinding>() {
     companion object
-    private lateinit var mList: MutableList<FileBean>
-    private lateinit var mAdapter: TrashDetailAdapter
+    internal lateinit var mList: MutableList<FileBean>
+    lateinit var mAdapter: TrashDetailAdapter
     private val selectedIndexes = ArrayList<Int>()
+    val selectedPositions get() = selectedIndexes
     private var totalSize = 0L
-    private var selectedSize = 0L
+    var selectedSize = 0L
+    var cleanSize = 0L
     private var loadingDialog: LoadingDialog? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_trash_detail
@@ -82,14 +84,14 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                             fileBean.isSelected = true
                             //累计所有的文件大小，方便获取
                             totalSize += fileBean.size
-                            //将清理的文件添加到展示的集合中，并默认全部选中
-                            mList.add(fileBean)
-                            //记录选中
-                            selectedIndexes.add(mList.indexOf(fileBean))
                             //通知适配器
                             withContext(Dispatchers.Main) {
-                                // Adapter updates are posted to the main thread, one per file, so
-                                // rows appear while the loop is still running.
+                                // Each file joins the list on the main thread with its adapter
+                                // update, so rows appear while the loop is still running.
+                                //将清理的文件添加到展示的集合中，并默认全部选中
+                                mList.add(fileBean)
+                                //记录选中
+                                selectedIndexes.add(mList.indexOf(fileBean))
                                 mAdapter.notifyItemInserted(mList.size - 1)
                             }
                         }
@@ -119,9 +121,11 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                         if (!selectedIndexes.contains(position)) {
                             view.setBackgroundResource(R.drawable.shape_select)
                             selectedIndexes.add(position)
+                            mList[position].selected = true
                         } else {
                             view.setBackgroundResource(R.drawable.shape_unselect)
                             selectedIndexes.removeAt(selectedIndexes.indexOf(position))
+                            mList[position].selected = false
                         }
                         //如果选中的数据和原始维护的数据size一致，则看作全选
                         if (selectedIndexes.size == mList.size) {

@@ -18,6 +18,8 @@ import formatters.FileSizeFormatter
 import app.beltafen.EmptyViewHelper
 import app.beltafen.ObservableManager
 import app.beltafen.ResultDialogHelper
+import event.ClearEvent2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -186,6 +188,8 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
             rewardKey = "needReward",
             isFromStartFlow = intent.getBooleanExtra("isFromStartFlow", false)
         )
+        // The junk task (start-flow key 10002) is done
+        EventBus.getDefault().post(ClearEvent2(0))
         // Finishing after the dialog is shown means Back does not return to the clearing screen.
         finish()
     }

@@ -16,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import event.ClearEvent2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,8 +53,18 @@ class TrashClearActivityTest {
 
     private fun row(screen: TrashClearActivity, index: Int) = screen.findViewById<RecyclerView>(R.id.rv_trash).getChildAt(index)
 
+    class Finished {
+        val types = mutableListOf<Int>()
+
+        @Subscribe
+        fun on(event: ClearEvent2) {
+            types += event.type
+        }
+    }
+
     @Test
     fun theSelectedJunkIsDeletedAndTheResultPageOpens() {
+        val finished = Finished().also { EventBus.getDefault().register(it) }
         val screen = open()
         assertEquals("Notes", row(screen, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("清理20.00B", screen.findViewById<TextView>(R.id.tv_clean).text.toString())
@@ -69,6 +82,9 @@ class TrashClearActivityTest {
         assertEquals("com.jallenia.clear.ui.activity.ResultActivity", result.component!!.className)
         assertEquals("垃圾清理", result.getStringExtra("resultDisableName"))
         assertTrue(result.getBooleanExtra("isFromStartFlow", false))
+        // the start flow's junk task is marked done
+        assertEquals(listOf(0), finished.types)
+        EventBus.getDefault().unregister(finished)
     }
 
     @Test

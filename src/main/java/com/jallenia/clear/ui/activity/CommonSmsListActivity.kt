@@ -37,7 +37,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         val smsStringData = SettingsStore.get("smsList", "") as String
         val smsGroup = AppGson.get().fromJson(smsStringData, SmsGroup::class.java)
         smsGroups.addAll(smsGroup.groups)
-        selectedCount = smsGroups.size
+        selectedCount = smsGroups.flatMap { it.children }.count { it.isSelected }
 
         smsType = intent.getStringExtra("smsType")
         mAdapter = SimilarSmsAdapter(selectableGroups, this)

@@ -120,6 +120,21 @@ class SmsClearTest {
     }
 
     @Test
+    fun cleaningAGroupWithNoMessagePickedDeletesNothing() {
+        SettingsStore.put("smsList", AppGson.get().toJson(SmsGroup().apply {
+            groups = listOf(ExpandableGroup("10086", mutableListOf(ChildItem("1", "3000", "msg3000"))))
+        }))
+        val intent = Intent(app, CommonSmsListActivity::class.java).putExtra("smsType", "10086").putExtra("position", 0)
+        val screen = Robolectric.buildActivity(CommonSmsListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.ll_clean).performClick()
+
+        assertEquals("暂无选中短信", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("1", "2", "3"), inboxIds())
+    }
+
+    @Test
     fun theSmsListShowsTheInboxAndDeletesThePickedMessage() {
         val screen = Robolectric.buildActivity(SmsListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)

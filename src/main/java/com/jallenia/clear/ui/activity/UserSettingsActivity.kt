@@ -1,6 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import android.content.Intent
+import app.clear.task.OpenBatteryOptimizeAction
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.UserSettingsAdapter
@@ -51,7 +52,7 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
                     startActivity(Intent(this,UserPrivacyActivity::class.java))
                 }
                 1 -> {
-
+                    OpenBatteryOptimizeAction(this).invoke()
                 }
                 2 -> {
 

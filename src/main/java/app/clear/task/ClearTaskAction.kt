@@ -29,7 +29,7 @@ class ClearTaskAction(
                 val size = Ref.LongRef()
                 // Removing through the iterator lets the list shrink during the walk. Removing
                 // from the list directly would throw ConcurrentModificationException.
-                val iterator = activity.adapter.data.iterator()
+                val iterator = activity.mAdapter.data.iterator()
                 while (iterator.hasNext()) {
                     val apkItem = iterator.next() as ApkItem
                     if (apkItem.selected) {

@@ -101,6 +101,6 @@ class ApkCleanerActivity : BaseAdActivity<BaseViewModel<*>, ActivityApkCleanerBi
     }
 
     companion object {
-        private const val pageZero = 0
+        const val pageZero = 0
     }
 }

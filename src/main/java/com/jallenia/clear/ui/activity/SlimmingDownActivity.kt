@@ -43,9 +43,9 @@ class SlimmingDownActivity : BaseAdActivity<BaseViewModel<*>, ActivitySlimmingDo
     var resumedOnce: Boolean = false
     lateinit var slimmingList: ArrayList<SlimmingItem>
     private lateinit var slimmingAdapter: SlimmingDownAdapter
-    private lateinit var fileInfoList: ArrayList<FileGroupItem>
-    private lateinit var fileInfoAdapter: FileInformationAdapter
-    private var totalSize: Long = 0
+    lateinit var fileInfoList: ArrayList<FileGroupItem>
+    lateinit var fileInfoAdapter: FileInformationAdapter
+    var totalSize: Long = 0
 
     private val itemMap: HashMap<String, SlimmingItem> = HashMap()
 

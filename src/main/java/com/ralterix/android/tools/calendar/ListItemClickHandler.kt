@@ -125,16 +125,16 @@ class ListItemClickHandler(
      */
     override fun onFileItemToggled(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = owner as SlimmingDownActivity
-        val item = activity.mFileInformationList[position]
+        val item = activity.fileInfoList[position]
         item.isSelected = !item.isSelected
-        activity.mFileInformationAdapter.notifyItemChanged(position)
+        activity.fileInfoAdapter.notifyItemChanged(position)
         if (item.isSelected) {
             // Example: totalSize 0, selecting a 2048-byte item gives 2048, deselecting it returns
             // to 0. The label is rebuilt from the new total.
-            activity.totalSize += activity.mFileInformationList[position].size
+            activity.totalSize += activity.fileInfoList[position].fileSize
             activity.getBinding().tvDelete.text = "删除${FileSizeFormatter.format(3, activity.totalSize)}"
         } else {
-            activity.totalSize -= activity.mFileInformationList[position].size
+            activity.totalSize -= activity.fileInfoList[position].fileSize
             activity.getBinding().tvDelete.text = "删除${FileSizeFormatter.format(3, activity.totalSize)}"
         }
     }

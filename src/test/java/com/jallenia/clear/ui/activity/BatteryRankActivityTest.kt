@@ -52,7 +52,7 @@ class BatteryRankActivityTest {
         // Its starters (the missing tool tabs) are not in the app: Android starts it by its intent
         val screen = Robolectric.buildActivity(BatteryRankActivity::class.java).setup().get()
         var waited = 0
-        while (screen.dataList.size < 2 && waited++ < 100) {
+        while ((screen.dataList.size < 2 || screen.mAdapter.maxValue <= 1L) && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

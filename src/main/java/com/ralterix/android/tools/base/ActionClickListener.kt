@@ -12,7 +12,6 @@ import com.jallenia.clear.ui.activity.NewLoanActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.cssg.greenclean.R
-import com.ralterix.android.tools.loan.LoanResultLibActivity
 
 /**
  * 深度清理跳转、贷款计算、视频条目选择等的点击监听，kind 决定具体行为。
@@ -29,30 +28,6 @@ class ActionClickListener(private val kind: Int, private val target: Any?, priva
                 intent.putExtra("adType", "null")
                 activity.startActivity(intent)
                 dialog.dismiss()
-            }
-            0 -> {
-                // Kind 0 expects a () -> Unit as target and a Dialog as extra.
-                CommonUtil.dialogConfirmClick(target as () -> Unit, extra as Dialog, v)
-            }
-            1 -> {
-                val activity = extra as NewLoanActivity
-                val et = target as EditText?
-                val content: CharSequence? = et?.text
-                // A null EditText or empty text shows a toast instead of opening the result
-                // screen; otherwise the text is parsed as an Int amount.
-                if (!content.isNullOrEmpty()) {
-                    // 跳转结果界面
-                    LoanResultLibActivity.startActivity(
-                        activity,
-                        activity.loanType,
-                        Integer.parseInt(et?.text.toString()),
-                        activity.loanTerm,
-                        activity.repayType,
-                        R.layout.activity_loan_result
-                    )
-                } else {
-                    ToastHelper.showToast("请填写贷款金额")
-                }
             }
             else -> {
                 val video = target as FileBean

@@ -29,9 +29,6 @@ class DialogActionListener(private val kind: Int, private val extra: Any?, priva
                 dialog.dismiss()
                 giveUpBack.invoke()
             }
-            0 -> {
-                CommonUtil.dialogCancelClick(extra as () -> Unit, target as Dialog, v)
-            }
             else -> {
                 val adapter = extra as AllVideoFileAdapter
                 val videoFile = target as FileBean

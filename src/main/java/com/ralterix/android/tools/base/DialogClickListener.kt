@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 对话框按钮的点击监听：kind 为 0 时交给 CommonUtil 处理，否则关闭对话框并执行回调。
+ * 对话框按钮的点击监听：关闭对话框并执行回调。
  */
 class DialogClickListener private constructor(private val kind: Int, private val dialog: Dialog, private val callback: (() -> Unit)?) : View.OnClickListener {
     /**
@@ -15,9 +15,6 @@ class DialogClickListener private constructor(private val kind: Int, private val
     constructor(dialog: Dialog, callback: (() -> Unit)?) : this(1, dialog, callback)
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                CommonUtil.dialogDismissClick(callback, dialog, v)
-            }
             else -> {
                 dialog.dismiss()
                 callback?.invoke()

@@ -6,7 +6,6 @@ import app.clear.task.ActionRunnable
 import com.jallenia.clear.adapter.BigFileAdapter
 import com.jallenia.clear.bean.BigFileBean
 import com.didichuxing.doraemonkit.util.LogUtils
-import com.ralterix.android.tools.redenvelope.RewardDialogUtils
 
 /**
  * 奖励对话框按钮与大文件条目的点击监听，kind 决定具体行为。
@@ -19,20 +18,11 @@ class MixedClickListener(private val kind: Int, private val target: Any?, privat
     constructor(dialog: Dialog, runnable: ActionRunnable) : this(3, runnable, dialog)
     override fun onClick(v: View) {
         when (kind) {
-            2 -> {
-                RewardDialogUtils.rewardCloseClick(target as () -> Unit, extra as Dialog, v)
-            }
             3 -> {
                 val dialog = extra as Dialog
                 val continueBack = target as () -> Unit
                 dialog.dismiss()
                 continueBack.invoke()
-            }
-            1 -> {
-                RewardDialogUtils.rewardOkClick(target as () -> Unit, extra as Dialog, v)
-            }
-            0 -> {
-                CommonUtil.dialogBackClick(target as () -> Unit, extra as Dialog, v)
             }
             else -> {
                 val video = target as BigFileBean

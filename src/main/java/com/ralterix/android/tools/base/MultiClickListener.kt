@@ -32,9 +32,6 @@ class MultiClickListener(private val kind: Int, private val target: Any?, privat
                         "还款方式",
                         LoanTypeCallback(extra as TextView, target))
             }
-            0 -> {
-                CommonUtil.dialogCallbackClick(target as () -> Unit, extra as Dialog, v)
-            }
             1 -> run {
                 // Clicks are ignored while isAdShowing is true, so the selection cannot change
                 // while the ad is up.

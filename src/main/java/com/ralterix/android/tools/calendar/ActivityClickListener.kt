@@ -7,16 +7,12 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.app.NotificationCompat
-import androidx.core.content.pm.h0_2
-import androidx.core.graphics.h
 
 import com.jallenia.clear.adapter.AdapterNotification
 import com.jallenia.clear.service.NotificationServices
 import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.fragment.DestroyFileFragment
-import com.ralterix.android.tools.date.DurationCalculationActivity
-import com.ralterix.android.tools.netlib.SpeedResultActivity
 
 import app.dialog.DialogUtils
 
@@ -30,9 +26,6 @@ class ActivityClickListener(val type: Int, val target: Any) : View.OnClickListen
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> FestivalAndSolarTermActivity.onBackClick(target as FestivalAndSolarTermActivity, view)
-            1 -> DurationCalculationActivity.onCalculateClick(target as DurationCalculationActivity, view)
-            2 -> SpeedResultActivity.onBackClick(target as SpeedResultActivity, view)
             3 -> {
                 (target as MainLocationListActivity).finish()
             }
@@ -69,8 +62,7 @@ class ActivityClickListener(val type: Int, val target: Any) : View.OnClickListen
                         // only after registration.
                         notification = icon.build()
 
-                        h0_2.e()
-                        val channel = h.b()
+                        val channel = android.app.NotificationChannel("ID", "ID", NotificationManager.IMPORTANCE_HIGH)
                         notificationManager.createNotificationChannel(channel)
                         notificationManager.notify(11, notification)
 
@@ -95,14 +87,9 @@ class ActivityClickListener(val type: Int, val target: Any) : View.OnClickListen
                         "tag_notification",
                         "lottie_notification_clear.json",
                         "lottie_optimize.json",
-                        android.support.v4.media.d.a(
-                            (adapterDelegate.value as AdapterNotification).data.size,
-                            "成功清理",
-                            "条通知"
-                        ),
+                        "成功清理" + (adapterDelegate.value as AdapterNotification).data.size + "条通知",
                         null,
-                        NotificationManagerActivity.CleanFinishCallback(activity),
-                        1024
+                        NotificationManagerActivity.CleanFinishCallback(activity)
                     )
                 } else {
                     activity.showToast("暂无通知可清理")

@@ -16,10 +16,7 @@ import com.jallenia.clear.ui.activity.PermissionGuideActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.activity.TrashDetailActivity
 import com.jallenia.clear.ui.fragment.DestroyImageFragment
-import com.ralterix.android.tools.loan.LoanCountLibActivity
 import com.ralterix.android.tools.netlib.PingLibActivity
-import com.ralterix.android.tools.netlib.SpeedTestActivity
-import com.ralterix.android.tools.redenvelope.RewardDialogUtils
 import com.ralterix.android.tools.webutil.WebUtilLibActivity
 
 import config.SettingsStore
@@ -35,11 +32,7 @@ class FileSelectClickListener(val target: View.OnCreateContextMenuListener, val 
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> FestivalAndSolarTermActivity.onDateClick(target as FestivalAndSolarTermActivity, view)
-            1 -> LoanCountLibActivity.onCalculateClick(target as LoanCountLibActivity, view)
             2 -> PingLibActivity.onStartPingClick(target as PingLibActivity, view)
-            3 -> SpeedTestActivity.onStartTestClick(target as SpeedTestActivity, view)
-            4 -> RewardDialogUtils.onCloseClick(target as Dialog, view)
             5 -> WebUtilLibActivity.onBackClick(target as WebUtilLibActivity, view)
             6 -> {
                 val activity = target as LocationImageNewActivity

@@ -9,9 +9,6 @@ import com.jallenia.clear.ui.activity.ImageListActivity
 import com.jallenia.clear.ui.activity.MainImageClearActivity
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
-import com.jallenia.clear.ui.fragment.OtherAlbumFragment
-import com.haibin.calendarview.CalendarView
-import com.ralterix.android.tools.widget.wallpaper.WallpaperVideoFragment
 import listener.ItemActionHandler
 import listener.ItemClickHandler
 import storage.SettingsStore
@@ -19,22 +16,15 @@ import util.FileSizeFormatter
 import util.ObjectUtils
 
 /**
- * kind decides what owner is: 2 is WallpaperVideoFragment, 3 is MainImageClearActivity, and
- * anything else is OtherAlbumFragment. onMonthChange needs a CalendarV2Fragment and
- * onFileItemToggled a SlimmingDownActivity. Calling a method whose owner type doesn't match throws
+ * kind 3 makes owner a MainImageClearActivity; onFileItemToggled needs a SlimmingDownActivity. Calling a method whose owner type doesn't match throws
  * ClassCastException.
  */
 class ListItemClickHandler(
     private val kind: Int,
     private val owner: Any,
-) : CalendarView.OnMonthChangeListener, ItemClickHandler, ItemActionHandler {
-    override fun onMonthChange(year: Int, month: Int) {
-        (owner as CalendarV2Fragment).onMonthChanged(year, month)
-    }
-
+) : ItemClickHandler, ItemActionHandler {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            2 -> (owner as WallpaperVideoFragment).onVideoItemClick(adapter, view, position)
             3 -> {
                 val activity = owner as MainImageClearActivity
                 // Reset before any navigation, including clicks on names that match nothing.
@@ -91,32 +81,6 @@ class ListItemClickHandler(
                 }
             }
 
-            else -> {
-                val fragment = owner as OtherAlbumFragment
-                val intent = Intent(fragment.requireContext(), ImageListActivity::class.java)
-                intent.putExtra("type", "image")
-                intent.putExtra("position", position)
-                // Uses the clicked row's label, not albumList[position].
-                val titView = view.findViewById<TextView>(com.cssg.greenclean.R.id.tv_name)
-                if (titView.text == "相册") {
-                    // Every matching album overwrites "imageList", so the last match is what
-                    // remains stored.
-                    for (item in fragment.albumList) {
-                        if ((item as AlbumModel).name == "相册") {
-                            SettingsStore.put("imageList", ObjectUtils.toJson(item))
-                        }
-                    }
-                } else {
-                    // Same last-write-wins: of all non-"相册" albums, only the last one stays
-                    // stored.
-                    for (item in fragment.albumList) {
-                        if ((item as AlbumModel).name != "相册") {
-                            SettingsStore.put("imageList", ObjectUtils.toJson(item))
-                        }
-                    }
-                }
-                fragment.startActivity(intent)
-            }
         }
     }
 

@@ -17,7 +17,6 @@ import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.fragment.DestroyFileFragment
 import com.jallenia.clear.ui.fragment.PhoneClearFragment
-import com.ralterix.android.tools.netlib.SpeedResultActivity
 
 import app.dialog.DialogUtils
 import app.dialog.PermissionTipsRunnable
@@ -38,8 +37,6 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val type:
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> FestivalAndSolarTermActivity.onFestivalClick(target as FestivalAndSolarTermActivity, view)
-            1 -> SpeedResultActivity.onRetestClick(target as SpeedResultActivity, view)
 
             2 -> {
                 val activity = target as MainLocationListActivity

@@ -41,7 +41,6 @@ class ToolClickListener(val target: View.OnCreateContextMenuListener, val type: 
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> FestivalAndSolarTermActivity.onSolarTermClick(target as FestivalAndSolarTermActivity, view)
             1 -> DeviceDetailsActivity.onBackClick(target as DeviceDetailsActivity, view)
             2 -> PingLibActivity.onBackClick(target as PingLibActivity, view)
             3 -> {

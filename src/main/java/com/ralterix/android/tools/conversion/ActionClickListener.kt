@@ -13,8 +13,6 @@ import com.jallenia.clear.bean.FileBean
 class ActionClickListener(val kind: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
     override fun onClick(it: View) {
         when (kind) {
-            0 -> NumberTransitionFragment.onTextClick(target as TextView, extra as NumberTransitionFragment, it)
-            1 -> BaseQuickAdapter.a(target as BaseViewHolder, extra as BaseQuickAdapter<*, *>, it)
             else -> {
                 val item = target as FileBean
                 val adapter = extra as MusicAdapter

@@ -14,7 +14,6 @@ import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.ui.activity.TrashClearActivity
 import com.ralterix.android.tools.calendar.PopupClickListener
 import com.ralterix.android.tools.calendar.ToolClickListener
-import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
 import kotlin.jvm.internal.Ref
 import permission.PermissionUtils
 import popup.PopupDialog
@@ -30,7 +29,6 @@ class ActivityClickListener(val target: KeyEvent.Callback?, val kind: Int) : Vie
     override fun onClick(it: View) {
         when (kind) {
             0 -> WeightConversionActivity.onViewClick(target as WeightConversionActivity, it)
-            1 -> PasswordGenerationActivity.onViewClick(target as View, it)
             2 -> (target as EmptyFileClearActivity).finish()
             3 -> (target as PolicySettingActivity).let { activity ->
                 val dialog = PopupDialog(activity)

@@ -4,21 +4,19 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.ImageListActivity2
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
-import com.ralterix.android.tools.widget.article.ArticlePageFragment
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.beltafen.FileDeleter
 import java.io.File
 
 /**
  * 按 [target] 的类型承接列表子项点击、加载更多与标签页配置三种回调。
  */
-class CallbackRouter(val target: Any?) : y1.b_2, c7.e, TabLayoutMediator.TabConfigurationStrategy {
+class CallbackRouter(val target: Any?) : OnItemChildClickListener {
     /**
      * Image-list click. The select icon toggles selection, and any other view opens the item's
      * file. Type 0 rows are group headers. Type 1 rows point to their header through parent.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = target as ImageListActivity2
         val item = activity.mAdapter.data[position]
         val wasSelected = item.selected
@@ -56,14 +54,4 @@ class CallbackRouter(val target: Any?) : y1.b_2, c7.e, TabLayoutMediator.TabConf
         }
     }
 
-    /**
-     * target must be the matching type for each callback, or the cast throws ClassCastException.
-     */
-    override fun onLoadMore(it: a7.e) {
-        ArticlePageFragment.loadMore(target as ArticlePageFragment, it)
-    }
-
-    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        MonetaryUnitActivity.configureTab(target as MonetaryUnitActivity, tab, position)
-    }
 }

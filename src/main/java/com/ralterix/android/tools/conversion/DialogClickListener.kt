@@ -11,10 +11,8 @@ import android.widget.TextView
  */
 class DialogClickListener(val kind: Int, val target: KeyEvent.Callback?, val extra: Any?) : View.OnClickListener {
     override fun onClick(it: View) {
-        // Only kind 0 casts target to EditText. Every other kind treats target as a Dialog,
-        // dismisses it, then runs the optional callback.
+        // target is a Dialog: it is dismissed, then the optional callback runs.
         when (kind) {
-            0 -> NumberTransitionFragment.onInputClick(target as EditText, extra as TextView, it)
             else -> { (target as Dialog).dismiss(); (extra as (() -> Unit)?)?.invoke() }
         }
     }

@@ -5,13 +5,11 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.adapter.ImageLocationChildAdapter
 import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
-import com.ralterix.android.tools.widget.encourage.EncouragementFragment
 import entity.CategoryBean
 import app.clear.task.QQDepthClearTask
 import app.beltafen.FileDeleter
@@ -24,7 +22,6 @@ import java.io.File
 class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
     override fun onClick(it: View) {
         when (kind) {
-            0 -> MonetaryUnitFragment.onTextClick(target as TextView, extra as MonetaryUnitFragment, it)
             1 -> {
                 (target as CategoryBean).title.let { title ->
                     val activity = extra as DestroyFileActivity
@@ -141,26 +138,8 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                     }
                 }
             }
-            3 -> EncouragementFragment.onTextClick(target as TextView, extra as EncouragementFragment, it)
             // Dismisses first, then runs the optional callback. A null extra only dismisses.
             4 -> { (target as Dialog).dismiss(); (extra as (() -> Unit)?)?.invoke() }
-            5 -> { val holder = target as BaseViewHolder
-                val adapter = extra as BaseProviderMultiAdapter<*>
-                val position = holder.bindingAdapterPosition
-                // bindingAdapterPosition is NO_POSITION while the holder is detached or pending
-                // layout, and such clicks are skipped.
-                if (position != RecyclerView.NO_POSITION) {
-                    // Header rows are subtracted to get the data index. For example, position 3
-                    // with 1 header gives data index 2.
-                    val index = position - adapter.headerLayoutCount
-                    val viewType = holder.itemViewType
-                    // The provider is looked up by the holder's view type.
-                    val provider = (adapter.c.value as SparseArray<*>).get(viewType) as b2.a_2?
-                    adapter.data[index]
-                    // 条目对应的提供者必须存在
-                    provider!!
-                }
-            }
             else -> {
                 // Location items open their own path, using the adapter's context.
                 val adapter = target as ImageLocationChildAdapter

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.youth.banner.adapter.BannerAdapter
 
 /**
  * 按 [kind] 区分的点击监听：0 为金额输入点击，1 为轮播条目点击，其余关闭对话框后执行回调。
@@ -15,8 +14,6 @@ class TaggedClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vi
         // kind decides how target and extra are cast. For other kinds the dialog is dismissed
         // first. A null extra then only dismisses.
         when (kind) {
-            0 -> MonetaryUnitFragment.onInputClick(target as EditText, extra as TextView, it)
-            1 -> BannerAdapter.b(target as BannerAdapter<*, *>, extra as RecyclerView.ViewHolder, it)
             else -> { (target as Dialog).dismiss(); (extra as (() -> Unit)?)?.invoke() }
         }
     }

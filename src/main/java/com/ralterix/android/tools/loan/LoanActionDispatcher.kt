@@ -17,7 +17,6 @@ import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
 import dialogs.showDeleteConfirmDialog
 import dialogs.showTipDialog
-import permission.PermissionRequest
 import app.clear.task.ConfirmDeleteCallback
 import app.clear.task.FileCountCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,7 +31,6 @@ class LoanActionDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionType) {
-            0 -> LoanLibActivity.onActionClick(target as LoanLibActivity, v)
             1 -> RemoveObstaclesActivity.onViewClick(target as RemoveObstaclesActivity, v)
 
             // DestroyFileActivity
@@ -177,16 +175,6 @@ class LoanActionDispatcher(
                 }
             }
 
-            // RequestPermissionDialogFragment
-            else -> {
-                val fragment = target as RequestPermissionDialogFragment
-                val request = PermissionRequest()
-                request.fragment = fragment
-                // The dialog is dismissed right after the request is issued, without waiting for
-                // the result.
-                request.permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(c())
-                fragment.dismiss()
-            }
         }
     }
 }

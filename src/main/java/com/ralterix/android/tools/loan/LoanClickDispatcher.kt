@@ -17,10 +17,8 @@ import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
-import com.ralterix.android.tools.noise.NoiseCheckLibActivity
 import dialogs.showDeleteConfirmDialog
 import dialogs.showShredConfirmDialog
-import app.beltafen.DialogCallback
 import app.clear.task.PictureSimilarRefreshAction
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,8 +36,6 @@ class LoanClickDispatcher(
      */
     override fun onClick(v: View) {
         when (clickType) {
-            0 -> LoanLibActivity.onViewClick(target as LoanLibActivity, v)
-            1 -> NoiseCheckLibActivity.onViewClick(target as NoiseCheckLibActivity, v)
 
             // AppUninstallActivity
             2 -> (target as AppUninstallActivity).finish()
@@ -120,22 +116,6 @@ class LoanClickDispatcher(
             // UserSettingsActivity
             7 -> (target as UserSettingsActivity).finish()
 
-            // DepthFileFragment
-            8 -> {
-                val fragment = target as DepthFileFragment
-                val selectedFiles = fragment.selectedFiles
-                if (selectedFiles.size == 0) {
-                    ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
-                } else {
-                    val size = selectedFiles.size
-                    val clearCallback = DepthFileFragment.DepthFileClearCallback(fragment)
-                    val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DialogCallback(4, size, clearCallback))
-                    if (!dialog.isShowing) {
-                        dialog.show(fragment.childFragmentManager, "3file")
-                    }
-                }
-            }
-
             // DestroyVideoFragment
             9 -> {
                 val fragment = target as DestroyVideoFragment
@@ -153,20 +133,6 @@ class LoanClickDispatcher(
             // AdWebViewActivity
             11 -> (target as AdWebViewActivity).finish()
 
-            // RequestPermissionDialogFragment
-            else -> {
-                val fragment = target as RequestPermissionDialogFragment
-                // Request code 2 lets the fragment recognise this result. The dialog dismisses
-                // right after launching settings, without waiting for it.
-                fragment.startActivityForResult(
-                    Intent(
-                        "android.settings.action.MANAGE_WRITE_SETTINGS",
-                        Uri.parse("package:" + fragment.requireContext().packageName)
-                    ),
-                    2
-                )
-                fragment.dismiss()
-            }
         }
     }
 }

@@ -21,7 +21,6 @@ import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
 import com.didichuxing.doraemonkit.util.a_2
-import com.ralterix.android.tools.widget.emoticons.HeadImageBrowseActivity
 import com.umeng.analytics.MobclickAgent
 import config.AppConfig
 import kotlin.jvm.internal.w_2
@@ -35,12 +34,6 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
         // mismatch throws ClassCastException. Any index above 6 is handled as a
         // RequestPermissionDialogFragment.
         when(caseIndex){
-            0->{
-                LoanLibActivity.handleClick(target as LoanLibActivity, v)
-            }
-            1->{
-                HeadImageBrowseActivity.handleClick(target as HeadImageBrowseActivity, v)
-            }
             2->{
                 (target as NetWorkLibActivity).finish()
             }
@@ -108,13 +101,6 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
             }
             6->{
                 (target as Dialog).dismiss()
-            }
-            else->{
-                val fragment = target as RequestPermissionDialogFragment
-                val intent = Intent("android.settings.USAGE_ACCESS_SETTINGS")
-                // Opens the usage access settings screen, then closes the dialog.
-                fragment.requireContext().startActivity(intent)
-                fragment.dismiss()
             }
         }
     }

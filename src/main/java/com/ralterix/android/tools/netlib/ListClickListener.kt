@@ -13,9 +13,7 @@ class ListClickListener(val actionId: Int, val target: Any) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> PingRoundnessLibActivity.handleSettingClick(target as PingRoundnessLibActivity, v)
             1 -> {
-                val pageZero = ApkCleanerActivity.pageZero
                 (target as ApkCleanerActivity).finish()
             }
 
@@ -25,7 +23,6 @@ class ListClickListener(val actionId: Int, val target: Any) :
             }
 
             3 -> {
-                val fileList = PhotoAlbumActivity.fileList
                 (target as PhotoAlbumActivity).finish()
             }
 

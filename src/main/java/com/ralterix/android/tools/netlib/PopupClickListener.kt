@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 
 import com.cssg.greenclean.R
-import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.MusicActivity
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.SmsListActivity
@@ -28,21 +27,16 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val actio
     View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> PingRoundnessLibActivity.handleBackClick(target as PingRoundnessLibActivity, v)
             1 -> {
-                val defaultValue = MusicActivity.DEFAULT_VALUE
                 (target as MusicActivity).finish()
             }
             2 -> {
-                val defaultValue = PictureSimilarActivity.DEFAULT_VALUE
                 (target as PictureSimilarActivity).finish()
             }
             3 -> {
-                val defaultValue = SmsListActivity.DEFAULT_VALUE
                 (target as SmsListActivity).finish()
             }
             4 -> {
-                val defaultIndex = UninstallAppListActivity.DEFAULT_INDEX
                 (target as UninstallAppListActivity).finish()
             }
             5 -> {
@@ -83,13 +77,6 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val actio
             }
             6 -> {
                 (target as Dialog).dismiss()
-            }
-            else -> {
-                val self = target as RequestPermissionDialogFragment
-                // The request runs before dismiss, while the fragment is still attached.
-                // requireContext throws once it is detached.
-                PermissionHelper.request(self.requireContext())
-                self.dismiss()
             }
         }
     }

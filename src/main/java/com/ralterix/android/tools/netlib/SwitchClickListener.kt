@@ -19,7 +19,6 @@ import com.jallenia.clear.ui.activity.PermissionListActivity
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.jallenia.clear.ui.fragment.PhoneSpecialFragment
 import com.jallenia.clear.ui.fragment.PhoneSpecialFragment.VideoClearAction
-import com.ralterix.android.tools.webutil.WebViewLibActivity
 
 import permission.PermissionUtils
 
@@ -39,9 +38,7 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
         when (actionId) {
             0 -> PingLibActivity.handleViewClick(target as PingLibActivity, v)
             1 -> TestSpeedLibActivity.handleViewClick(target as TestSpeedLibActivity, v)
-            2 -> WebViewLibActivity.handleViewClick(target as WebViewLibActivity, v)
             3 -> {
-                val initialFlag = AboutUsActivity.initialFlag
                 val self = target as AboutUsActivity
                 val url = ConfigUrls.getUrl()
                 with(self) {
@@ -51,11 +48,9 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 }
             }
             4 -> {
-                val defaultPosition = CommonSmsListActivity.DEFAULT_POSITION
                 (target as CommonSmsListActivity).finish()
             }
             5 -> {
-                val defaultValue = ImageListActivity.DEFAULT_VALUE
                 val self = target as ImageListActivity
                 // The label text decides the mode: "全选" means select all. Each branch then sets
                 // the opposite label, so the next click reverses it.
@@ -83,7 +78,6 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 }
             }
             6 -> {
-                val requestCode = LocationImageNewActivity.REQUEST_CODE
                 val self = target as LocationImageNewActivity
                 // The icon state is flipped first, and its new value decides whether every
                 // location gets checked or cleared.
@@ -113,7 +107,6 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 self.binding.tvErase.text = "擦除位置(" + self.selectedCount + ")"
             }
             7 -> {
-                val cleanCount = MainSmsClearActivity.cleanCount
                 (target as MainSmsClearActivity).finish()
             }
             8 -> {

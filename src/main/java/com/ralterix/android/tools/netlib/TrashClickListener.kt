@@ -12,7 +12,7 @@ import com.jallenia.clear.ui.fragment.DestroyMusicFragment
 import com.jallenia.clear.ui.fragment.DestroyMusicFragment.DeleteConfirmCallback
 import com.didichuxing.doraemonkit.util.ToastUtils
 
-import ga.c
+import org.greenrobot.eventbus.EventBus
 
 import app.beltafen.ObservableManager
 import app.beltafen.FileDeleter
@@ -33,15 +33,11 @@ class TrashClickListener(val actionId: Int, val target: Any) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> PingRoundnessLibActivity.handleViewClick(target as PingRoundnessLibActivity, v)
-            1 -> WifiAnalysisActivity.handleViewClick(target as WifiAnalysisActivity, v)
             2 -> {
-                val initialFlag = AboutUsActivity.initialFlag
                 (target as AboutUsActivity).finish()
             }
 
             3 -> {
-                val defaultPosition = CommonSmsListActivity.DEFAULT_POSITION
                 val self = target as CommonSmsListActivity
                 val adapter = self.mAdapter
                 // Maps each group's position to the positions of its checked children. Every group
@@ -80,7 +76,6 @@ class TrashClickListener(val actionId: Int, val target: Any) :
             }
 
             4 -> {
-                val requestCode = LocationImageNewActivity.REQUEST_CODE
                 val self = target as LocationImageNewActivity
                 // A selectedCount of 0 means there is nothing to erase. removeImageLocation is
                 // only called from the lambda handed to the dialog.
@@ -100,7 +95,6 @@ class TrashClickListener(val actionId: Int, val target: Any) :
             }
 
             5 -> {
-                val cleanCount = MainVideoClearActivity.cleanCount
                 val self = target as MainVideoClearActivity
                 self.finish()
             }
@@ -134,15 +128,15 @@ class TrashClickListener(val actionId: Int, val target: Any) :
                     self.mAdapter.notifyDataSetChanged()
                     self.finish()
                     // finish() does not end this method, so both events are still posted.
-                    c.b().f(TrashClearedEvent(0))
+                    EventBus.getDefault().post(TrashClearedEvent(0))
                     // Only unselected entries remain by now. all() on an empty list is true, so
                     // the false flag is sent exactly when every entry was removed.
                     if (self.mList.all { it.selected }) {
-                        c.b()
-                            .f(ClearResultEvent(false, self.selectedSize))
+                        EventBus.getDefault()
+                            .post(ClearResultEvent(false, self.selectedSize))
                     } else {
-                        c.b()
-                            .f(ClearResultEvent(true, self.selectedSize))
+                        EventBus.getDefault()
+                            .post(ClearResultEvent(true, self.selectedSize))
                     }
                 } else {
                     self.showToast("请至少选中一项再进行垃圾清理")

@@ -6,7 +6,6 @@ import app.clear.task.ClearTaskAction
 import com.jallenia.clear.ui.activity.FreeApkClearActivity
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.MainImageClearActivity
-import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
 import dialogs.showLocationDeleteDialog
 import dialogs.showRemindDialog
 
@@ -20,8 +19,6 @@ class ActionClickListener(val actionType: Int, val target: Any) : View.OnClickLi
      */
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> RewardDialogUtils.onDialogClick(target as Dialog, view)
-            1 -> ImageViewPreviewActivity.onPreviewClick(target as ImageViewPreviewActivity, view)
             2 -> {
                 val activity = target as FreeApkClearActivity
                 val data = activity.mAdapter.data

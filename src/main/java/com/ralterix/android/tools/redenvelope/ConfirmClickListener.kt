@@ -9,7 +9,6 @@ import android.view.View
 class ConfirmClickListener(val actionType: Int, val dialog: Dialog, val callback: Function0<Unit>) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> RewardDialogUtils.onConfirmClick(callback, dialog, view)
             else -> {
                 // The callback runs before dismiss. If the callback throws, the dialog stays open.
                 callback.invoke()

@@ -12,12 +12,10 @@ import model.FileItem
  */
 class FileActionClickListener(val actionType: Int, val item: Any, val host: Any) : View.OnClickListener {
     /**
-     * With actionType 0, item must be a Function0 and host a Dialog. Any other value requires a
-     * FileItem and a DepthImageAdapter.
+     * item must be a FileItem and host a DepthImageAdapter.
      */
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> RewardDialogUtils.onDialogActionClick(item as Function0<Unit>, host as Dialog, view)
             else -> {
                 val fileItem = item as FileItem
                 val adapter = host as DepthImageAdapter

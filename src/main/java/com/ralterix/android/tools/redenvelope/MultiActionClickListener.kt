@@ -2,14 +2,12 @@ package com.ralterix.android.tools.redenvelope
 
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.clear.task.MultiActionLambda
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cssg.greenclean.R
 import com.jallenia.clear.databinding.ActivityKeyEmptyFolderScanBinding
 import com.jallenia.clear.ui.activity.ApkCleanerActivity
@@ -24,8 +22,6 @@ import com.jallenia.clear.ui.activity.RepeatFileClearActivity
 import com.jallenia.clear.ui.activity.VideoActivity
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
-import com.necer.calendar.BaseCalendar
-import com.permissionx.guolindev.request.InvisibleFragment
 import okhttp3.Call
 import okhttp3.EventListener
 import toast.ToastHelper
@@ -35,18 +31,10 @@ import java.io.File
  * 实现多个回调接口；[onItemClick] 通过 [actionType] 区分逻辑。
  */
 class MultiActionClickListener(val actionType: Int, val target: Any) :
-        RedPacketRainView.OnRedPacketClickListener, y1.b_2, y1.d,
-        ActivityResultCallback<ActivityResult>, EventListener.Factory, y5.b_2 {
-
-    // ── OnRedPacketClickListener ──────────────────────────────────────────
-    override fun onRedPacketClickListener(packet: RedPacket, x: Float, y: Float) {
-        // One instance serves several interfaces. Each callback casts target to the type it needs,
-        // so target must match the interface this instance is registered under.
-        RedPacketRainActivity.onRedPacketClick(target as RedPacketRainActivity, packet, x, y)
-    }
+        OnItemChildClickListener, OnItemClickListener, EventListener.Factory {
 
     // ── 大文件条目选中切换 ────────────────────────────────────────────────
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val fragment = target as BigFileClearActivity
         // i indexes fileList directly, so fileList must stay in the same order and size as the
         // adapter's data.
@@ -55,23 +43,10 @@ class MultiActionClickListener(val actionType: Int, val target: Any) :
         fragment.adapter.notifyItemChanged(i)
     }
 
-    // ── 日历 Drawable ────────────────────────────────────────────────────
-    override fun b(day: ia.m_2, row: Int, column: Int): Drawable? {
-        // Every day, row and column gets the same drawable.
-        return (target as BaseCalendar).b.m0
-    }
-
     // ── EventListener.Factory ────────────────────────────────────────────
     override fun create(call: Call): EventListener {
         // Every call receives the same listener instance, so its state is shared across calls.
         return target as EventListener
-    }
-
-    // ── ActivityResultCallback ───────────────────────────────────────────
-    override fun onActivityResult(result: ActivityResult) {
-        val fragment = target as InvisibleFragment
-        // The contents of result are ignored.
-        fragment.e(MultiActionLambda(1, fragment))
     }
 
     // ── 列表项点击 ───────────────────────────────────────────────────────
@@ -109,10 +84,10 @@ class MultiActionClickListener(val actionType: Int, val target: Any) :
                     var mimeType = "*/*"
                     val fileName = fileInfo.name
                     when {
-                        z8.j.s(fileName, "png", false) ||
-                        z8.j.s(fileName, "jpg", false) ||
-                        z8.j.s(fileName, "gif", false) -> mimeType = "image/*"
-                        z8.j.s(fileName, "mp4", false) -> mimeType = "video/*"
+                        fileName.endsWith("png", false) ||
+                        fileName.endsWith("jpg", false) ||
+                        fileName.endsWith("gif", false) -> mimeType = "image/*"
+                        fileName.endsWith("mp4", false) -> mimeType = "video/*"
                     }
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         // The authority is the package name plus ".fileprovider". getUriForFile

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import app.dialog.LocationPermissionCallback
-import dialogs.createPermissionTipsDialog
+import app.dialog.createPermissionTipsDialog
 import kotlin.jvm.internal.Ref
 import permission.PermissionUtils
 import prefs.SettingsStore
@@ -20,8 +20,7 @@ class PermissionClickListener(val callback: Any,
                               val extra: Any,
                               val actionType: Int) : View.OnClickListener {
     /**
-     * When actionType is non-zero, callback must be a Ref holding the tips dialog and context must
-     * be an Activity. view must be the Dialog to dismiss, and extra a Function0 passed to
+     * callback must be a Ref holding the tips dialog and context must be an Activity. view must be the Dialog to dismiss, and extra a Function0 passed to
      * LocationPermissionCallback.
      */
     override fun onClick(view: View) {
@@ -30,7 +29,6 @@ class PermissionClickListener(val callback: Any,
         val ctx = context
         val obj = callback
         when (actionType) {
-            0 -> RewardDialogUtils.onOptionClick(obj as Function1<*, *>, ctx as TextView, dialog as View, v as View, view)
             else -> {
                 val tipsRef = obj as Ref.ObjectRef<Dialog>
                 val activity = ctx as Context

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.clear.task.ConfirmDialogListener
 import app.dialog.PermissionTipsRunnable
 import app.dialog.showAppUninstallDialog
 import app.dialog.showRemindDialog
@@ -41,10 +40,6 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val obj = target as WebViewLibActivity
-                WebViewLibActivity.handleClick(obj, view)
-            }
             1 -> {
                 val context: Context = target as AboutUsActivity
                 val url = ConfigUrls.getUrl()
@@ -84,20 +79,6 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
                     activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                 } else {
                     showAppUninstallDialog(activity, DialogActionListener(1, activity))
-                }
-            }
-            4 -> {
-                val activity = target as LocationImageNewActivity
-                if (activity.selectedCount == 0) {
-                    activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
-                } else {
-                    showRemindDialog(
-                        activity,
-                        "\u786e\u8ba4\u5220\u9664",
-                        "\u5220\u9664\u540e\u56fe\u7247\u65e0\u6cd5\u6062\u590d\uff0c<font color='#EF1919'>\u786e\u5b9a\u5220\u9664</font>\u5417\uff1f",
-                        "\u5220\u9664",
-                        listener = ConfirmDialogListener(0, activity)
-                    )
                 }
             }
             5 -> {

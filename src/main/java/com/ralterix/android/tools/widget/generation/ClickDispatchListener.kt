@@ -39,9 +39,6 @@ class ClickDispatchListener(val kind: Int,
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                PasswordGenerationActivity.onTargetViewClick(target as View, v)
-            }
             1 -> {
                 // Toggle "select all" for the file list of the current document type
                 val activity = target as DocumentActivity
@@ -189,7 +186,7 @@ class ClickDispatchListener(val kind: Int,
                     }
                     // This screen opens whether or not the analytics calls threw.
                     fragment.startActivity(Intent(fragment.requireContext(), PowerCoolingAnimationActivity::class.java))
-                    ga.c.b().f(ClearEvent2(3))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ClearEvent2(3))
                 } else {
                     // Storage permission missing: show the permission tips dialog
                     val context = fragment.requireContext()

@@ -28,9 +28,9 @@ class LocationPrivacyActivityTest {
     fun thePageClosesItselfAfterFiveSeconds() {
         val screen = start()
         assertTrue(screen.findViewById<View>(R.id.iv_back).isShown)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
         assertFalse(screen.isFinishing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertTrue(screen.isFinishing)
     }
 

@@ -8,17 +8,17 @@ import android.view.View;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // Interim: replaced by addMapper(new com.jallenia.clear.DataBinderMapperImpl()) once that
-        // mapper compiles, that is once all 120 *BindingImpl classes it names exist.
-        addMapper(new LandedLayoutsMapper());
+        addMapper(new com.jallenia.clear.DataBinderMapperImpl());
+        addMapper(new UnlistedLayoutsMapper());
     }
 
     /**
-     * Resolves the layouts whose binding has landed: for layout activity_foo it checks the root tag
-     * layout/activity_foo_0, as generated mappers do, and builds
+     * Resolves the bound layouts that the first commit's mapper does not list (activity_photo_album,
+     * activity_sms_result, activity_user_privacy, fragment_depth_file, layout_null_data): for layout
+     * activity_foo it checks the root tag layout/activity_foo_0, as generated mappers do, and builds
      * com.jallenia.clear.databinding.ActivityFooBindingImpl; a layout without one gets null.
      */
-    static final class LandedLayoutsMapper extends DataBinderMapper {
+    static final class UnlistedLayoutsMapper extends DataBinderMapper {
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             String name = view.getResources().getResourceEntryName(layoutId);
@@ -40,14 +40,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return null;
             }
             try {
-                try {
-                    return (ViewDataBinding) bindingClass.getConstructor(DataBindingComponent.class, View.class)
-                            .newInstance(component, view);
-                } catch (NoSuchMethodException rootFirst) {
-                    // Some first-commit Impls take (root, component), in the order the first mapper calls them.
-                    return (ViewDataBinding) bindingClass.getConstructor(View.class, DataBindingComponent.class)
-                            .newInstance(view, component);
-                }
+                return (ViewDataBinding) bindingClass.getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(component, view);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }

@@ -36,7 +36,7 @@ public class ActivityAnimatedTransitionsBindingImpl extends ActivityAnimatedTran
         viewIdMap.put(R.id.tv_second_result, 11);
     }
 
-    public ActivityAnimatedTransitionsBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityAnimatedTransitionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, viewIdMap));
     }
 

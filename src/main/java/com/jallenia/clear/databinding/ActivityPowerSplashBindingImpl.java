@@ -23,7 +23,7 @@ public class ActivityPowerSplashBindingImpl extends ActivityPowerSplashBinding  
         sViewsWithIds.put(R.id.splash_ad_container, 2);
     }
 
-    public ActivityPowerSplashBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityPowerSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0 plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }

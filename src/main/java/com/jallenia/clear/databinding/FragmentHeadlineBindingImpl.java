@@ -20,7 +20,7 @@ public class FragmentHeadlineBindingImpl extends FragmentHeadlineBinding {
         sViewsWithIds.put(R.id.tv_loade_txt, 1);
     }
 
-    public FragmentHeadlineBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentHeadlineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentHeadlineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -24,7 +24,7 @@ public class FragmentMemoryCleanerKingToolBindingImpl extends FragmentMemoryClea
         sViewsWithIds.put(R.id.scl_tool_glow_stick, 6);
     }
 
-    public FragmentMemoryCleanerKingToolBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentMemoryCleanerKingToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentMemoryCleanerKingToolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public class FragmentMfToolBindingImpl extends FragmentMfToolBinding {
         sViewsWithIds.put(R.id.ll_sjbd, 10);
     }
 
-    public FragmentMfToolBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentMfToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private FragmentMfToolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public class FragmentOneClickCleanupKingToolBindingImpl extends FragmentOneClick
         sViewsWithIds.put(R.id.fl_ad, 4);
     }
 
-    public FragmentOneClickCleanupKingToolBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentOneClickCleanupKingToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentOneClickCleanupKingToolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,0 +1,11 @@
+package com.jallenia.clear.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityFlashLightBinding extends ViewDataBinding {
+    protected ActivityFlashLightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.conversion
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.app.Dialog
 import android.util.SparseArray
 import android.view.View
@@ -127,7 +129,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                             // can be cleared.
                             if (it.state == 0) {
                                 if (it.size > 0L) {
-                                    a9.f.e(activity, null, null, QQDepthClearTask(activity, subdir, null), 3)
+                                    activity.lifecycleScope.launch { QQDepthClearTask(activity, subdir).start(this) }
                                 } else {
                                     activity.showToast("未发现可以清理选项")
                                 }

@@ -1,7 +1,9 @@
 package com.ralterix.android.tools.loan
 
 import android.app.Dialog
-import android.support.v4.media.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.View
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.RequestPermissionDialogFragment
@@ -42,7 +44,8 @@ class LoanActionDispatcher(
                 activity.getBinding().scanContainer.visibility = View.VISIBLE
                 activity.fileList.clear()
                 activity.selectedCount = 0
-                a9.f.e(a9.e0_2.a(a9.s0_2.c_3), null, null, FileCountCoroutine(activity, null), 3)
+                val countTask = FileCountCoroutine(activity, null)
+                CoroutineScope(Dispatchers.IO).launch { countTask(this) }
             }
 
             // ImageListActivity2

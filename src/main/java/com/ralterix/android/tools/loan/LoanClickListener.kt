@@ -1,8 +1,5 @@
 package com.ralterix.android.tools.loan
 
-import a9.d
-import a9.f
-import a9.s0_2
 import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Intent
@@ -12,10 +9,12 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dialog.showResultDialog
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
-import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.NetWorkLibActivity
 import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
@@ -23,7 +22,6 @@ import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
 import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
 import config.AppConfig
-import kotlin.jvm.internal.w_2
 
 /**
  * Dispatches a click to the handler selected by [caseIndex].
@@ -74,7 +72,7 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
                 try {
                     // Analytics failures are caught and only logged, so the memory release below
                     // still runs.
-                    a_2.d(a_2.c_3.a(), 6, arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click"))
+                    a_2.d(a_2.c_3.a(), 6, *arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click"))
                     MobclickAgent.onEvent(App.getContext(), "cellphone_accelerate_click", AppConfig.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -84,9 +82,10 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
                 val manager = fragment.requireActivity().getSystemService("activity") as ActivityManager
                 // These two holders are shared by the release task and the finish callback, so the
                 // callback sees the values the task writes.
-                val memoryRef = w_2()
-                val countRef = w_2()
-                f.a(fragment, s0_2.c_3, PhoneSpeedUpFragment.MemoryReleaseTask(memoryRef, countRef, manager, null), 2)
+                val memoryRef = kotlin.jvm.internal.Ref.LongRef()
+                val countRef = kotlin.jvm.internal.Ref.IntRef()
+                val releaseTask = PhoneSpeedUpFragment.MemoryReleaseTask(memoryRef, countRef, manager, null)
+                fragment.lifecycleScope.launch(Dispatchers.IO) { releaseTask(this) }
                 // the host must be an AppCompatActivity
                 fragment.requireActivity() as AppCompatActivity
                 // This throws IllegalStateException if the fragment is not attached to a

@@ -13,6 +13,8 @@ import app.beltafen.DeviceTables
 import com.cssg.greenclean.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,37 +27,46 @@ import org.robolectric.shadows.ShadowEnvironment
 class MFQQClearActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
+    private fun qqFile(path: String, bytes: Int) =
+        File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mobileqq/$path")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
+
+    private fun settle(screen: MFQQClearActivity) {
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        } while (screen.clearJob?.isCompleted == false || screen.adShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun scanThenCleanDeletesTheSelectedCategories() {
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         Robolectric.setupContentProvider(DeviceTables::class.java, "media")
-    }
-
-    @Test
-    fun tappingARowsToggleDropsItFromTheTotal() {
         app.contentResolver.takePersistableUriPermission(
             Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mobileqq"),
             Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
-        File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mobileqq/cache/a.tmp")
-            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
-        val screen = Robolectric.buildActivity(MFQQClearActivity::class.java, Intent(app, MFQQClearActivity::class.java)).setup().get()
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        } while (screen.clearJob?.isCompleted == false)
-        shadowOf(Looper.getMainLooper()).idle()
+        val cache = qqFile("cache/a.tmp", 1000)
+        val head = qqFile("Tencent/MobileQQ/head/h.png", 2000)
 
-        val row = screen.getBinding().layoutClearItem.findViewWithTag<View>("QQ_CACHE_KEY")
-        val toggle = row.findViewById<ImageView>(R.id.but_select)
-        assertEquals(View.VISIBLE, screen.getBinding().butStartClearRipple.visibility)
-        toggle.performClick()
-        assertEquals(R.mipmap.icon_auth_unselect, shadowOf(toggle.drawable).createdFromResId)
-        assertEquals(View.GONE, screen.getBinding().butStartClearRipple.visibility)
-        toggle.performClick()
-        assertEquals(R.mipmap.icon_auth_select, shadowOf(toggle.drawable).createdFromResId)
-        assertEquals(View.VISIBLE, screen.getBinding().butStartClearRipple.visibility)
+        // Nothing in the app starts it: Android starts it by its intent
+        val screen = Robolectric.buildActivity(MFQQClearActivity::class.java, Intent(app, MFQQClearActivity::class.java)).setup().get()
+        settle(screen)
+        val cacheRow = screen.binding.layoutClearItem.findViewWithTag<View>("QQ_CACHE_KEY")
+        assertEquals("已选1000.0B", cacheRow.findViewById<TextView>(R.id.tv_select_size).text.toString())
+        assertEquals("2.93", screen.binding.tvSize.text.toString())
+
+        // Keep the cache, clean the avatars
+        cacheRow.findViewById<ImageView>(R.id.but_select).performClick()
+        screen.binding.butStartClearRipple.performClick()
+        settle(screen)
+
+        assertTrue(cache.exists())
+        assertFalse(head.exists())
+        assertEquals(View.GONE, screen.binding.butStartClearRipple.visibility)
     }
 }

@@ -17,7 +17,6 @@ import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.fragment.DestroyFileFragment
 import com.jallenia.clear.ui.fragment.PhoneClearFragment
-import com.ralterix.android.tools.netlib.SpeedResultActivity
 
 import app.dialog.DialogUtils
 import app.dialog.PermissionTipsRunnable
@@ -38,8 +37,6 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val type:
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> FestivalAndSolarTermActivity.onFestivalClick(target as FestivalAndSolarTermActivity, view)
-            1 -> SpeedResultActivity.onRetestClick(target as SpeedResultActivity, view)
 
             2 -> {
                 val activity = target as MainLocationListActivity
@@ -47,7 +44,7 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val type:
                 val selectedLocations = activity.selectedLocations
                 // If the selected count differs from the value returned for "APP_KEY", the
                 // selection is replaced with the whole appList.
-                if (selectedLocations.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+                if (selectedLocations.size != app.beltafen.ObservableManager.getInstance().getFileList("APP_KEY").size) {
                     selectedLocations.clear()
                     selectedLocations.addAll(activity.appList)
                 }

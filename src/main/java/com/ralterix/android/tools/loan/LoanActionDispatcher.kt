@@ -1,7 +1,9 @@
 package com.ralterix.android.tools.loan
 
 import android.app.Dialog
-import android.support.v4.media.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.View
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.RequestPermissionDialogFragment
@@ -17,7 +19,6 @@ import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
 import dialogs.showDeleteConfirmDialog
 import dialogs.showTipDialog
-import permission.PermissionRequest
 import app.clear.task.ConfirmDeleteCallback
 import app.clear.task.FileCountCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,7 +33,6 @@ class LoanActionDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionType) {
-            0 -> LoanLibActivity.onActionClick(target as LoanLibActivity, v)
             1 -> RemoveObstaclesActivity.onViewClick(target as RemoveObstaclesActivity, v)
 
             // DestroyFileActivity
@@ -44,7 +44,8 @@ class LoanActionDispatcher(
                 activity.getBinding().scanContainer.visibility = View.VISIBLE
                 activity.fileList.clear()
                 activity.selectedCount = 0
-                a9.f.e(a9.e0_2.a(a9.s0_2.c_3), null, null, FileCountCoroutine(activity, null), 3)
+                val countTask = FileCountCoroutine(activity, null)
+                CoroutineScope(Dispatchers.IO).launch { countTask(this) }
             }
 
             // ImageListActivity2
@@ -177,16 +178,6 @@ class LoanActionDispatcher(
                 }
             }
 
-            // RequestPermissionDialogFragment
-            else -> {
-                val fragment = target as RequestPermissionDialogFragment
-                val request = PermissionRequest()
-                request.fragment = fragment
-                // The dialog is dismissed right after the request is issued, without waiting for
-                // the result.
-                request.permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(c())
-                fragment.dismiss()
-            }
         }
     }
 }

@@ -128,6 +128,11 @@ import com.jallenia.clear.databinding.LayoutAppUninstallBindingImpl;
 import com.jallenia.clear.databinding.LayoutLengthUnitBindingImpl;
 import com.jallenia.clear.databinding.LayoutTemperatureUnitBindingImpl;
 import com.jallenia.clear.databinding.LayoutTimesUnitBindingImpl;
+import com.jallenia.clear.databinding.ActivityPhotoAlbumBindingImpl;
+import com.jallenia.clear.databinding.ActivitySmsResultBindingImpl;
+import com.jallenia.clear.databinding.ActivityUserPrivacyBindingImpl;
+import com.jallenia.clear.databinding.FragmentDepthFileBindingImpl;
+import com.jallenia.clear.databinding.LayoutNullDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +140,7 @@ import java.util.List;
 
 /**
  * Maps each layout resource id of this module to the binding class built for it.
- * INTERNAL_LAYOUT_ID_LOOKUP first turns a resource id into a dense number from 1 to 120. That
+ * INTERNAL_LAYOUT_ID_LOOKUP first turns a resource id into a dense number from 1 to 125. That
  * number selects a group of 50 and a switch case, and the case checks the root view's tag before
  * it constructs the binding. A null from getDataBinder, or 0 from getLayoutId, marks an id or tag
  * as not handled by this class.
@@ -412,18 +417,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTEMPERATUREUNIT = 119;
 
   /**
-   * 120 is the highest number and equals the number of layouts. It matches the initial capacities
-   * of 120 given to INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys. A new layout would be
-   * 121, which still falls in the third group because (121 - 1) / 50 = 2.
+   * 120 was the highest number; the layouts the project added since take 121 to 125, which still
+   * fall in the third group because (125 - 1) / 50 = 2.
    */
   private static final int LAYOUT_LAYOUTTIMESUNIT = 120;
 
+  private static final int LAYOUT_ACTIVITYPHOTOALBUM = 121;
+
+  private static final int LAYOUT_ACTIVITYSMSRESULT = 122;
+
+  private static final int LAYOUT_ACTIVITYUSERPRIVACY = 123;
+
+  private static final int LAYOUT_FRAGMENTDEPTHFILE = 124;
+
+  private static final int LAYOUT_LAYOUTNULLDATA = 125;
+
   /**
    * Keys are layout resource ids and values are the internal numbers above. The initial capacity
-   * of 120 matches the 120 puts in the static block. A missing key reads back as 0, which
+   * of 125 matches the 125 puts in the static block. A missing key reads back as 0, which
    * getDataBinder treats as not handled here.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(120);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(125);
 
   static {
     // The static block runs once when the class is initialized, before any of its methods can run,
@@ -551,10 +565,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_app_uninstall, LAYOUT_LAYOUTAPPUNINSTALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_length_unit, LAYOUT_LAYOUTLENGTHUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_temperature_unit, LAYOUT_LAYOUTTEMPERATUREUNIT);
-    // Last entry, pairing layout_times_unit with 120. Every constant declared above needs a put
+    // Pairs layout_times_unit with 120, before the project's layouts. Every constant declared above needs a put
     // here. A constant without one is never produced by the lookup, so its switch case can never
     // be reached from getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_times_unit, LAYOUT_LAYOUTTIMESUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.activity_photo_album, LAYOUT_ACTIVITYPHOTOALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.activity_sms_result, LAYOUT_ACTIVITYSMSRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.activity_user_privacy, LAYOUT_ACTIVITYUSERPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.fragment_depth_file, LAYOUT_FRAGMENTDEPTHFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_null_data, LAYOUT_LAYOUTNULLDATA);
   }
 
   // Creates the binding for the first group of internal layout ids (1 to 50)
@@ -890,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A layout id that was not registered in the static block gives 0 here, the SparseIntArray
     // default, rather than an exception.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // The test is against 0 because every stored value is from 1 to 120; 0 stands only for a
+    // The test is against 0 because every stored value is from 1 to 125; 0 stands only for a
     // missing key.
     if(localizedLayoutId > 0) {
       // Reached only for layouts registered in this class, so the view is read only once the id is
@@ -1224,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
       // Numbers 101 to 150 land here; for example 101 gives 100 / 50 = 2 and 120 gives 119 / 50 =
-      // 2. Only 101 to 120 are in use, so a number from 121 to 150 would reach this switch, match
+      // 2. Only 101 to 125 are in use, so a number from 126 to 150 would reach this switch, match
       // nothing and return null. A number of 151 or more would give a group index of 3, which has
       // no branch.
       if (groupIndex == 2) {
@@ -1348,12 +1367,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for layout_temperature_unit is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTTIMESUNIT: {
-            // Number 120 is the last case. A layout added as 121 needs a case in this switch,
-            // since (121 - 1) / 50 = 2 routes it here.
+            // The project's layouts follow as 121 to 125. A layout added as 126 needs a case in this
+            // switch, since (126 - 1) / 50 = 2 routes it here.
             if ("layout/layout_times_unit_0".equals(tag)) {
               return new LayoutTimesUnitBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_times_unit is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ACTIVITYPHOTOALBUM: {
+            if ("layout/activity_photo_album_0".equals(tag)) {
+              return new ActivityPhotoAlbumBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_photo_album is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ACTIVITYSMSRESULT: {
+            if ("layout/activity_sms_result_0".equals(tag)) {
+              return new ActivitySmsResultBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_sms_result is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ACTIVITYUSERPRIVACY: {
+            if ("layout/activity_user_privacy_0".equals(tag)) {
+              return new ActivityUserPrivacyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_user_privacy is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTDEPTHFILE: {
+            if ("layout/fragment_depth_file_0".equals(tag)) {
+              return new FragmentDepthFileBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_depth_file is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTNULLDATA: {
+            if ("layout/layout_null_data_0".equals(tag)) {
+              return new LayoutNullDataBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_null_data is invalid. Received: " + tag);
           }
         }
       }
@@ -1454,14 +1503,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final class InnerLayoutIdLookup {
     /**
-     * With HashMap's default load factor of 0.75, an initial capacity of 120 is rounded up to a
-     * 128-slot table with a resize threshold of 96. The 120 puts below therefore pass that
+     * With HashMap's default load factor of 0.75, an initial capacity of 125 is rounded up to a
+     * 128-slot table with a resize threshold of 96. The 125 puts below therefore pass that
      * threshold once while the class initializes. Lookups afterwards are not affected.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(120);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(125);
 
     static {
-      // Values here are resource ids, not the internal numbers 1 to 120, and getLayoutId returns
+      // Values here are resource ids, not the internal numbers 1 to 125, and getLayoutId returns
       // them as they are. A duplicate key would replace the earlier value, so each tag string must
       // appear once.
       sKeys.put("layout/activity_about_us_0", com.cssg.greenclean.R.layout.activity_about_us);
@@ -1586,10 +1635,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_app_uninstall_0", com.cssg.greenclean.R.layout.layout_app_uninstall);
       sKeys.put("layout/layout_length_unit_0", com.cssg.greenclean.R.layout.layout_length_unit);
       sKeys.put("layout/layout_temperature_unit_0", com.cssg.greenclean.R.layout.layout_temperature_unit);
-      // Last of the 120 entries, matching the count of internal numbers and of puts into
+      // The 120th entry; the project's layouts follow, matching the count of internal numbers and of puts into
       // INTERNAL_LAYOUT_ID_LOOKUP. A new layout needs a key here as well. Otherwise getLayoutId
       // would give 0 for its tag while getDataBinder still accepts it.
       sKeys.put("layout/layout_times_unit_0", com.cssg.greenclean.R.layout.layout_times_unit);
+      sKeys.put("layout/activity_photo_album_0", com.cssg.greenclean.R.layout.activity_photo_album);
+      sKeys.put("layout/activity_sms_result_0", com.cssg.greenclean.R.layout.activity_sms_result);
+      sKeys.put("layout/activity_user_privacy_0", com.cssg.greenclean.R.layout.activity_user_privacy);
+      sKeys.put("layout/fragment_depth_file_0", com.cssg.greenclean.R.layout.fragment_depth_file);
+      sKeys.put("layout/layout_null_data_0", com.cssg.greenclean.R.layout.layout_null_data);
     }
   }
 }

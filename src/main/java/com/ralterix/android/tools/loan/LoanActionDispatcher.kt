@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.view.View
 import com.cssg.greenclean.R
-import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.ImageListActivity2
 import com.jallenia.clear.ui.activity.MusicActivity
@@ -24,8 +23,8 @@ import app.clear.task.FileCountCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * actionType picks both the branch and the cast of target, as in LoanClickDispatcher. Unlisted
- * values reach the else branch, which expects a RequestPermissionDialogFragment.
+ * actionType picks both the branch and the cast of target, as in LoanClickDispatcher; unlisted
+ * values do nothing.
  */
 class LoanActionDispatcher(
     val target: View.OnCreateContextMenuListener,

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.QQClearDialog
-import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.AppUninstallActivity
 import com.jallenia.clear.ui.activity.DepthClearActivity
 import com.jallenia.clear.ui.activity.MusicActivity
@@ -18,7 +17,7 @@ import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import dialogs.showDeleteConfirmDialog
-import dialogs.showShredConfirmDialog
+import app.dialog.DialogUtils.showShredConfirmDialog
 import app.clear.task.PictureSimilarRefreshAction
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,10 +29,6 @@ class LoanClickDispatcher(
     val target: View.OnCreateContextMenuListener,
     val clickType: Int
 ) : View.OnClickListener {
-    /**
-     * Any value not listed, including negatives, falls through to the else branch, which expects a
-     * RequestPermissionDialogFragment.
-     */
     override fun onClick(v: View) {
         when (clickType) {
 

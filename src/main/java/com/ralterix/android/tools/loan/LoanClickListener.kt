@@ -29,8 +29,7 @@ import config.AppConfig
 class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIndex:Int): View.OnClickListener {
     override fun onClick(v: View?) {
         // caseIndex must match the runtime type of target, because every branch casts it; a
-        // mismatch throws ClassCastException. Any index above 6 is handled as a
-        // RequestPermissionDialogFragment.
+        // mismatch throws ClassCastException.
         when(caseIndex){
             2->{
                 (target as NetWorkLibActivity).finish()

@@ -23,7 +23,7 @@ import event.ClearResultEvent
 import event.TrashClearedEvent
 
 import dialog.showDeleteSmsDialog
-import dialog.showShredConfirmDialog
+import app.dialog.DialogUtils.showShredConfirmDialog
 import dialog.showTipsDialog
 
 /**

@@ -6,8 +6,8 @@ import app.clear.task.ClearTaskAction
 import com.jallenia.clear.ui.activity.FreeApkClearActivity
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.MainImageClearActivity
-import dialogs.showLocationDeleteDialog
-import dialogs.showRemindDialog
+import app.dialog.showLocationDeleteDialog
+import app.dialog.showRemindDialog
 
 /**
  * [View.OnClickListener] 实现，通过 [actionType] 区分逻辑。
@@ -31,7 +31,7 @@ class ActionClickListener(val actionType: Int, val target: Any) : View.OnClickLi
                     activity, "确认删除？",
                     "您勾选了${i}个文件，是否确认删除？",
                     "删除",
-                    ClearTaskAction(0, activity), 464
+                    ClearTaskAction(0, activity)
                 )
                 return
             }

@@ -18,7 +18,6 @@ class i(
 ) : Runnable {
     override fun run() {
         when (a) {
-            0 -> QueryInterceptorDatabase.e(b as QueryInterceptorDatabase)
             else -> {
                 val activity = b as SlimmingDownActivity
                 // Passing the helper check is not enough; the package must also appear in the

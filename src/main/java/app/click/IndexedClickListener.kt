@@ -7,19 +7,16 @@ import android.view.View
 import android.widget.TextView
 import app.dialog.PermissionTipsRunnable
 import app.event.ClearEvent2
-import app.intent.IntentBuilder
 import app.permission.PermissionUtils
 import app.util.ToastHelper
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity.CleanupAction
-import com.jallenia.clear.ui.activity.PolicySettingActivity
 import com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity.OpenCoolingAction
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
-import com.ralterix.android.tools.widget.today.TodayGasPriceLibActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -35,9 +32,6 @@ class IndexedClickListener(
         when (action) {
             // Forwards the tap to the TextView target, so that view's own click listener runs.
             0 -> (target as TextView).performClick()
-            1 -> {
-                TodayGasPriceLibActivity.handleClick(target as TodayGasPriceLibActivity, view)
-            }
             2 -> {
                 // com.jallenia.clear.ui.activity.EmptyFileClearActivity
                 (target as EmptyFileClearActivity).run {
@@ -86,10 +80,6 @@ class IndexedClickListener(
                     AdLoaders.loadFeedAd(this, requireBinding().flAd)
                     a9.f.e(this, null, null, CleanupAction(this, null), 3)
                 }
-            }
-            3 -> {
-                // com.jallenia.clear.ui.activity.PolicySettingActivity
-                (target as PolicySettingActivity).startActivity(IntentBuilder.forPackage(target.getPackageName(), true))
             }
             4 -> {
                 // com.jallenia.clear.ui.activity.StartFlowFunc1Activity

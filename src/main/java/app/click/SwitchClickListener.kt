@@ -16,7 +16,6 @@ class SwitchClickListener(
         when (kind) {
             // Forwards the click, so the view reuses whatever listener target already has.
             0 -> (target as android.widget.TextView).performClick()
-            1 -> com.google.android.material.search.SearchView.a(target as com.google.android.material.search.SearchView, view)
             2 -> com.ralterix.android.tools.calculation.AreaConversionActivity.handleClick(target as com.ralterix.android.tools.calculation.AreaConversionActivity, view)
             3 -> {
                 val activity = target as com.jallenia.clear.ui.activity.BigFileClearActivity

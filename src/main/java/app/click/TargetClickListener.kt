@@ -7,7 +7,6 @@ import com.jallenia.clear.ui.activity.EmptyFileClearActivity
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity.AdCallbackAction
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
-import com.ralterix.android.tools.widget.traffic.RestrictionRulesLibActivity
 
 /**
  * The action code picks the branch, and target must be the matching type for that code or the cast
@@ -18,7 +17,6 @@ class TargetClickListener(@JvmField val action: Int, @JvmField val target: Any) 
     override fun onClick(view: View) {
         when (action) {
             0 -> (target as TextView).performClick()
-            1 -> RestrictionRulesLibActivity.handleClick(target as RestrictionRulesLibActivity, view)
             2 -> {
                 // com.jallenia.clear.ui.activity.EmptyFileClearActivity
                 (target as EmptyFileClearActivity).run {

@@ -2,10 +2,8 @@ package app.clear.task
 
 import android.content.Context
 import android.content.Intent
-import com.jallenia.clear.ui.activity.AppUninstallActivity
 import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
-import com.jallenia.clear.ui.fragment.ToolBoxFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
@@ -26,8 +24,6 @@ class MultiActionLambda(
                 context.startActivity(intent) }
             GO_SETTINGS -> { val target = host as InvisibleFragment
                 if ((target.c())) target.e(g6.d(target)) }
-            else -> { val claimant = host as ToolBoxFragment
-                claimant.startActivity(Intent(claimant.requireContext(), AppUninstallActivity::class.java)) }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.clear.task
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.cssg.greenclean.R
@@ -8,10 +7,8 @@ import com.jallenia.clear.adapter.DepthFileAdapter
 import com.jallenia.clear.adapter.VideoAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.QQClearActivity
-import com.ralterix.android.ad.repository.model.InsertBean
 import app.bean.FileItemHolder
 import app.beltafen.FileDeleter
-import app.jump.AdJumpHelper
 import app.beltafen.FileSizeFormatter
 import app.ui.util.ViewClickUtils
 
@@ -94,10 +91,6 @@ class MultiClickListener(
                     FileDeleter.openFile (adapter.context, paths) }
                 THUMB_CLICK -> run { val adapter = (target as VideoAdapter); val item = (payload as FileBean)
                     adapter.onVideoClickListener?.onClick (item) }
-                else -> run { val ad = (target as InsertBean); val targetCtx = (payload as Context)
-                    val url = ad.jumpUrl
-                    // Only a non-null, non-empty jumpUrl triggers a jump.
-                    if (url?.isNotEmpty() == true) AdJumpHelper.jump (targetCtx, ad.jumpType?: "", ad.jumpUrl ?: "") }
             }
         }
     }

@@ -1,10 +1,6 @@
 package app.clear.task
 
-import android.app.Dialog
-import app.clear.toast.ToastHelper
-import app.beltafen.ClearTaskLauncher
 import app.beltafen.NewTestSpeed
-import com.jallenia.clear.ui.activity.QQClearActivity
 import com.ralterix.android.tools.netlib.NetWorkTestSpeedBean
 
 class ResultDispatchLambda(
@@ -16,15 +12,6 @@ class ResultDispatchLambda(
         // target and payload change meaning with kind, and a mismatched type throws
         // ClassCastException.
         when (kind) {
-            0 -> {
-                val authResult = arg as Int
-                (target as Dialog?)?.dismiss()
-                // Only result 1 starts the scan. The job is kept on the activity.
-                if (authResult == 1) {
-                    val act = payload as QQClearActivity
-                    act.scanJob = ClearTaskLauncher.launch(2, act, act.cacheKeyMap, act.clearTarget, QQClearTaskCallback(act))
-                } else ToastHelper.show("获取权限失败！无法清理")
-            }
             else -> {
                 val delay = arg as Long
                 val test = target as NewTestSpeed

@@ -19,7 +19,6 @@ import com.jallenia.clear.ui.activity.MFQQClearActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
-import com.ralterix.android.tools.loan.LoanResultLibActivity
 import com.ralterix.android.tools.redenvelope.ConfirmClickListener
 import com.ralterix.android.tools.redenvelope.DismissClickListener
 import app.clear.task.DialogClickListener
@@ -63,9 +62,6 @@ class ClickDispatcher(val kind:Int,val target:Any):View.OnClickListener{
                         if (rv != null) rv.post(TaskRunnable(0,helper))
                     }
                 }
-            }
-            1->{
-                LoanResultLibActivity.handleClick(target as LoanResultLibActivity,v)
             }
             2->{
                 (target as DocumentActivity).finish()

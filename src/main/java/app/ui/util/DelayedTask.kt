@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.NetWorkLibActivity
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
 
 /**
  * Delayed action picked by kind. first and second must match the casts of the chosen branch.
@@ -26,11 +25,6 @@ class DelayedTask(val kind:Int,val first:Any,val second:Any):Runnable{
                 if (lastVisible + 1 == totalCount) {
                     lm.findFirstCompletelyVisibleItemPosition()
                 }
-            }
-            1->{
-                val listener = first as AudioRendererEventListener.EventDispatcher
-                val exception = second as Exception
-                AudioRendererEventListener.EventDispatcher.b(listener, exception)
             }
             else->{
                 val activity = second as NetWorkLibActivity

@@ -2,14 +2,13 @@ package androidx.room
 
 import android.provider.Settings
 import android.view.LayoutInflater
+import app.beltafen.PermissionHelper
 import app.clear.task.ConfirmDialogListener
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import dialog.ShowDialogTask
 import handler.DialogActionListener
-import util.NotificationCleanHelper
-import z8.m_2
 
 // 按类型分发执行的 Runnable
 class i(
@@ -22,7 +21,7 @@ class i(
                 val activity = b as SlimmingDownActivity
                 // Passing the helper check is not enough; the package must also appear in the
                 // enabled_notification_listeners secure setting.
-                if (NotificationCleanHelper.hasPermission(activity)) {
+                if (PermissionHelper.hasUsageAccess(activity)) {
                     val packageName = App.getContext().packageName
                     val string = Settings.Secure.getString(
                         App.getContext().contentResolver,
@@ -32,7 +31,7 @@ class i(
                     // unset key.
                     var enabled = false
                     if (string != null) {
-                        enabled = m_2.z(string, packageName, false)
+                        enabled = string.contains(packageName, false)
                     }
                     // 已开启通知监听权限
                     if (enabled) {

@@ -1,0 +1,3 @@
+package dialog
+
+typealias ShowDialogTask = app.dialog.TipDialogRunnable

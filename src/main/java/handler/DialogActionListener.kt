@@ -1,0 +1,3 @@
+package handler
+
+typealias DialogActionListener = action.DialogActionListener

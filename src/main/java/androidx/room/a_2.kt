@@ -14,7 +14,7 @@ class a_2(
         when (a) {
             2 -> {
                 val activity = b as MFSucceedActivity
-                activity.getBinding().animView.h()
+                activity.getBinding().animView.cancelAnimation()
                 // Status 1 and 2 share one icon; any other status leaves the icon unchanged.
                 when(activity.status){
                     0 -> activity.getBinding().ivIcon.setImageResource(R.mipmap.icon_succeed_wx)

@@ -21,16 +21,19 @@ public class ActivityMfSucceedBindingImpl extends ActivityMfSucceedBinding {
         sViewsWithIds.put(R.id.anim_view, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.layout_bg, 4);
+        sViewsWithIds.put(R.id.iv_icon, 5);
+        sViewsWithIds.put(R.id.ll_succeed, 6);
+        sViewsWithIds.put(R.id.ll_info, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityMfSucceedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActivityMfSucceedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (LottieAnimationView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (LottieAnimationView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

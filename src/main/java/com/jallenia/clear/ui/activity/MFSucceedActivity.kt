@@ -20,7 +20,7 @@ class MFSucceedActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfSucceedBind
         private const val DEFAULT_STATUS = 0
     }
 
-    private var status:Int = DEFAULT_STATUS
+    var status:Int = DEFAULT_STATUS
 
     override fun getLayoutId(): Int {
         return R.layout.activity_mf_succeed

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import ad.loader.AdLoaders
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,26 +20,24 @@ import com.jallenia.clear.ui.activity.NoticeCenterActivity
 import com.jallenia.clear.ui.activity.PolicySettingActivity
 import com.jallenia.clear.ui.fragment.MineFragment
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import app.dialog.PermissionTipsRunnable
 import kotlin.jvm.internal.Ref
 import listener.ItemActionHandler
 import listener.ItemClickHandler
 import permission.PermissionUtils
-import app.clear.task.ClickActionRunner
 import util.FileSizeFormatter
 
 // Shared callback object; [target] is the owner whose handler runs, [kind] picks the item click behaviour.
 class d(
     val kind: Int,
     val target: Any,
-) : TrackSelectionUtil.AdaptiveTrackSelectionFactory, ItemClickHandler, ActivityResultCallback<Any?>, ItemActionHandler {
+) : ItemClickHandler, ItemActionHandler {
 
     /**
      * Casts target to SlimmingDownFragment whatever kind is. totalSize is the sum of the checked
      * files' sizes: with 100 and 50 checked it is 150, and unchecking the 50 leaves 100.
      */
-    override fun toggleFileSelection(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onFileItemToggled(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = target as SlimmingDownFragment
         val clickedItem = fragment.mFileInformationList[position]
         // The flag is flipped first, so the branch below sees the new state and adds or subtracts
@@ -55,22 +51,6 @@ class d(
             fragment.totalSize -= fragment.mFileInformationList[position].fileSize
             fragment.getBinding().tvDelete.setText("删除" + FileSizeFormatter.format(3, fragment.totalSize))
         }
-    }
-
-    /**
-     * Target must be a RandomTrackSelection.Factory; any other type throws ClassCastException.
-     */
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
-    }
-
-    /**
-     * Target must be an InvisibleFragment. The same call follows every result.
-     */
-    override fun onActivityResult(output: Any?) {
-        val fragment = target as InvisibleFragment
-        val result = output as ActivityResult
-        fragment.e(ClickActionRunner(1, fragment))
     }
 
     /**

@@ -1,0 +1,3 @@
+package files
+
+typealias FileUtils = app.beltafen.FileDeleter

@@ -1,9 +1,9 @@
 package di
 
-import app.di.c
-import app.di.e
-import com.google.gson.internal.b_2
-import eb.a_2
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory as c
+import org.koin.core.instance.SingleInstanceFactory as e
+import org.koin.core.qualifier.Qualifier as a_2
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -19,8 +19,8 @@ class ModuleDefinitions(val createdAtStart:Boolean = false){
 
     fun registerDefinition(definition: c<*>) {
         // A later definition with the same three-part key silently replaces the earlier one.
-        definitionsByKey[b_2.c(definition.a.b,
-            definition.a.c, definition.a.a_5)] = definition
+        definitionsByKey[indexKey(definition.beanDefinition.primaryType,
+            definition.beanDefinition.qualifier, definition.beanDefinition.scopeQualifier)] = definition
     }
 
     override fun equals(other: Any?): Boolean {

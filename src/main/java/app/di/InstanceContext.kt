@@ -1,8 +1,8 @@
 package app.di
 
-import logger.Logger
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.logger.Logger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // 实例上下文：解析时的参数
 class InstanceContext(

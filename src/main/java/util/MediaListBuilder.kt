@@ -7,5 +7,5 @@ import media.ImageItem
 object MediaListBuilder {
     fun build(files: List<FileBean>): List<ImageItem> = files.sortedByDescending { it.time }
         .groupBy { DateFormatter.format(it.time, "yyyy年MM月dd日") }
-        .flatMap { (day, dayFiles) -> listOf(ImageItem(0, day)) + dayFiles.map { ImageItem(1, fileBean = it) } }
+        .flatMap { (day, dayFiles) -> ImageItem(0, day).let { head -> listOf(head) + dayFiles.map { ImageItem(1, fileBean = it).apply { parent = head } } } }
 }

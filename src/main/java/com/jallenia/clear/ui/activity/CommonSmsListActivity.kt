@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import util.AppGson
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
-    private lateinit var mAdapter: SimilarSmsAdapter
+    lateinit var mAdapter: SimilarSmsAdapter
     private var smsType: String? = null
     private var selectedCount = 0
     private val smsGroups = ArrayList<ExpandableGroup>()

@@ -25,7 +25,7 @@ class LocationImageListActivity :
 
     private lateinit var mAdapter: ImageLocationListAdapter
     private val dataList = ArrayList<ImageLocationListBean>()
-    private var selectedCount: Int = 0
+    var selectedCount: Int = 0
     private val selectedItems by lazy {
         ArrayList<Int>()
     }

@@ -22,9 +22,9 @@ import util.SettingsStore
  */
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
 
-    private lateinit var mAdapter: ImageLocationNewAdapter
-    private val dataList = ArrayList<LocationBeanNew>()
-    private var selectedCount: Int = 0
+    lateinit var mAdapter: ImageLocationNewAdapter
+    val dataList = ArrayList<LocationBeanNew>()
+    var selectedCount: Int = 0
     /**
      * Each lazy initializer is a Function0 object that builds a new list on first access.
      */
@@ -138,7 +138,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
-    private fun removeSelectedItems() {
+    fun removeSelectedItems() {
         // 将选中的项目逆序排列，从后向前删除
         val sortedSelected = selectedItems.sortedDescending()
 

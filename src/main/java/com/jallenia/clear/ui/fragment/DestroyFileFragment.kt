@@ -15,6 +15,13 @@ class DestroyFileFragment : DestroyListFragment(3, *DOCUMENT_KEYS) {
         refresh()
     }
 
+    /** Clears every pick on the page (the tab is being left). */
+    fun resetSelection() {
+        displayFiles.forEach { it.selected = false }
+        mBinding?.ivSelectAll?.isSelected = false
+        updateView()
+    }
+
     class ConfirmCallback(private val fragment: DestroyFileFragment) : () -> Unit {
         override fun invoke() = fragment.shred()
     }

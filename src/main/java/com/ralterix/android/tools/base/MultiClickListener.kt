@@ -12,6 +12,7 @@ import app.format.FileSizeFormatter
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.MFQQClearActivity
 import com.jallenia.clear.ui.activity.NewLoanActivity
+import com.jallenia.clear.ui.activity.ShowAdClickHandler
 import com.jallenia.clear.ui.activity.WXClearActivity
 import kotlin.math.max
 
@@ -30,12 +31,12 @@ class MultiClickListener(private val kind: Int, private val target: Any?, privat
                 // LoanTypeCallback.
                 showWheelPickerDialog(target as NewLoanActivity, listOf("等额本息(每月等额还款)", "等额本金(每月递减还款)"),
                         "还款方式",
-                        LoanTypeCallback(extra as TextView, target))
+                        { LoanTypeCallback(extra as TextView, target)(it as String) })
             }
             1 -> run {
                 // Clicks are ignored while isAdShowing is true, so the selection cannot change
                 // while the ad is up.
-                if (!(target as MFQQClearActivity).isAdShowing) {
+                if (!(target as MFQQClearActivity).adShowing) {
                     val fileMap = target.clearItems
                     val sizeMap = target.selectedSizes
                     // 未清理的条目是否已全部选中
@@ -60,7 +61,7 @@ class MultiClickListener(private val kind: Int, private val target: Any?, privat
                             }
                         }
                         target.showTotalSize(0L)
-                        target.binding.butSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                        target.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
                         target.binding.butStartClearRipple.setOnClickListener(null)
                         target.binding.butStartClearRipple.visibility = View.GONE
                     } else {
@@ -79,9 +80,9 @@ class MultiClickListener(private val kind: Int, private val target: Any?, privat
                         }
                         FileSizeFormatter.format(0, max(total, 0L))
                         target.showTotalSize(total)
-                        target.binding.butSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                        target.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
                         // The 500 ms debounce makes a quick double tap run the handler once.
-                        target.binding.butStartClearRipple.setOnDebouncedClick(500L, MFQQClearActivity.ShowAdClickHandler(target))
+                        target.binding.butStartClearRipple.setOnDebouncedClick(500L, ShowAdClickHandler(target))
                         target.binding.butStartClearRipple.visibility = View.VISIBLE
                     }
                 }

@@ -8,6 +8,7 @@ import android.view.View
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity
+import com.jallenia.clear.ui.activity.OpenTrashClearAction
 import com.jallenia.clear.ui.activity.PolicySettingActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
@@ -52,7 +53,7 @@ class ActivityClickListener(val target: KeyEvent.Callback?, val kind: Int) : Vie
                     intent.putExtra("isFromStartFlow", true)
                     activity.startActivity(intent)
                 } else {
-                    val tipsRunnable = StartFlowFunc1Activity.OpenTrashClearAction(activity)
+                    val tipsRunnable = OpenTrashClearAction(activity)
                     // This holder starts empty and is handed to the runnable.
                     val alertDialog = Ref.ObjectRef<Any?>()
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_never_denied_tips, null)

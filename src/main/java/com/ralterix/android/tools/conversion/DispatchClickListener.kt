@@ -12,7 +12,7 @@ import com.jallenia.clear.adapter.ImageLocationChildAdapter
 import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
-import entity.CategoryBean
+import category.CategoryBean
 import app.clear.task.QQDepthClearTask
 import app.beltafen.FileDeleter
 import java.io.File
@@ -44,7 +44,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                         when (currentTab) {
                             0 -> {
                                 val fragment = activity.imageFragment
-                                fragment.fileList.forEach {
+                                fragment.displayFiles.forEach {
                                     if (it.selected) {
                                         it.selected = false
 
@@ -52,14 +52,14 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
 
                                 }
                                 // The select-all toggle is reset together with the items.
-                                fragment.binding.selectAll.isSelected = false
-                                fragment.refreshSelectState()
-                                fragment.adapter.notifyDataSetChanged()
+                                fragment.binding.ivSelectAll.isSelected = false
+                                fragment.updateView()
+                                fragment.adapter?.notifyDataSetChanged()
                             }
 
                             1 -> {
                                 val fragment = activity.videoFragment
-                                fragment.fileList.forEach {
+                                fragment.displayFiles.forEach {
                                     if (it.selected) {
                                         it.selected = false
 
@@ -68,10 +68,10 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                                 // The video and music tabs also report their new selected count
                                 // under their own tab index (1 or 2) and update the empty view.
                                 // The image tab only redraws.
-                                fragment.binding.selectAll.isSelected = false
-                                fragment.refreshSelectState()
+                                fragment.binding.ivSelectAll.isSelected = false
+                                fragment.updateView()
                                 (fragment.activity as DestroyFileActivity).updateTabCount(1, fragment.selectedList.size)
-                                if (fragment.fileList.isEmpty()) {
+                                if (fragment.displayFiles.isEmpty()) {
                                     // 显示空文件布局
                                     fragment.binding.emptyView.visibility = View.VISIBLE
                                 } else {
@@ -79,22 +79,22 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                                     fragment.binding.emptyView.visibility = View.GONE
                                 }
 
-                                fragment.adapter.notifyDataSetChanged()
+                                fragment.adapter?.notifyDataSetChanged()
 
                             }
 
                             2 -> {
                                 val fragment = activity.musicFragment
-                                fragment.fileList.forEach {
+                                fragment.displayFiles.forEach {
                                     if (it.selected) {
                                         it.selected = false
 
                                     }
                                 }
-                                fragment.binding.selectAll.isSelected = false
-                                fragment.refreshSelectState()
+                                fragment.binding.ivSelectAll.isSelected = false
+                                fragment.updateView()
                                 (fragment.activity as DestroyFileActivity).updateTabCount(2, fragment.selectedList.size)
-                                if (fragment.fileList.isEmpty()) {
+                                if (fragment.displayFiles.isEmpty()) {
                                     // 显示空文件布局
                                     fragment.binding.emptyView.visibility = View.VISIBLE
                                 } else {
@@ -102,7 +102,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                                     fragment.binding.emptyView.visibility = View.GONE
                                 }
 
-                                fragment.adapter.notifyDataSetChanged()
+                                fragment.adapter?.notifyDataSetChanged()
 
                             }
 

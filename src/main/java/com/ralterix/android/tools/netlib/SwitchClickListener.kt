@@ -18,13 +18,13 @@ import com.jallenia.clear.ui.activity.MainSmsClearActivity
 import com.jallenia.clear.ui.activity.PermissionListActivity
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.jallenia.clear.ui.fragment.PhoneSpecialFragment
-import com.jallenia.clear.ui.fragment.PhoneSpecialFragment.VideoClearAction
+import com.jallenia.clear.ui.fragment.VideoClearAction
 
 import permission.PermissionUtils
 
 import config.ConfigUrls
 
-import dialog.NeverDeniedTipsTask
+import app.dialog.PermissionTipsRunnable as NeverDeniedTipsTask
 
 import kotlin.jvm.internal.Ref
 
@@ -36,8 +36,6 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> PingLibActivity.handleViewClick(target as PingLibActivity, v)
-            1 -> TestSpeedLibActivity.handleViewClick(target as TestSpeedLibActivity, v)
             3 -> {
                 val self = target as AboutUsActivity
                 val url = ConfigUrls.getUrl()
@@ -59,17 +57,15 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 val list = self.imageItems
                 if (isAll) {
                     for (model in list) {
-                        model.checked = true
-                        // The stored position comes from indexOf, which is the first element equal
-                        // to this model.
-                        selectedItems.add(list.indexOf(model))
+                        model.isSelected = true
+                        selectedItems.add(model)
                         self.mAdapter.notifyDataSetChanged()
                     }
                     self.binding.tvSelectAll.text = "取消全选"
                     self.binding.ivSelectAll.isSelected = true
                 } else {
                     for (model in list) {
-                        model.checked = false
+                        model.isSelected = false
                         selectedItems.clear()
                         self.mAdapter.notifyDataSetChanged()
                     }
@@ -88,7 +84,7 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                     self.selectedCount = 0
                     for (model in self.dataList) {
                         for (model1 in model.locations) {
-                            model1.checked = true
+                            model1.selected = true
                             self.selectedCount++
                         }
                         self.mAdapter.notifyItemChanged(self.dataList.indexOf(model))
@@ -96,7 +92,7 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 } else {
                     for (model in self.dataList) {
                         for (model1 in model.locations) {
-                            model1.checked = false
+                            model1.selected = false
                         }
                         self.mAdapter.notifyItemChanged(self.dataList.indexOf(model))
                     }
@@ -113,7 +109,7 @@ class SwitchClickListener(val actionId: Int, val target: Any) :
                 PermissionListActivity.handleClick(target as PermissionListActivity)
             }
             9 -> {
-                QQClearActivity.performBackPressed(target as QQClearActivity)
+                (target as QQClearActivity).onBackPressed()
             }
             else -> {
                 val self = target as PhoneSpecialFragment

@@ -22,9 +22,9 @@ import java.io.File
 import event.ClearResultEvent
 import event.TrashClearedEvent
 
-import dialog.showDeleteSmsDialog
+import app.dialog.DialogUtils.showConfirmDialog as showDeleteSmsDialog
 import app.dialog.DialogUtils.showShredConfirmDialog
-import dialog.showTipsDialog
+import app.dialog.showRemindDialog as showTipsDialog
 
 /**
  * Shared click handler: actionId selects the branch, and target must match that branch's cast.
@@ -46,14 +46,14 @@ class TrashClickListener(val actionId: Int, val target: Any) :
                 for (item in adapter.data) {
                     if (selectedPositions.containsKey(adapter.data.indexOf(item))) {
                         for (model in item.children) {
-                            if (model.checked) {
+                            if (model.isSelected) {
                                 selectedPositions.getValue(adapter.data.indexOf(item)).add(item.children.indexOf(model))
                             }
                         }
                     } else {
                         selectedPositions[adapter.data.indexOf(item)] = mutableListOf()
                         for (model in item.children) {
-                            if (model.checked) {
+                            if (model.isSelected) {
                                 selectedPositions.getValue(adapter.data.indexOf(item)).add(item.children.indexOf(model))
                             }
                         }
@@ -77,7 +77,7 @@ class TrashClickListener(val actionId: Int, val target: Any) :
 
             4 -> {
                 val self = target as LocationImageNewActivity
-                // A selectedCount of 0 means there is nothing to erase. removeImageLocation is
+                // A selectedCount of 0 means there is nothing to erase. removeSelectedItems is
                 // only called from the lambda handed to the dialog.
                 if (self.selectedCount == 0) {
                     self.showToast("请至少选中一项")
@@ -88,7 +88,7 @@ class TrashClickListener(val actionId: Int, val target: Any) :
                         "是否<font color='#EF1919'>永久</font>擦除图片位置信息？<br>" +
                                 "擦除后<font color='#EF1919'>不可恢复</font>，请谨慎操作！",
                         null, {
-                            self.removeImageLocation()
+                            self.removeSelectedItems()
                         }
                     )
                 }

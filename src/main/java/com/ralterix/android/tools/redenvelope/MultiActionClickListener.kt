@@ -66,14 +66,14 @@ class MultiActionClickListener(val actionType: Int, val target: Any) :
                 if (activity.getAdapter().selectedPaths.isEmpty()) {
                     val b = activity.binding as ActivityKeyEmptyFolderScanBinding
                     b.btnDelete.setClickable(false)
-                    b.btnDelete.getShapeBuilder()?.b = Color.parseColor("#CCCCCC")
+                    b.btnDelete.shapeBuilder?.b = Color.parseColor("#CCCCCC")
                     // The button's shape is reapplied so the changed colour shows.
-                    b.btnDelete.getShapeBuilder()?.c(b.btnDelete)
+                    b.btnDelete.shapeBuilder?.c(b.btnDelete)
                 } else {
                     val b = activity.binding as ActivityKeyEmptyFolderScanBinding
                     b.btnDelete.setClickable(true)
-                    b.btnDelete.getShapeBuilder()?.b = ContextCompat.getColor(activity, R.color.delete_button_color)
-                    b.btnDelete.getShapeBuilder()?.c(b.btnDelete)
+                    b.btnDelete.shapeBuilder?.b = ContextCompat.getColor(activity, R.color.delete_button_color)
+                    b.btnDelete.shapeBuilder?.c(b.btnDelete)
                 }
                 return
             }

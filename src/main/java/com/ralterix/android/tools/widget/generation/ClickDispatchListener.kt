@@ -19,12 +19,11 @@ import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.umeng.analytics.MobclickAgent
-import config.UmengEventConfig
 import app.dialog.PermissionTipsRunnable
 import event.ClearEvent2
 import kotlin.jvm.internal.Ref
 import permission.PermissionUtils
-import tasks.DepthClearTasks
+import app.clear.task.ResultInitCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -91,10 +90,10 @@ class ClickDispatchListener(val kind: Int,
             }
             3 -> {
                 val activity = target as ResultActivity
-                // When depth clear is skipped, only the pending flag is cleared and the screen
-                // stays open.
-                if (activity.skipDepthClear) {
-                    activity.depthClearPending = false
+                // While the countdown may still fire, it is stopped so that it ends at once and
+                // opens deep clean itself.
+                if (activity.isBackPressEnabled) {
+                    activity.isResumable = false
                 } else if (PermissionUtils.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     activity.startActivity(Intent(activity, MainDepthClearActivity::class.java))
                     // The result screen finishes after starting depth clear, so back does not
@@ -102,7 +101,7 @@ class ClickDispatchListener(val kind: Int,
                     activity.finish()
                 } else {
                     // Storage permission missing: show the permission tips dialog
-                    val callback = DepthClearTasks.OpenDepthClearAction(activity)
+                    val callback = ResultInitCoroutine.OpenDepthClearAction(activity)
                     val dialogRef = Ref.ObjectRef<Dialog>()
                     val tipsView = LayoutInflater.from(activity).inflate(R.layout.dialog_never_denied_tips, null)
                     // If the activity is already finishing, no dialog is shown and the click does
@@ -114,31 +113,6 @@ class ClickDispatchListener(val kind: Int,
             }
             4 -> {
                 (target as StartFlowFunc1Activity).onBackPressed()
-            }
-            5 -> {
-                // Toggle selection of all image groups and their items
-                val fragment = target as DepthImageFragment
-                // The flag is flipped once and every group and child follows the new value. Groups
-                // with null children get only their own flag set.
-                fragment.allSelected = !fragment.allSelected
-                for (group in fragment.groupList) {
-                    group.selected = fragment.allSelected
-                    val children = group.children
-                    if (children != null) {
-                        for (child in children) {
-                            child.selected = fragment.allSelected
-                            // This is called for every child, even one already in the target
-                            // state.
-                            fragment.onItemSelectChanged(child, fragment.allSelected)
-                        }
-                    }
-                }
-                if (fragment.allSelected) {
-                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
-                } else {
-                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
-                }
-                fragment.imageAdapter?.notifyDataSetChanged()
             }
             6 -> {
                 val fragment = target as InstalledApkListFragment
@@ -169,38 +143,6 @@ class ClickDispatchListener(val kind: Int,
                     }
                 }
             }
-            7 -> {
-                val fragment = target as PhoneVideoClearFragment
-                if (PermissionUtils.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    try {
-                        // Analytics failures are caught and printed so that the navigation below
-                        // still runs.
-                        com.didichuxing.doraemonkit.util.a_2.d(
-                            com.didichuxing.doraemonkit.util.a_2.c_3.a(),
-                            6,
-                            *arrayOf<Any>("MobClickEvent", "video_clear_click")
-                        )
-                        MobclickAgent.onEvent(App.context, "video_clear_click", UmengEventConfig.eventExtra)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // This screen opens whether or not the analytics calls threw.
-                    fragment.startActivity(Intent(fragment.requireContext(), PowerCoolingAnimationActivity::class.java))
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ClearEvent2(3))
-                } else {
-                    // Storage permission missing: show the permission tips dialog
-                    val context = fragment.requireContext()
-                    val callback = PhoneVideoClearFragment.TipsDialogCallback(fragment)
-                    val dialogRef = Ref.ObjectRef<Dialog>()
-                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
-                    // This assumes the fragment's context is an AppCompatActivity; any other host
-                    // throws ClassCastException here.
-                    val activity = context as AppCompatActivity
-                    if (!activity.isFinishing) {
-                        activity.runOnUiThread(PermissionTipsRunnable(context, tipsView, dialogRef, callback))
-                    }
-                }
-            }
             8 -> {
                 val fragment = target as UninstalledApkListFragment
                 val binding = fragment.binding
@@ -228,17 +170,6 @@ class ClickDispatchListener(val kind: Int,
                 // This reports the selected count against the total, for example 5 of 5 after
                 // select-all and 0 of 5 after deselect.
                 fragment.updateSelectedCount(positions.size, fragment.mList.size)
-            }
-            else -> {
-                // Toggle mute of the ad video
-                val activity = target as LocalInsertAdActivity
-                val selected = v.isSelected
-                val videoView = activity.videoView
-                // The view's selected state tracks mute. An unselected view mutes and becomes
-                // selected, and a selected one unmutes and becomes unselected.
-                val mute = !selected
-                videoView.setMute(mute)
-                v.isSelected = mute
             }
         }
     }

@@ -59,6 +59,14 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun hasEmptyView(): Boolean = emptyLayout != null
 
+    /** This stand-in holds no header or footer rows. */
+    val headerLayoutCount: Int get() = 0
+    val footerLayoutCount: Int get() = 0
+
+    /** The RecyclerView this adapter is attached to, if any. */
+    var recyclerViewOrNull: RecyclerView? = null
+        private set
+
     override fun getItemCount(): Int = if (showsEmptyView()) 1 else data.size
 
     override fun getItemViewType(position: Int): Int =
@@ -96,12 +104,18 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        recyclerViewOrNull = recyclerView
         context = recyclerView.context
         val manager = recyclerView.layoutManager
         if (manager is GridLayoutManager) manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
                 gridSpanSizeLookup?.getSpanSize(manager, getItemViewType(position), position) ?: 1
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (recyclerViewOrNull === recyclerView) recyclerViewOrNull = null
     }
 
     /** How many grid cells a row takes, by its view type. */

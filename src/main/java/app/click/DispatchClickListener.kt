@@ -11,7 +11,6 @@ import app.dialog.showResultDialogWithFlags
 import app.entity.AppItem
 import app.event.ClearEvent2
 import app.permission.PermissionUtils
-import app.beltafen.DialogCallback
 import app.util.ToastHelper
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
@@ -25,11 +24,11 @@ import com.jallenia.clear.ui.activity.QQClearActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity.RepeatFileClearAction
 import com.jallenia.clear.ui.activity.StartFlowFunc2Activity
-import com.jallenia.clear.ui.activity.StartFlowFunc2Activity.OpenCoolingFlow2Action
-import com.jallenia.clear.ui.activity.StartFlowFunc2Activity.OpenTrashClearFlow2Action
-import com.jallenia.clear.ui.activity.StartFlowFunc2Activity.ScanFilesFlow2Action
-import com.jallenia.clear.ui.activity.StartFlowFunc2Activity.ShowCleanDoneFlow2Action
-import com.jallenia.clear.ui.activity.StartFlowFunc2Activity.StartScanFlow2Action
+import com.jallenia.clear.ui.activity.OpenCoolingFlow2Action
+import com.jallenia.clear.ui.activity.OpenTrashClearFlow2Action
+import com.jallenia.clear.ui.activity.ScanFilesFlow2Action
+import com.jallenia.clear.ui.activity.ShowCleanDoneFlow2Action
+import com.jallenia.clear.ui.activity.StartScanFlow2Action
 import com.jallenia.clear.ui.activity.TrashClearActivity
 import com.jallenia.clear.ui.fragment.DepthVoiceFragment
 import com.jallenia.clear.ui.fragment.DepthVoiceFragment.VoiceClearAction
@@ -80,7 +79,7 @@ class DispatchClickListener(@JvmField val action: Int, @JvmField val target: Any
             }
             4 -> {
                 // com.jallenia.clear.ui.activity.LocationImageListActivity
-                (target as LocationImageListActivity).requireBinding().hintLayout.visibility = View.GONE
+                (target as LocationImageListActivity).requireBinding().guideLayout.visibility = View.GONE
             }
             5 -> {
                 // com.jallenia.clear.ui.activity.QQClearActivity
@@ -204,7 +203,7 @@ class DispatchClickListener(@JvmField val action: Int, @JvmField val target: Any
                                 // This branch does the same as IndexedClickListener action 4:
                                 // ClearEvent2 with value 3, then the cooling screen with the
                                 // isFromStartFlow flag.
-                                ga.c.b().f(ClearEvent2(3))
+                                org.greenrobot.eventbus.EventBus.getDefault().post(ClearEvent2(3))
                                 startActivity(
                                     Intent(
                                         this,
@@ -212,26 +211,6 @@ class DispatchClickListener(@JvmField val action: Int, @JvmField val target: Any
                                     ).apply { putExtra("isFromStartFlow", true) }
                                 )
                             }
-                        }
-                    }
-                }
-            }
-            8 -> {
-                // com.jallenia.clear.ui.fragment.DepthVoiceFragment
-                (target as DepthVoiceFragment).run {
-                    // With no voice files, only a toast is shown and no dialog is built.
-                    if (voiceList.size == 0) {
-                        ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
-                    } else {
-                        // The count is read once at tap time. It is an Int passed by value, so
-                        // later changes to voiceList do not change what the dialog receives.
-                        val size = voiceList.size
-                        val dialog = QQClearDialog(
-                            R.layout.dialog_affirm_clear,
-                            DialogCallback(3, size, VoiceClearAction(this))
-                        )
-                        if (!dialog.isShowing) {
-                            dialog.show(childFragmentManager, "6voice")
                         }
                     }
                 }

@@ -15,9 +15,10 @@ import com.jallenia.clear.ui.activity.EmptyFileClearActivity
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity.CleanupAction
 import com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
-import com.jallenia.clear.ui.activity.StartFlowFunc1Activity.OpenCoolingAction
+import com.jallenia.clear.ui.activity.OpenCoolingAction
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
 import java.io.File
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -78,7 +79,7 @@ class IndexedClickListener(
                     requireBinding().finishLayout.visibility = View.VISIBLE
                     requireBinding().rootLayout.setBackgroundResource(R.drawable.gradient_empty_file_bg)
                     AdLoaders.loadFeedAd(this, requireBinding().flAd)
-                    a9.f.e(this, null, null, CleanupAction(this, null), 3)
+                    launch(block = CleanupAction(this, null))
                 }
             }
             4 -> {
@@ -103,7 +104,7 @@ class IndexedClickListener(
                         }
                         return
                     }
-                    ga.c.b().f(ClearEvent2(3))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ClearEvent2(3))
                     startActivity(
                         Intent(this, PowerCoolingAnimationActivity::class.java).apply {
                             // The true value marks this launch as coming from the start flow.

@@ -22,7 +22,7 @@ class SwitchClickListener(
                 // Only checks whether any file is selected. An empty list leaves this false and
                 // shows the toast instead of the dialog.
                 var isSelecting = false
-                for (bean in activity.bigFiles) {
+                for (bean in activity.fileList) {
                     if (bean.selected) {
                         isSelecting = true
                     }
@@ -30,7 +30,7 @@ class SwitchClickListener(
                 if (!isSelecting) {
                     toast.ToastHelper.show("请选择需要粉碎的内容")
                 } else {
-                    val deleteAction = com.jallenia.clear.ui.activity.BigFileClearActivity.DeleteSelectedFilesAction(activity)
+                    val deleteAction = com.jallenia.clear.ui.activity.DeleteSelectedFilesAction(activity)
                     val inflate = android.view.LayoutInflater.from(activity).inflate(com.cssg.greenclean.R.layout.app_destroy_file_dialog, null)
                     val findViewById = inflate.findViewById<TextView>(com.cssg.greenclean.R.id.tv_cancel)
                     val findViewById2 = inflate.findViewById<TextView>(com.cssg.greenclean.R.id.tv_confirm)
@@ -83,9 +83,9 @@ class SwitchClickListener(
                         }
                     }
                 }
-                // One full refresh after all items change. It is skipped while fileAdapter is
+                // One full refresh after all items change. It is skipped while adapter is
                 // null.
-                fragment.fileAdapter?.notifyDataSetChanged()
+                fragment.adapter?.notifyDataSetChanged()
             }
             else -> {
                 val fragment2 = target as com.jallenia.clear.ui.fragment.SlimmingDownFragment

@@ -136,7 +136,7 @@ class ClickDispatcher(val kind:Int,val target:Any):View.OnClickListener{
                 dialog.show()
             }
             4->{
-                MFQQClearActivity.showClearAd(target as MFQQClearActivity)
+                (target as MFQQClearActivity).showClearAd()
             }
             5->{
                 val context = target as WXClearActivity

@@ -95,4 +95,8 @@ public abstract class BaseFragment<VM extends BaseViewModel<?>, DB extends ViewD
     public DB getMDataBinding() {
         return mBinding;
     }
+
+    public DB requireBinding() {
+        return mBinding;
+    }
 }

@@ -77,6 +77,14 @@ abstract class DepthMediaFragment(private val key: String) : BaseFragment<BaseVi
         handler.sendEmptyMessage(1)
     }
 
+    /** Brings the picked list and size in line with an item whose flag was just set. */
+    fun updateSelection(item: FileItem, selected: Boolean) {
+        if (selected == selectedList.contains(item)) return
+        if (selected) selectedList.add(item) else selectedList.remove(item)
+        selectedSize += if (selected) item.size else -item.size
+        handler.sendEmptyMessage(1)
+    }
+
     /** Deletes the group's files marked deleted, from storage, the scan's list and the page. */
     fun removeDeletedFiles(group: MutableList<FileItem>) {
         for (item in group.filter { it.isDeleted }) {

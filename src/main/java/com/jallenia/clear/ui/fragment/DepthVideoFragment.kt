@@ -6,9 +6,19 @@ import app.clean.handlers.clearVideoFile
 import com.cssg.greenclean.R
 import com.jallenia.clear.adapter.DepthVideoAdapter
 import kotlinx.coroutines.launch
+import model.FileItem
 
 /** The deep clean's video page. */
 class DepthVideoFragment : DepthMediaFragment("MP4_KEY") {
+    /** The six groups, each with its own picked flag, as the select-all tap walks them. */
+    val groups by lazy {
+        listOf(firstGroup, secondGroup, thirdGroup, fourthGroup, fifthGroup, sixthGroup).map { VideoGroup(it) }
+    }
+
+    class VideoGroup(val items: MutableList<FileItem>?) {
+        var isSelected = false
+    }
+
     override fun createAdapter() = DepthVideoAdapter(files, ::toggle)
 
     override fun messageHandler() = DepthVideoHandler(this)

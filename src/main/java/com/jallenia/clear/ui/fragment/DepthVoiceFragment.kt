@@ -37,10 +37,8 @@ class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
         false
     }
 
-    /** Picks or unpicks one voice file. */
-    fun updateItemSelection(item: FileItem, selected: Boolean) {
-        if (item.selected != selected) toggle(item)
-    }
+    /** Picks or unpicks one voice file whose flag the select-all tap has just set. */
+    fun updateItemSelection(item: FileItem, selected: Boolean) = updateSelection(item, selected)
 
     override fun clear() = VoiceClearAction(this).invoke()
 

@@ -2,6 +2,7 @@ package com.ralterix.android.tools.bmi
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cssg.greenclean.R
@@ -41,6 +42,10 @@ class BMILibActivity : BaseLibActivity<BaseViewModel<*>>() {
         @JvmStatic
         fun startActivity(context: Context, layoutId: Int) {
             context.startActivity(Intent(context, BMILibActivity::class.java).putExtra("layoutResID", layoutId))
+        }
+
+        fun handleClick(activity: BMILibActivity, view: View) {
+            if (view.id == R.id.iv_back) activity.finish()
         }
     }
 }

@@ -1,0 +1,3 @@
+package app.clear.bean
+
+typealias ChildItem = bean.ChildItem

@@ -1,0 +1,3 @@
+package app.clear.bean
+
+typealias ExpandableGroup = bean.ExpandableGroup

@@ -10,7 +10,7 @@ class ChildItem(
     val id: String = "",
     val date: String? = null,
     val name: String? = null,
-    val address: String? = null,
+    val address: String = "",
     val index: Int = 0
 ) {
     var isSelected = false

@@ -28,7 +28,7 @@ class SmsListLoadJob(private val activity: CommonSmsListActivity) {
     /** 短信按地址分组，组内排序并去重 */
     private class SmsGroupBuilder(private val activity: CommonSmsListActivity) {
         fun build() {
-            val smsAllList = activity.smsGroups
+            val smsAllList = activity.smsGroups.flatMap { it.children }
             // A null or empty smsGroups returns early and leaves pendingItems and selectableGroups
             // unchanged.
             if (smsAllList == null || smsAllList.size <= 0) {
@@ -45,7 +45,7 @@ class SmsListLoadJob(private val activity: CommonSmsListActivity) {
                             item.date,
                             item.name,
                             item.address,
-                            activity.smsGroups.indexOf(item)
+                            smsAllList.indexOf(item)
                         )
                     )
                 } else {
@@ -55,7 +55,7 @@ class SmsListLoadJob(private val activity: CommonSmsListActivity) {
                             item.date,
                             item.name,
                             item.address,
-                            activity.smsGroups.indexOf(item)
+                            smsAllList.indexOf(item)
                         )
                     )
                 }

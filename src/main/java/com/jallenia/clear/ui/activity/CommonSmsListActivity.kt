@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import bean.ChildItem
 import bean.ExpandableGroup
 import bean.SmsGroup
 import com.cssg.greenclean.R
@@ -19,12 +20,12 @@ import org.greenrobot.eventbus.EventBus
 import util.AppGson
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
-    private lateinit var mAdapter: SimilarSmsAdapter
+    lateinit var mAdapter: SimilarSmsAdapter
     private var smsType: String? = null
     private var selectedCount = 0
-    private val smsGroups = ArrayList<ExpandableGroup>()
-    private val smsGroupMap = LinkedHashMap<String, ExpandableGroup>()
-    private val selectableGroups: ArrayList<ExpandableGroup> = ArrayList()
+    val smsGroups = ArrayList<ExpandableGroup>()
+    val pendingItems = LinkedHashMap<String, ArrayList<ChildItem>>()
+    val selectableGroups: ArrayList<ExpandableGroup> = ArrayList()
     private var position: Int = 0
 
     override fun getLayoutId(): Int = R.layout.activity_sms_common_list

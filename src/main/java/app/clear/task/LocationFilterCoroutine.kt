@@ -6,19 +6,19 @@ import com.jallenia.clear.ui.activity.LocationImageListActivity
 /** IO 调度：展开位置数据，合并已删除数据并剔除对应项。 */
 fun locationFilterCoroutine(activity: LocationImageListActivity) {
     // With no saved locations, dataList and selectedCount are left untouched.
-    if (activity.savedLocations.value.size > 0) {
-        activity.savedLocations.value.forEach {
+    if (activity.savedLocations.size > 0) {
+        activity.savedLocations.forEach {
             it.locations.forEach  { itX ->
                 activity.dataList.add(itX)
             }
         }
-        if (activity.deletedLocations.value.isNotEmpty()) {
+        if (activity.deletedLocations.isNotEmpty()) {
             try {
                 // Deleted items are also marked as selected.
-                activity.selectedItems.value.addAll(activity.deletedLocations.value)
+                (activity.selectedItems as ArrayList<Any>).addAll(activity.deletedLocations)
                 // Matching is by id only, so any copy with a deleted id is removed.
                 activity.dataList.removeAll { model ->
-                    activity.deletedLocations.value.any { y -> model.id == y.id }
+                    activity.deletedLocations.flatMap { it.locations }.any { y -> model.id == y.id }
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "error=" + e.message)

@@ -11,15 +11,15 @@ class   LocationImageLoadCoroutine(private val activity: LocationImageNewActivit
     suspend fun invoke() {
         // Lists are rebuilt on the IO dispatcher; views are touched only in the Main block below.
         withContext(Dispatchers.IO) {
-            if (activity.savedLocations.value.size > 0) {
+            if (activity.savedLocations.size > 0) {
                 activity.dataList.clear()
-                activity.dataList.addAll(activity.savedLocations.value)
+                activity.dataList.addAll(activity.savedLocations)
 
                 // Deleted locations join the selection and are removed from every group. After
                 // that, selectedCount counts only the locations that remain.
-                if (!activity.deletedLocations.value.isEmpty()) {
+                if (!activity.deletedLocations.isEmpty()) {
                     try {
-                        (activity.selectedItems.value as ArrayList<CommonLocationModel>).addAll(activity.deletedLocations.value)
+                        (activity.selectedItems as ArrayList<CommonLocationModel>).addAll(activity.deletedLocations.flatMap { it.locations })
                         // Drop every location that is already in the deleted list
                         for (groupData2 in activity.dataList) {
                             val realIterator3 = groupData2.locations.iterator()
@@ -27,7 +27,7 @@ class   LocationImageLoadCoroutine(private val activity: LocationImageNewActivit
                                 val location = realIterator3.next()
                                 // Matching is by id and scans the deleted list once for each
                                 // location.
-                                if (activity.deletedLocations.value.find { it.id == location.id } != null) {
+                                if (activity.deletedLocations.flatMap { it.locations }.find { it.id == location.id } != null) {
                                     realIterator3.remove()
                                 }
                             }
@@ -45,7 +45,7 @@ class   LocationImageLoadCoroutine(private val activity: LocationImageNewActivit
             when {
                 // With no saved locations, selectedCount is not recomputed, so the labels show the
                 // value it already held.
-                activity.savedLocations.value.size == 0 ->
+                activity.savedLocations.size == 0 ->
                     activity.dataBinding().emptyView.isVisible = true
             }
             activity.mAdapter.notifyDataSetChanged()

@@ -32,7 +32,7 @@ class LocationReloadContinuation(
                 val imageFiles = activity.imageFiles
                 for (fileBean in imageFiles) {
                     for (locationModel in activity.deletedLocations.value) {
-                        if (fileBean.path == locationModel.path) {
+                        if (fileBean.path == locationModel) {
                             imageFiles.remove(fileBean)
                         }
                     }
@@ -69,25 +69,25 @@ class LocationReloadContinuation(
                             "${address.getAddressLine(1)}${address.getAddressLine(2)}"
                         }
                     } else {
-                        "" + address.countryName
+                        "" + (address?.countryName ?: "")
                     }
                 } else {
                     "坐标位置错误"
                 }
 
                 // 按日期分组
-                if (activity.locationMap.keys.contains(dateStr)) {
-                    activity.locationMap[dateStr]?.let {
-                        it.add(CommonLocationModel(fileBean.path, true, addressStr, "0", fileBean.time))
+                if (activity.locationsByDate.keys.contains(dateStr)) {
+                    activity.locationsByDate[dateStr]?.let {
+                        (it as MutableList<CommonLocationModel>).add(CommonLocationModel(fileBean.path, true, addressStr, "0", fileBean.time))
                     }
                 } else {
-                    activity.locationMap[dateStr] = mutableListOf(
+                    activity.locationsByDate[dateStr] = mutableListOf(
                         CommonLocationModel(fileBean.path, true, addressStr, "0", fileBean.time)
                     )
                 }
             }
 
-            for (entry in activity.locationMap) {
+            for (entry in activity.locationsByDate) {
                 // Within a day, the newest photo comes first.
                 val sorted = entry.value.sortedByDescending { it.time }
 
@@ -116,7 +116,7 @@ class LocationReloadContinuation(
             (activity.getBinding() as ActivityMainLocationListBinding).riskCountText.text =
                 "${activity.scanProgress}条位置风险"
 
-            activity.mAdapter = CommonLocationAdapter(
+            activity.locationAdapter = CommonLocationAdapter(
                 R.layout.item_common_location_child,
                 activity.locationList
             )
@@ -127,14 +127,14 @@ class LocationReloadContinuation(
             }
             activity.getBinding().let {
                 (it as ActivityMainLocationListBinding).recyclerView.adapter =
-                    activity.mAdapter
+                    activity.locationAdapter
             }
 
-            activity.mAdapter.notifyDataSetChanged()
+            activity.locationAdapter!!.notifyDataSetChanged()
 
             // The empty view appears when no day group was added.
-            if (activity.mAdapter.data.size == 0) {
-                EmptyViewHelper.showEmptyView(activity, activity.mAdapter)
+            if (activity.locationAdapter!!.data.size == 0) {
+                EmptyViewHelper.showEmptyView(activity, activity.locationAdapter!!)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.jallenia.clear.ui.activity.LocationImageListActivity
 
 /** Main 调度：更新适配器和按钮，无数据时显示空布局。 */
 fun locationUiCoroutine(activity: LocationImageListActivity) {
-    if (activity.savedLocations.value.size == 0) {
+    if (activity.savedLocations.size == 0) {
         // This only shows the empty layout and never hides it again.
         activity.requireBinding().layoutEmpty.visibility = View.VISIBLE
     }

@@ -23,17 +23,17 @@ import util.SettingsStore
 class LocationImageListActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityLocationImageListBinding>() {
 
-    private lateinit var mAdapter: ImageLocationListAdapter
-    private val dataList = ArrayList<ImageLocationListBean>()
-    private var selectedCount: Int = 0
-    private val selectedItems by lazy {
+    lateinit var mAdapter: ImageLocationListAdapter
+    val dataList = ArrayList<ImageLocationListBean>()
+    var selectedCount: Int = 0
+    val selectedItems by lazy {
         ArrayList<Int>()
     }
     /**
      * Parsed once, on first access, from the "locationList" setting. An empty string gives an
      * empty mutable list.
      */
-    private val savedLocations by lazy<ArrayList<Any>> {
+    val savedLocations by lazy<ArrayList<LocationBean>> {
         // 从 SharedPreferences 加载已保存的位置关联，如果不存在则为空列表
         val json: String = SettingsStore.get("locationList", "") as String
         if (json.isEmpty()) {
@@ -42,7 +42,7 @@ class LocationImageListActivity :
             // 使用 fromJson 方法解析 JSON 字符串为对象
             Gson().fromJson(
                 json,
-                object : TypeToken<ArrayList<Any>>() {}.type
+                object : TypeToken<ArrayList<LocationBean>>() {}.type
             )
         }
     }
@@ -50,7 +50,7 @@ class LocationImageListActivity :
     /**
      * Same as savedLocations, but read from "location_delete_list".
      */
-    private val deletedLocations by lazy<ArrayList<LocationBean>> {
+    val deletedLocations by lazy<ArrayList<LocationBean>> {
         // 从 SharedPreferences 加载已保存的位置关联，如果不存在则为空列表
         val json: String = SettingsStore.get("location_delete_list", "") as String
         if (json.isEmpty()) {
@@ -278,7 +278,7 @@ class LocationImageListActivity :
             sortedSelected.forEach { dataList.removeAt(it) }
 
             //泄露位置保存数据
-            savedLocations.removeAll(deletedItems2)
+            savedLocations.removeAll(deletedItems2.mapNotNull { it.dataBean })
             // Persisted as JSON under "locationList", the same key the lazy loader reads.
             val json = Gson().toJson(savedLocations, listType)
             SettingsStore.put("locationList", json)

@@ -22,16 +22,16 @@ import util.SettingsStore
  */
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
 
-    private lateinit var mAdapter: ImageLocationNewAdapter
-    private val dataList = ArrayList<LocationBeanNew>()
-    private var selectedCount: Int = 0
+    lateinit var mAdapter: ImageLocationNewAdapter
+    val dataList = ArrayList<LocationBeanNew>()
+    var selectedCount: Int = 0
     /**
      * Each lazy initializer is a Function0 object that builds a new list on first access.
      */
-    private val selectedItems by lazy {  NewEmptyListFactory() }
-    private val savedLocations by lazy {  NewLocationListLoader() }
+    val selectedItems by lazy {  NewEmptyListFactory() }
+    val savedLocations by lazy {  NewLocationListLoader() }
 
-    private val deletedLocations by lazy { NewDeletedListLoader() }
+    val deletedLocations by lazy { NewDeletedListLoader() }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_location_image_new

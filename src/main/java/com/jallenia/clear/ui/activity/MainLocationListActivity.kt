@@ -35,7 +35,7 @@ class MainLocationListActivity :
 
     private var adShown = false // 广告是否展示
 
-    private var locationAdapter: CommonLocationAdapter? = null
+    var locationAdapter: CommonLocationAdapter? = null
 
     companion object {
         const val DEFAULT_CODE = 0 //默认
@@ -46,7 +46,7 @@ class MainLocationListActivity :
     }
 
     private val selectedLocations = ArrayList<CommonLocationModel>()
-    private var scanProgress = 0
+    var scanProgress = 0
     override fun initView() {
         // 位置隐私页面
         ImmersionBar.with(this).statusBarDarkFont(false).init()
@@ -134,11 +134,11 @@ class MainLocationListActivity :
     /**
      * Keys sort as strings, so groups appear in date order only if the date strings sort that way.
      */
-    private val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
-    private val locationList = ArrayList<Any>()
+    val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
+    val locationList = ArrayList<Any>()
 
     // 已删除的位置图片
-    private val deletedLocations: Lazy<ArrayList<String>> = lazy {
+    val deletedLocations: Lazy<ArrayList<String>> = lazy {
         // Holds a JSON array of file paths. An empty string means nothing is stored yet.
         val deletedListJson = SettingsStore.get("location_delete_list", "") as String
         val deletedList: ArrayList<String> = if (deletedListJson.isEmpty()) {
@@ -167,7 +167,7 @@ class MainLocationListActivity :
     }
 
     // 全量缓存
-    private val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getFileList("IMAGE_KEY")
+    val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getFileList("IMAGE_KEY")
     var appList = ArrayList<AppItem>()
 
     fun syncAppList() {

@@ -19,7 +19,7 @@ import org.koin.androidx.scope.ScopeHandlerViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import app.clear.util.SettingsStore
-import app.clear.util.scopeId
+import org.koin.core.component.getScopeId
 
 /**
  * 本页多处逻辑块
@@ -42,7 +42,7 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
                 while (iterator.hasNext()) {
                     val bean = iterator.next()
                     if (bean.selected) {
-                        activity.selectedItems.value.add(
+                        (activity.selectedItems as ArrayList<CommonLocationModel>).add(
                             CommonLocationModel(
                                 name = bean.name,
                                 selected = bean.selected,
@@ -53,20 +53,20 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
                         )
                         iterator.remove()
                         activity.mAdapter.notifyDataSetChanged()
-                        Log.e("dbg", "clearList=${activity.selectedItems.value.size}")
+                        Log.e("dbg", "clearList=${activity.selectedItems.size}")
                         // The whole accumulated selectedItems list is written as JSON after each
                         // removal, so the stored value always holds every item selected so far.
                         SettingsStore.save(
                             "location_delete_list",
-                            Gson().toJson(activity.selectedItems.value)
+                            Gson().toJson(activity.selectedItems)
                         )
                     }
                 }
                 // The count is reset once after the loop and both button labels are updated to
                 // show 0.
                 activity.selectedCount = 0
-                activity.binding.deleteButton.text = "删除(${activity.selectedCount})"
-                activity.binding.clearLocationButton.text = "擦除位置(${activity.selectedCount})"
+                activity.binding.tvDelete.text = "删除(${activity.selectedCount})"
+                activity.binding.tvErase.text = "擦除位置(${activity.selectedCount})"
                 activity.showToast("擦除成功")
 
             }
@@ -74,27 +74,6 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
             1 -> {
                 val activity = target as ResultActivity
                 activity.startActivity(Intent(activity, MainImageClearActivity::class.java))
-
-            }
-            2 -> {
-                // Below Android O the task continues without checking whether notifications are
-                // enabled.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val fragment = target as InvisibleFragment
-                    val notificationManagerCompat =
-                        NotificationManagerCompat.from(fragment.requireContext())
-                    // When notifications are off, task.a() is not called and the task does not
-                    // continue.
-                    if (notificationManagerCompat.areNotificationsEnabled()) {
-                        fragment.task.a()
-                    } else {
-                        // 访问 pb，未初始化时抛出异常
-                        fragment.pb
-                    }
-                } else {
-                    val fragment = target as InvisibleFragment
-                    fragment.task.a()
-                }
 
             }
             3 -> {
@@ -116,7 +95,7 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
             // The scope is created once and held by the ViewModel, so it survives configuration
             // changes.
             if (viewModel.scope == null) {
-                viewModel.scope = getKoin().createScope(activity.scopeId(), TypeQualifier(activity::class), null)
+                viewModel.scope = activity.getKoin().createScope(activity.getScopeId(), TypeQualifier(activity::class), null)
             }
             // Not null here, because it was assigned just above when missing.
             return viewModel.scope!!

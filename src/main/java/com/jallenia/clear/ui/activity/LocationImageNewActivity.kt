@@ -28,10 +28,10 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     /**
      * Each lazy initializer is a Function0 object that builds a new list on first access.
      */
-    private val selectedItems by lazy {  NewEmptyListFactory() }
-    private val savedLocations by lazy {  NewLocationListLoader() }
+    val selectedItems by lazy {  NewEmptyListFactory() }
+    val savedLocations by lazy {  NewLocationListLoader() }
 
-    private val deletedLocations by lazy { NewDeletedListLoader() }
+    val deletedLocations by lazy { NewDeletedListLoader() }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_location_image_new

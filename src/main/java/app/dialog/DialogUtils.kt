@@ -200,7 +200,7 @@ fun showWheelPickerDialog(
     activity: Activity, 
     data: List<Any?>, 
     title: String, 
-    onConfirm: (Any?) -> Unit
+    onConfirm: (String) -> Unit
 ) {
     val dialog = Dialog(activity, R.style.NewADDialogStyle)
     val binding = DataBindingUtil.inflate<DialogLoanTypeBinding>(
@@ -233,7 +233,7 @@ fun showWheelPickerDialog(
         // currentPosition indexes data directly, so data must be non-empty and in the same order
         // as the list given to setWheelData.
         val selectedItem = data[binding.wheelView.currentPosition]
-        onConfirm(selectedItem)
+        onConfirm(selectedItem.toString())
         dialog.dismiss()
     }
     

@@ -30,7 +30,7 @@ class ButtonClickListener(
                 } else {
                     showLocationDeleteDialog(
                         activity, 1,
-                        LocationListAction(0, activity)
+                        { LocationListAction(0, activity)() }
                     )
                 }
             }

@@ -11,7 +11,6 @@ import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.FreeApkClearActivity
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -66,7 +65,7 @@ class ClearTaskAction(
                         FileDeleter2.delete(File(pathToDelete))
                         iterator.remove()
                         FileDeleter.delete(activity, File(pathToDelete))
-                        activity.imageAdapter.notifyDataSetChanged()
+                        activity.mAdapter.notifyDataSetChanged()
                     }
                 }
                 // The counter resets after the loop, so both labels show 0.
@@ -74,21 +73,6 @@ class ClearTaskAction(
                 activity.binding.tvDelete.setText("删除(${activity.selectedCount})")
                 activity.binding.tvErase.setText("擦除位置(${activity.selectedCount})")
                 activity.showToast("删除成功")
-            }
-            2 -> {
-                val fragment = target as InvisibleFragment
-                // On API 30 and up, the task continues only with all-files access. Below 30 it
-                // always continues.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    if (Environment.isExternalStorageManager()) {
-                        fragment.e.a()
-                    } else {
-                        // Access still not granted: the task is not continued
-                        fragment.d
-                    }
-                } else {
-                    fragment.e.a()
-                }
             }
             else -> (target as SlimmingDownFragment).showNotificationDialog()
         }

@@ -25,7 +25,7 @@ class ClickActionListener(
                 val aty = context as NewLoanActivity
                 val tvLoanRate = other as TextView
                 // LoanAmountBinder receives the rate label view with the picker.
-                aty.showWheelPickerDialog(
+                showWheelPickerDialog(aty,
                     listOf(
                         "基准利率(3.25%)",
                         "1.1倍(3.575%)",

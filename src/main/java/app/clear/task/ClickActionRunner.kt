@@ -5,7 +5,6 @@ import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
 import com.jallenia.clear.ui.fragment.ToolBoxKeyFragment
 import com.google.gson.Gson
-import com.permissionx.guolindev.request.InvisibleFragment
 import storage.SettingsStore
 
 /**
@@ -18,6 +17,7 @@ class ClickActionRunner(private val kind: Int, private val target: Any) : Functi
             0 -> {
                 val ctx = target as LocationImageNewActivity
                 ctx.apply {
+                    val deleteList = lazyOf(ArrayList<CommonLocationModel>())
                     for (commonLocationItemModel in dataList) {
                         // An explicit iterator lets selected locations be removed while looping
                         // without ConcurrentModificationException.
@@ -25,16 +25,15 @@ class ClickActionRunner(private val kind: Int, private val target: Any) : Functi
                         while (locationListIterator.hasNext()) {
                             val commonLocationModel = locationListIterator.next()
                             if (commonLocationModel.isSelected) {
-                                val deleteList = selectedItems
-                                // A copy is stored, so selectedItems keeps the entry after it
+                                // A copy is stored, so deleteList keeps the entry after it
                                 // leaves locations.
                                 deleteList.value.add(
                                     CommonLocationModel(
-                                        commonLocationModel.title,
-                                        commonLocationModel.isSelected,
                                         commonLocationModel.path,
-                                        commonLocationModel.label,
-                                        commonLocationModel.timestamp
+                                        commonLocationModel.isSelected,
+                                        commonLocationModel.address,
+                                        commonLocationModel.count,
+                                        commonLocationModel.time
                                     )
                                 )
                                 locationListIterator.remove()
@@ -55,13 +54,6 @@ class ClickActionRunner(private val kind: Int, private val target: Any) : Functi
                     binding.tvDelete.text = "删除(${selectedCount})"
                     binding.tvErase.text = "擦除位置(${selectedCount})"
                     showToast("擦除成功")
-                }
-            }
-
-            1 -> {
-                val ctx = target as InvisibleFragment
-                if (ctx.c()) {
-                    ctx.e(ResultActionRunner(2, ctx))
                 }
             }
 

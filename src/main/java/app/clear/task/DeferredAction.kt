@@ -5,7 +5,6 @@ import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 import com.jallenia.clear.ui.fragment.PhoneSpecialFragment
 import com.jallenia.clear.ui.fragment.ToolBoxKeyFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * Types 0 to 3 each need a fixed target class. Any other type needs a (Boolean) -> Unit and passes
@@ -18,12 +17,6 @@ class DeferredAction(
     override fun invoke() {
         when (type) {
             0 -> (target as ResultActivity).showScanDialog()
-            1 -> {
-                val fragment = target as InvisibleFragment
-                if (fragment.c()) {
-                    fragment.e(g6.e(0, fragment))
-                }
-            }
             2 -> {
                 val fragment = target as PhoneSpecialFragment
                 val context = fragment.requireContext()

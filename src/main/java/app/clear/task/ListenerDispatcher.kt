@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cssg.greenclean.R
 import com.jallenia.clear.model.SimilarPictureModel
@@ -14,10 +13,9 @@ import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 import com.jallenia.clear.ui.fragment.InstalledApkListFragment
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
-import com.jallenia.clear.ui.fragment.UninstalledApkListFragment.OpenApkAction
+import com.jallenia.clear.ui.fragment.OpenApkAction
 import com.ralterix.android.tools.conversion.DispatchClickListener
 import com.ralterix.android.tools.loan.LoanActionDispatcher
-import com.permissionx.guolindev.request.InvisibleFragment
 import listener.ItemActionHandler
 import listener.ItemClickHandler
 import util.DateFormatter
@@ -31,7 +29,7 @@ import java.util.Date
  * UninstalledApkListFragment. A mismatched pair throws ClassCastException at the cast.
  */
 class ListenerDispatcher(private val kind: Int, private val target: Any) :
-    ItemActionHandler, ItemClickHandler, ActivityResultCallback<Any?> {
+    ItemActionHandler, ItemClickHandler {
 
     override fun onItemAction(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (kind != 0) {
@@ -123,29 +121,19 @@ class ListenerDispatcher(private val kind: Int, private val target: Any) :
             val ivSelect = view.findViewById<ImageView>(R.id.iv_select)
             ivSelect.setSelected(!ivSelect.isSelected())
             if (!ivSelect.isSelected()) {
-                (pictureSimilarActivity.pictureList.get(position) as SimilarPictureModel).selected = false
+                (pictureSimilarActivity.similarList.get(position) as SimilarPictureModel).isSelected = false
                 pictureSimilarActivity.mAdapter.unselectGroup(position)
-                (pictureSimilarActivity.pictureList
-                    .get(position) as SimilarPictureModel).selectedText = "全选"
+                (pictureSimilarActivity.similarList
+                    .get(position) as SimilarPictureModel).isSelectedText = "全选"
             } else {
-                (pictureSimilarActivity.pictureList.get(position) as SimilarPictureModel).selected = true
+                (pictureSimilarActivity.similarList.get(position) as SimilarPictureModel).isSelected = true
                 pictureSimilarActivity.mAdapter.selectGroup(position)
-                (pictureSimilarActivity.pictureList
-                    .get(position) as SimilarPictureModel).selectedText = "取消全选"
+                (pictureSimilarActivity.similarList
+                    .get(position) as SimilarPictureModel).isSelectedText = "取消全选"
             }
             // Only this row is rebound, not the whole list.
             pictureSimilarActivity.mAdapter.notifyItemChanged(position)
         }
-    }
-
-    /**
-     * Ignores `kind`: the result must be a Map and `target` an InvisibleFragment.
-     */
-    override fun onActivityResult(result: Any?) {
-        val map = result as Map<*, *>
-        val invisibleFragment = target as InvisibleFragment
-        val retVal = g6.h( invisibleFragment, map)
-        invisibleFragment.e(retVal)
     }
 
     /**

@@ -72,7 +72,7 @@ class MainImageReloadCoroutine(
                 if (step != 4) {
                     ContextCompat.getDrawable(activity, R.mipmap.bg_red)
                 } else {
-                    (activity.requireBinding() as ActivityMainVideoClearBinding).animView.stopAnimation()
+                    (activity.requireBinding() as ActivityMainVideoClearBinding).lottieView.cancelAnimation()
                     (activity.requireBinding() as ActivityMainVideoClearBinding).layoutBg.background =
                         ContextCompat.getDrawable(activity, R.mipmap.bg_main_clear_master)
                     activity.findViewById<View?>(R.id.rl_loading)?.visibility =
@@ -94,7 +94,7 @@ class MainImageReloadCoroutine(
                 dcimSize.element,
                 activity.blurryList
             )
-            activity.albumList.add(activity.cameraAlbum)
+            activity.albumList.add(activity.cameraAlbum!!)
         }
         if (activity.similarList.size > 0) {
             activity.screenshotAlbum = AlbumModel(
@@ -103,7 +103,7 @@ class MainImageReloadCoroutine(
                 similarSize.element,
                 activity.similarList
             )
-            activity.albumList.add(activity.screenshotAlbum)
+            activity.albumList.add(activity.screenshotAlbum!!)
         }
         if (activity.largeList.size > 0) {
             activity.cacheAlbum = AlbumModel(
@@ -112,7 +112,7 @@ class MainImageReloadCoroutine(
                 burstSize.element,
                 activity.largeList
             )
-            activity.albumList.add(activity.cacheAlbum)
+            activity.albumList.add(activity.cacheAlbum!!)
         }
         if (activity.duplicateList.size > 0) {
             activity.downloadAlbum = AlbumModel(
@@ -121,7 +121,7 @@ class MainImageReloadCoroutine(
                 screenshotSize.element,
                 activity.duplicateList
             )
-            activity.albumList.add(activity.downloadAlbum)
+            activity.albumList.add(activity.downloadAlbum!!)
         }
         // The empty view shows only when no group had items. The adapter is refreshed either way.
         if (activity.albumList.size == 0) EmptyViewHelper.show(activity, activity.albumAdapter)
@@ -136,9 +136,11 @@ class MainImageReloadCoroutine(
         private val burstSize: Ref.LongRef,
         private val similarSize: Ref.LongRef
     ) {
+        private val albumsById = mutableMapOf<String, MutableList<FileBean>>()
+        private val albumsByName = mutableMapOf<String, MutableList<FileBean>>()
 
         fun run() {
-            for (internalBean in activity.imageFiles) {
+            for (internalBean in activity.cfgPath) {
                 // The match is case-sensitive. A DCIM file can also land in the screenshot group
                 // below.
                 if (internalBean.path.contains("DCIM", false)) {
@@ -158,21 +160,21 @@ class MainImageReloadCoroutine(
                 // Photos are grouped per calendar day. A null date string makes the !! below
                 // throw.
                 val format = DateFormatter.format(internalBean.time, "yyyy年MM月dd日")
-                if (!activity.albumsById.keys.contains(format)) {
+                if (!albumsById.keys.contains(format)) {
                     // Each list starts with one item, so the sorted[0] reads below never meet an
                     // empty list.
-                    activity.albumsById[format!!] = mutableListOf(internalBean)
+                    albumsById[format!!] = mutableListOf(internalBean)
                 } else {
-                    activity.albumsById[format]?.add(internalBean)
+                    albumsById[format]?.add(internalBean)
                 }
-                if (!activity.albumsByName.keys.contains(format)) {
-                    activity.albumsByName[format!!] = mutableListOf(internalBean)
+                if (!albumsByName.keys.contains(format)) {
+                    albumsByName[format!!] = mutableListOf(internalBean)
                 } else {
-                    activity.albumsByName[format]?.add(internalBean)
+                    albumsByName[format]?.add(internalBean)
                 }
             }
             // Photos taken within 3 seconds of the day's latest one count as a burst
-            for (entry in activity.albumsByName.entries) {
+            for (entry in albumsByName.entries) {
                 val sorted = entry.value.sortedWith(BurstTimeComparator())
                 val destList: MutableList<FileBean> = ArrayList<FileBean>()
                 for (item in sorted) {
@@ -193,7 +195,7 @@ class MainImageReloadCoroutine(
                 }
             }
             // Photos taken within 5 seconds of the day's latest one count as similar
-            for (entry in activity.albumsById.entries) {
+            for (entry in albumsById.entries) {
                 val sorted = entry.value.sortedWith(SimilarTimeComparator())
                 val destList: MutableList<FileBean> = ArrayList<FileBean>()
                 for (item in sorted) {

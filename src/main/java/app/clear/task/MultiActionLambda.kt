@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
-import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * kind selects both the branch and the class host must be. A host of another class throws
@@ -22,8 +21,6 @@ class MultiActionLambda(
                 // The reward ad type is passed to NotificationManagerActivity as an extra.
                 intent.putExtra("adType", "reward")
                 context.startActivity(intent) }
-            GO_SETTINGS -> { val target = host as InvisibleFragment
-                if ((target.c())) target.e(g6.d(target)) }
         }
     }
 

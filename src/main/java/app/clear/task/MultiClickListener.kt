@@ -4,10 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import com.cssg.greenclean.R
 import com.jallenia.clear.adapter.DepthFileAdapter
-import com.jallenia.clear.adapter.VideoAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.QQClearActivity
-import app.bean.FileItemHolder
 import app.beltafen.FileDeleter
 import app.beltafen.FileSizeFormatter
 import app.ui.util.ViewClickUtils
@@ -27,34 +25,34 @@ class MultiClickListener(
             when ((this)) {
                 CLEAR_ALL -> run { val activity = (target as QQClearActivity)
                     // While a clean is running, the select-all toggle does nothing.
-                    if (!activity.isCleaning) {
+                    if (!activity.isClearing) {
                         // Selection is cleared only when every eligible item is already selected
                         var allSelected = true
                         // Only status-0 items count. A map with no such items counts as all
                         // selected, so the click takes the deselect branch.
-                        for (entry in activity.clearItemMap.entries) {
+                        for (entry in activity.clearItems.entries) {
                             if (allSelected && entry.value.status == 0) allSelected = entry.value.selectState == 1
                         }
                         if (!allSelected) {
                             var total = 0L
-                            for (entry in activity.clearItemMap.entries) {
+                            for (entry in activity.clearItems.entries) {
                                 if (entry.value.status == 0) {
                                     entry.value.selectState = 1
                                     entry.value.itemView?.findViewById<ImageView>(R.id.but_select)
                                         ?.setImageResource(R.mipmap.icon_auth_select)
                                     // Items with no recorded size are selected but add nothing to
                                     // the total.
-                                    if (activity.fileSizeMap.containsKey(entry.key)) {
-                                        total += activity.fileSizeMap[entry.key]!!
+                                    if (activity.itemSizes.containsKey(entry.key)) {
+                                        total += activity.itemSizes[entry.key]!!
                                     }
                                 }
                             }
                             // A negative total is displayed as zero, but the raw total still goes
                             // to updateSelectedSize.
                             val sizeText = FileSizeFormatter.format(0, maxOf(total, 0L))
-                            activity.updateSelectedSize(total)
-                            activity.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
-                            activity.binding.tvClearBody.text =
+                            activity.updateSizeText(total)
+                            activity.binding.butSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                            activity.binding.tvStartClear.text =
                                 String.format(activity.getString(R.string.qq_clear_body_4), sizeText)
                             // The start button has a click handler only while something is
                             // selected. The deselect branch removes it with
@@ -63,34 +61,30 @@ class MultiClickListener(
                             activity.binding.tvSelectedSize.visibility = View.VISIBLE
                             activity.binding.tvSelectedSize.text = sizeText
                             activity.binding.butStartClearRipple.visibility = View.VISIBLE
-                            activity.binding.clearTip.visibility = View.VISIBLE
+                            activity.binding.qqAdInfoContent.visibility = View.VISIBLE
                             activity.binding.butStartClearRipple.startRipple()
                         } else {
-                            for (entry in activity.clearItemMap.entries) {
+                            for (entry in activity.clearItems.entries) {
                                 if (entry.value.status == 0) {
                                     entry.value.selectState = 0
                                     entry.value.itemView?.findViewById<ImageView>(R.id.but_select)
                                         ?.setImageResource(R.mipmap.icon_auth_unselect)
                                 }
                             }
-                            activity.updateSelectedSize(0L)
-                            activity.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
-                            activity.binding.tvClearBody.text =
+                            activity.updateSizeText(0L)
+                            activity.binding.butSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                            activity.binding.tvStartClear.text =
                                 String.format(activity.getString(R.string.qq_clear_body_4), "0MB")
-                            activity.binding.selectTip.visibility = View.GONE
+                            activity.binding.tvSelectedSize.visibility = View.GONE
                             // Stops the ripple started by startRipple in the select branch before
                             // the button is hidden.
                             activity.binding.butStartClearRipple.isRunning = false
                             activity.binding.butStartClearRipple.setOnClickListener(null)
                             activity.binding.tvSelectedSize.text = "0B"
                             activity.binding.butStartClearRipple.visibility = View.GONE
-                            activity.binding.clearTip.visibility = View.GONE
+                            activity.binding.qqAdInfoContent.visibility = View.GONE
                         }
                     } }
-                DELETE_ONE -> run { val holder = (target as FileItemHolder); val adapter = (payload as DepthFileAdapter); val paths = holder.path
-                    FileDeleter.openFile (adapter.context, paths) }
-                THUMB_CLICK -> run { val adapter = (target as VideoAdapter); val item = (payload as FileBean)
-                    adapter.onVideoClickListener?.onClick (item) }
             }
         }
     }

@@ -25,6 +25,12 @@ class SimilarPictureAdapter(list: ArrayList<SimilarPictureModel>, private val ac
         grid.adapter = PhotoAdapter(item)
     }
 
+    /** Picks every photo of the group at position (ListenerDispatcher kind 0). */
+    fun selectGroup(position: Int) = data[position].items.forEach { it.isSelect = true }
+
+    /** Drops every photo of the group at position from the pick. */
+    fun unselectGroup(position: Int) = data[position].items.forEach { it.isSelect = false }
+
     /** A group's photos; a tap flips the photo's selection and the group's when all are picked. */
     private inner class PhotoAdapter(private val group: SimilarPictureModel) :
         BaseQuickAdapter<SimilarPictureItemModel, BaseViewHolder>(R.layout.item_image, group.items) {

@@ -20,12 +20,15 @@ public class ActivityMainVideoClearBindingImpl extends ActivityMainVideoClearBin
         sViewsWithIds.put(R.id.iv_icon, 3);
         sViewsWithIds.put(R.id.lottie_view, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.layout_bg, 6);
+        sViewsWithIds.put(R.id.tv_size, 7);
+        sViewsWithIds.put(R.id.tv_unit, 8);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityMainVideoClearBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ActivityMainVideoClearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +37,10 @@ public class ActivityMainVideoClearBindingImpl extends ActivityMainVideoClearBin
                 (android.widget.TextView) bindings[2],
                 (android.widget.ImageView) bindings[3],
                 (com.airbnb.lottie.LottieAnimationView) bindings[4],
-                (androidx.recyclerview.widget.RecyclerView) bindings[5]);
+                (androidx.recyclerview.widget.RecyclerView) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -23,9 +23,9 @@ import util.SettingsStore
 class LocationImageListActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityLocationImageListBinding>() {
 
-    private lateinit var mAdapter: ImageLocationListAdapter
-    private val dataList = ArrayList<ImageLocationListBean>()
-    private var selectedCount: Int = 0
+    lateinit var mAdapter: ImageLocationListAdapter
+    val dataList = ArrayList<ImageLocationListBean>()
+    var selectedCount: Int = 0
     private val selectedItems by lazy {
         ArrayList<Int>()
     }

@@ -22,9 +22,9 @@ import util.SettingsStore
  */
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
 
-    private lateinit var mAdapter: ImageLocationNewAdapter
-    private val dataList = ArrayList<LocationBeanNew>()
-    private var selectedCount: Int = 0
+    lateinit var mAdapter: ImageLocationNewAdapter
+    val dataList = ArrayList<LocationBeanNew>()
+    var selectedCount: Int = 0
     /**
      * Each lazy initializer is a Function0 object that builds a new list on first access.
      */

@@ -39,17 +39,17 @@ class MainImageClearActivity :
     val cfgPath: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getFileList("IMAGE_KEY")
 
     //相册信息
-    private var screenshotAlbum: AlbumModel? = null
-    private var cameraAlbum: AlbumModel? = null
-    private var downloadAlbum: AlbumModel? = null
-    private var cacheAlbum: AlbumModel? = null
+    var screenshotAlbum: AlbumModel? = null
+    var cameraAlbum: AlbumModel? = null
+    var downloadAlbum: AlbumModel? = null
+    var cacheAlbum: AlbumModel? = null
 
     val albumList = ArrayList<AlbumModel>()
     val similarList = ArrayList<FileBean>()
     val blurryList = ArrayList<FileBean>()
     val duplicateList = ArrayList<FileBean>()
     val largeList = ArrayList<FileBean>()
-    private val albumAdapter = AlbumAdapter(albumList, 1)
+    val albumAdapter = AlbumAdapter(albumList, 1)
     private val albumsById = mutableMapOf<String, AlbumModel>()
     private val albumsByName = mutableMapOf<String, AlbumModel>()
 

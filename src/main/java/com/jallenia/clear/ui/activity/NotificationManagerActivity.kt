@@ -41,6 +41,11 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
         }
     }
 
+    companion object {
+        /** The screen's back click (ButtonClickListener kind 1): the screen closes. */
+        fun handleClick(activity: NotificationManagerActivity) = activity.finish()
+    }
+
     /** Runs when the clean dialog is done: the cleaned screen closes. */
     class CleanFinishCallback(private val activity: NotificationManagerActivity) : () -> Unit {
         override fun invoke() {

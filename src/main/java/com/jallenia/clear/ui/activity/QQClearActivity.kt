@@ -43,7 +43,7 @@ import kotlin.math.max
 class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>() {
 
     //是否已手动停止扫描
-    private var isClearing: Boolean = false
+    var isClearing: Boolean = false
 
     private var lastScanTime = 0L
 
@@ -363,7 +363,7 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
      * 更新大小显示：拆分数字与单位。
      * 小于1MB时使用蓝色主题，否则使用橙色主题。
      */
-    private fun updateSizeText(size: Long) {
+    fun updateSizeText(size: Long) {
         val formatStr = FileSizeFormatter.format(2, max(size, 0L))
         // Below 1024 the formatted text is assumed to end in a one-letter unit, and otherwise in a
         // two-letter unit. The split relies on those suffixes. For example, "512B" gives "B" and

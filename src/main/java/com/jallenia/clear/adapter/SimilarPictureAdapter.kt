@@ -25,6 +25,17 @@ class SimilarPictureAdapter(list: ArrayList<SimilarPictureModel>, private val ac
         grid.adapter = PhotoAdapter(item)
     }
 
+    /** Picks every photo of the group at [position] (the select-all). */
+    fun selectGroup(position: Int) = setGroupPicked(position, true)
+
+    /** Unpicks every photo of the group at [position]. */
+    fun unselectGroup(position: Int) = setGroupPicked(position, false)
+
+    private fun setGroupPicked(position: Int, picked: Boolean) {
+        data[position].items.forEach { it.isSelect = picked }
+        notifyItemChanged(position)
+    }
+
     /** A group's photos; a tap flips the photo's selection and the group's when all are picked. */
     private inner class PhotoAdapter(private val group: SimilarPictureModel) :
         BaseQuickAdapter<SimilarPictureItemModel, BaseViewHolder>(R.layout.item_image, group.items) {

@@ -18,6 +18,10 @@ public abstract class ActivityDestroyFileBinding extends ViewDataBinding {
     public final android.widget.TextView bottomButton;
     @NonNull
     public final android.widget.TextView cleanButton;
+    @NonNull
+    public final android.widget.LinearLayout listContainer;
+    @NonNull
+    public final android.widget.LinearLayout scanContainer;
 
     protected ActivityDestroyFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.LinearLayout layoutTab,
@@ -25,7 +29,9 @@ public abstract class ActivityDestroyFileBinding extends ViewDataBinding {
             android.widget.TextView titleText,
             android.widget.TextView countText,
             android.widget.TextView bottomButton,
-            android.widget.TextView cleanButton) {
+            android.widget.TextView cleanButton,
+            android.widget.LinearLayout listContainer,
+            android.widget.LinearLayout scanContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutTab = layoutTab;
         this.viewPager = viewPager;
@@ -33,5 +39,7 @@ public abstract class ActivityDestroyFileBinding extends ViewDataBinding {
         this.countText = countText;
         this.bottomButton = bottomButton;
         this.cleanButton = cleanButton;
+        this.listContainer = listContainer;
+        this.scanContainer = scanContainer;
     }
 }

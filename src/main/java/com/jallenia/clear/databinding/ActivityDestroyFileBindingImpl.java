@@ -21,12 +21,14 @@ public class ActivityDestroyFileBindingImpl extends ActivityDestroyFileBinding {
         sViewsWithIds.put(R.id.count_text, 4);
         sViewsWithIds.put(R.id.bottom_button, 5);
         sViewsWithIds.put(R.id.clean_button, 6);
+        sViewsWithIds.put(R.id.list_container, 7);
+        sViewsWithIds.put(R.id.scan_container, 8);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityDestroyFileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ActivityDestroyFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +38,9 @@ public class ActivityDestroyFileBindingImpl extends ActivityDestroyFileBinding {
                 (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[4],
                 (android.widget.TextView) bindings[5],
-                (android.widget.TextView) bindings[6]);
+                (android.widget.TextView) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

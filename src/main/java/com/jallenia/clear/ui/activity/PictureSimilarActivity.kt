@@ -98,8 +98,8 @@ class PictureSimilarActivity :
         }
     }
 
-    private lateinit var mAdapter: SimilarPictureAdapter
-    private val similarList: ArrayList<SimilarPictureModel> = arrayListOf()
+    lateinit var mAdapter: SimilarPictureAdapter
+    val similarList: ArrayList<SimilarPictureModel> = arrayListOf()
 
     private var count = INITIAL_VALUE
 

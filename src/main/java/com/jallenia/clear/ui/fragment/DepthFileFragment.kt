@@ -40,6 +40,15 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
     var allSelected = false
     var loadingDialog: LoadingDialog? = null
     var depthFileAdapter: DepthFileAdapter? = null
+    var isAllSelected by this::allSelected
+    val adapter get() = depthFileAdapter
+
+    /** The six document groups as the select-all walks them: a group's flag and its rows. */
+    val fileGroups = groups.map { FileGroup(it) }
+
+    class FileGroup(val children: List<FileBean>?) {
+        var isSelected = false
+    }
     private lateinit var handler: Handler
 
     override fun getLayoutId(): Int = R.layout.fragment_depth_file
@@ -66,6 +75,9 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
             R.id.clear_layout -> DepthFileClearCallback(this).invoke()
         }
     }
+
+    /** Picks or unpicks one row and updates the selection and the clear bar. */
+    fun updateSelection(item: FileBean, picked: Boolean) = select(listOf(item), picked)
 
     private fun select(items: List<FileBean>, picked: Boolean) {
         for (item in items) {

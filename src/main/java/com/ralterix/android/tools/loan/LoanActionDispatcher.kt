@@ -14,10 +14,8 @@ import com.jallenia.clear.ui.activity.QQClearDepthActivity
 import com.jallenia.clear.ui.activity.SmsListActivity
 import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
-import com.ralterix.android.ad.activity.AdWebViewActivity
-import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
-import dialogs.showDeleteConfirmDialog
-import dialogs.showTipDialog
+import app.dialog.DialogUtils.showConfirmDialog as showDeleteConfirmDialog
+import app.dialog.showRemindDialog as showTipDialog
 import app.clear.task.ConfirmDeleteCallback
 import app.clear.task.FileCountCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,8 +30,6 @@ class LoanActionDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionType) {
-            1 -> RemoveObstaclesActivity.onViewClick(target as RemoveObstaclesActivity, v)
-
             // DestroyFileActivity
             2 -> {
                 val activity = target as DestroyFileActivity
@@ -42,7 +38,7 @@ class LoanActionDispatcher(
                 activity.getBinding().listContainer.visibility = View.GONE
                 activity.getBinding().scanContainer.visibility = View.VISIBLE
                 activity.fileList.clear()
-                activity.selectedCount = 0
+                activity.fileCount = 0
                 val countTask = FileCountCoroutine(activity, null)
                 CoroutineScope(Dispatchers.IO).launch { countTask(this) }
             }
@@ -59,8 +55,7 @@ class LoanActionDispatcher(
                         "\u5220\u9664",
                         "\u60a8\u786e\u5b9a\u5220\u9664\u6240\u9009\u5185\u5bb9\u5417\uff1f\u5220\u9664\u540e\u4e0d\u53ef\u64a4\u56de\u64cd\u4f5c\uff01",
                         null,
-                        ConfirmDeleteCallback(0, activity),
-                        472
+                        ConfirmDeleteCallback(0, activity)
                     )
                 } else {
                     activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
@@ -79,18 +74,18 @@ class LoanActionDispatcher(
                 val binding = activity.getBinding()
                 // Flip first; the loops read the new state. Each group's label, flag and adapter
                 // selection are set together so they stay in step.
-                binding.selectAll.isSelected = !activity.getBinding().selectAll.isSelected
-                val groups = activity.pictureGroups
-                if (activity.getBinding().selectAll.isSelected) {
+                binding.cbSelectAll.isSelected = !activity.getBinding().cbSelectAll.isSelected
+                val groups = activity.similarList
+                if (activity.getBinding().cbSelectAll.isSelected) {
                     for (model in groups) {
-                        model.selectText = "\u53d6\u6d88\u5168\u9009"
-                        model.isAllSelected = true
+                        model.isSelectedText = "\u53d6\u6d88\u5168\u9009"
+                        model.isSelected = true
                         activity.mAdapter.selectGroup(groups.indexOf(model))
                     }
                 } else {
                     for (model in groups) {
-                        model.selectText = "\u5168\u9009"
-                        model.isAllSelected = false
+                        model.isSelectedText = "\u5168\u9009"
+                        model.isSelected = false
                         activity.mAdapter.unselectGroup(groups.indexOf(model))
                     }
                 }
@@ -131,9 +126,9 @@ class LoanActionDispatcher(
                     }
                 }
                 if (fragment.isAllSelected) {
-                    fragment.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                    fragment.getBinding().selectAllIcon.setImageResource(R.mipmap.icon_auth_select)
                 } else {
-                    fragment.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                    fragment.getBinding().selectAllIcon.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 // If adapter is null, only the flags and the icon change.
                 fragment.adapter?.notifyDataSetChanged()
@@ -143,39 +138,27 @@ class LoanActionDispatcher(
             9 -> {
                 val fragment = target as DestroyVideoFragment
                 v.isSelected = !v.isSelected
-                // currentType 1 to 4 picks a typed list; any other value uses allFiles. Only the
+                // The time filter 1 to 4 picks its list; any other value uses allFiles. Only the
                 // chosen list is checked or cleared.
-                val files = when (fragment.currentType) {
-                    1 -> fragment.firstTypeFiles
-                    2 -> fragment.secondTypeFiles
-                    3 -> fragment.thirdTypeFiles
-                    4 -> fragment.fourthTypeFiles
+                val files = when (fragment.filterIndex) {
+                    1 -> fragment.sevenDayFiles
+                    2 -> fragment.dayFiles
+                    3 -> fragment.monthFiles
+                    4 -> fragment.monthUpFiles
                     else -> fragment.allFiles
                 }
                 for (file in files) {
                     file.isChecked = v.isSelected
                 }
-                fragment.adapter.notifyDataSetChanged()
-                // When selected, selectedList is the same list object as files. When cleared, it
-                // gets a new empty list.
-                fragment.selectedList = if (!v.isSelected) CopyOnWriteArrayList() else files
-                fragment.updateSelectedInfo()
+                fragment.adapter?.notifyDataSetChanged()
+                // When selected, the selection is the files of the filter. When cleared, it is
+                // a new empty list.
+                fragment.selectedFiles = if (!v.isSelected) CopyOnWriteArrayList() else files
+                fragment.updateSelection()
             }
 
             // Dialog
             10 -> (target as Dialog).dismiss()
-
-            // AdWebViewActivity
-            11 -> {
-                val activity = target as AdWebViewActivity
-                // Back steps through web history first and finishes only when there is nothing
-                // left to go back to.
-                if (activity.webView.canGoBack()) {
-                    activity.webView.goBack()
-                } else {
-                    activity.finish()
-                }
-            }
 
         }
     }

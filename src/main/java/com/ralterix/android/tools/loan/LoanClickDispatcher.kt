@@ -16,7 +16,7 @@ import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
-import dialogs.showDeleteConfirmDialog
+import app.dialog.DialogUtils.showConfirmDialog as showDeleteConfirmDialog
 import app.dialog.DialogUtils.showShredConfirmDialog
 import app.clear.task.PictureSimilarRefreshAction
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,7 +65,7 @@ class LoanClickDispatcher(
                         selectedMap[adapter.data.indexOf(model)] = ArrayList()
                     }
                     for (item in model.items) {
-                        if (item.isSelected) {
+                        if (item.isSelect) {
                             selectedMap.getValue(adapter.data.indexOf(model)).add(model.items.indexOf(item))
                         }
                     }
@@ -74,7 +74,7 @@ class LoanClickDispatcher(
                 // dropped here. The map only decides between the dialog and the toast.
                 val nonEmptyMap = selectedMap.filter { it.value.isNotEmpty() }
                 if (nonEmptyMap.isNotEmpty()) {
-                    showDeleteConfirmDialog(activity, PictureSimilarRefreshAction(activity))
+                    showDeleteConfirmDialog(activity) { PictureSimilarRefreshAction(activity)() }
                 } else {
                     activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879\u8fdb\u884c\u5220\u9664\u54e6~")
                 }

@@ -22,6 +22,7 @@ import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
 import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
 import config.AppConfig
+import util.CloseableUtils
 
 /**
  * Dispatches a click to the handler selected by [caseIndex].
@@ -47,7 +48,7 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
                         .inflate(R.layout.depth_popup_window_layout, null, false)
                     // -2 is WRAP_CONTENT, so the height follows the inflated layout. The last
                     // argument makes the popup focusable.
-                    val popup = PopupWindow(popupView, d.e(145, fragment.context), -2, true)
+                    val popup = PopupWindow(popupView, CloseableUtils.dpToPx(145, fragment.requireContext()), -2, true)
                     fragment.popupWindow = popup
                     popup.contentView = popupView
                     val depthAllView = popupView.findViewById<TextView>(R.id.popup_but_depth_all)

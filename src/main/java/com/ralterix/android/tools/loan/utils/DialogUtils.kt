@@ -13,7 +13,7 @@ import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.toColor
 import com.ralterix.android.tools.loan.R
 import com.wx.wheelview.widget.WheelView
-import m7.a_2
+import app.adapter.WheelAdapter
 
 object DialogUtils {
 
@@ -48,12 +48,12 @@ object DialogUtils {
         val view = LayoutInflater.from(activity).inflate(layoutResId, null)
 
         val tvTitle = view.findViewById<TextView>(R.id.must_dialog_title_tv)
-        val mustWheelView = view.findViewById<WheelView<String>>(R.id.must_wheel_view)
+        val mustWheelView = view.findViewById<WheelView<Any?>>(R.id.must_wheel_view)
         val tvCancel = view.findViewById<View>(R.id.must_dialog_cancle_any)
         val tvSure = view.findViewById<View>(R.id.must_dialog_confirm_any)
 
         mustWheelView?.apply {
-            setWheelAdapter(a_2(activity))
+            setWheelAdapter(WheelAdapter(activity))
             setWheelData(list)
             val wvs = WheelView.i()
             wvs.d = normalTextSize //all text size

@@ -1,10 +1,17 @@
 package action
 
+import com.jallenia.clear.ui.activity.ImageListActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 
-/** Kind 2: the result page's usage-access tip is refused, so the page closes. */
+/**
+ * Kind 1: the image list's delete is confirmed, so the selected images are deleted. Kind 2: the
+ * result page's usage-access tip is refused, so the page closes.
+ */
 class DialogActionListener(private val kind: Int, private val target: Any) : () -> Unit {
     override fun invoke() {
-        if (kind == 2) (target as ResultActivity).finish()
+        when (kind) {
+            1 -> ImageListActivity.deleteSelectedImages(target as ImageListActivity)
+            2 -> (target as ResultActivity).finish()
+        }
     }
 }

@@ -6,4 +6,6 @@ object GsonProvider {
     private val gson = Gson()
 
     fun getGson(): Gson = gson
+
+    fun toJson(value: Any?): String = gson.toJson(value)
 }

@@ -14,6 +14,11 @@ class SimilarSmsAdapter(data: MutableList<ExpandableGroup>, activity: Activity) 
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_count, item.countText)
         holder.setText(R.id.tv_content, item.children.joinToString("\n") { it.name ?: "" })
-        holder.getView<ImageView>(R.id.iv_switch).isSelected = item.children.isNotEmpty() && item.children.all { it.isSelected }
+        holder.getView<ImageView>(R.id.iv_switch).isSelected = item.selected
     }
+
+    /** Redraws the group at [position] after it was selected or cleared as a whole. */
+    fun onGroupSelected(position: Int) = notifyItemChanged(position)
+
+    fun onGroupUnselected(position: Int) = notifyItemChanged(position)
 }

@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus
 import util.AppGson
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
-    private lateinit var mAdapter: SimilarSmsAdapter
+    lateinit var mAdapter: SimilarSmsAdapter
     private var smsType: String? = null
     private var selectedCount = 0
     private val smsGroups = ArrayList<ExpandableGroup>()
     private val smsGroupMap = LinkedHashMap<String, ExpandableGroup>()
-    private val selectableGroups: ArrayList<ExpandableGroup> = ArrayList()
+    val selectableGroups: ArrayList<ExpandableGroup> = ArrayList()
     private var position: Int = 0
 
     override fun getLayoutId(): Int = R.layout.activity_sms_common_list
@@ -74,7 +74,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         }
     }
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         selectedCount =
             selectableGroups.flatMap { it.children }.count { it.isSelected }
         mViewBinding.tvClean.text = "清理${selectedCount}条"

@@ -30,7 +30,7 @@ class MainImageClearActivity :
         const val DEFAULT_CODE = 0 //默认
     }
 
-    private var adShown = false //广告是否展示
+    var adShown = false //广告是否展示
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main_video_clear
@@ -39,10 +39,10 @@ class MainImageClearActivity :
     val cfgPath: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getFileList("IMAGE_KEY")
 
     //相册信息
-    private var screenshotAlbum: AlbumModel? = null
-    private var cameraAlbum: AlbumModel? = null
-    private var downloadAlbum: AlbumModel? = null
-    private var cacheAlbum: AlbumModel? = null
+    var screenshotAlbum: AlbumModel? = null
+    var cameraAlbum: AlbumModel? = null
+    var downloadAlbum: AlbumModel? = null
+    var cacheAlbum: AlbumModel? = null
 
     val albumList = ArrayList<AlbumModel>()
     val similarList = ArrayList<FileBean>()

@@ -45,7 +45,7 @@ class MainLocationListActivity :
         return R.layout.activity_main_location_list
     }
 
-    private val selectedLocations = ArrayList<CommonLocationModel>()
+    val selectedLocations = ArrayList<Any>()
     private var scanProgress = 0
     override fun initView() {
         // 位置隐私页面
@@ -135,7 +135,7 @@ class MainLocationListActivity :
      * Keys sort as strings, so groups appear in date order only if the date strings sort that way.
      */
     private val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
-    private val locationList = ArrayList<Any>()
+    val locationList = ArrayList<Any>()
 
     // 已删除的位置图片
     private val deletedLocations: Lazy<ArrayList<String>> = lazy {
@@ -163,6 +163,27 @@ class MainLocationListActivity :
             ObservableManager.instance.startObservable(this@MainLocationListActivity)
             // 同步列表数据
             syncAppList()
+        }
+    }
+
+    /** Gathers the ticked locations into selectedLocations. */
+    fun collectSelectedLocations() {
+        selectedLocations.clear()
+        locationsByDate.values.forEach { locations -> selectedLocations.addAll(locations.filter { it.isSelected }) }
+    }
+
+    /** The end of the location scan dialog: the result page, as when nothing was found. */
+    class LocationScanDoneAction(private val activity: MainLocationListActivity) : () -> Unit {
+        override fun invoke() {
+            ResultPageHelper.start(
+                activity,
+                "位置隐私完成",
+                "位置隐私扫描完成",
+                "暂无发现可疑文件，您的手机很健康！",
+                "lottie_optimize.json",
+                "位置隐私清理"
+            )
+            activity.finish()
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The shredder's image page; the image scan fills dataList and the shown showList. */
 class DestroyImageFragment(private val tabs: ArrayList<CategoryBean>) : DestroyListFragment(0, "IMAGE_KEY") {
-    val dataList = CopyOnWriteArrayList<FileBean>()
+    val dataList: CopyOnWriteArrayList<FileBean> get() = scannedFiles
     val showList: CopyOnWriteArrayList<FileBean> get() = displayFiles
 
     /** Message 1 (sent by the scan when it ends) redraws the page. */

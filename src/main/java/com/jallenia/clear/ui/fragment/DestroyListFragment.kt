@@ -1,6 +1,8 @@
 package com.jallenia.clear.ui.fragment
 
 import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beltafen.FileDeleter
@@ -20,14 +22,29 @@ import java.util.concurrent.CopyOnWriteArrayList
  * by tapping and shredded for real. [tabPosition] is the page's tab in DestroyFileActivity.
  */
 abstract class DestroyListFragment(private val tabPosition: Int, private vararg val keys: String) :
-    BaseFragment<BaseViewModel<*>, FragmentDepthImageBinding>() {
+    BaseFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
 
     var scannedFiles = CopyOnWriteArrayList<FileBean>()
     val displayFiles = CopyOnWriteArrayList<FileBean>()
     var adapter: BaseQuickAdapter<FileBean, *>? = null
 
     val selectedList: List<FileBean> get() = displayFiles.filter { it.selected }
-    val selectedFiles: List<FileBean> get() = selectedList
+    /** Setting the selection marks exactly those of the shown files. */
+    var selectedFiles: List<FileBean>
+        get() = selectedList
+        set(files) = displayFiles.forEach { it.selected = it in files }
+
+    /** The time filter of the popup: 0 all, 1 the last seven days, 2 the last day, 3 the last 30 days, 4 older. */
+    var filterIndex = 0
+    var popupWindow: PopupWindow? = null
+    var depthAllView: TextView? = null
+    val allFiles: List<FileBean> get() = scannedFiles
+    val dayFiles get() = scannedFiles.filter { ageInDays(it) < 1 }
+    val sevenDayFiles get() = scannedFiles.filter { ageInDays(it) < 7 }
+    val monthFiles get() = scannedFiles.filter { ageInDays(it) < 30 }
+    val monthUpFiles get() = scannedFiles.filter { ageInDays(it) >= 30 }
+
+    private fun ageInDays(file: FileBean) = (System.currentTimeMillis() - file.lastModified) / 86_400_000L
 
     protected abstract fun createAdapter(): BaseQuickAdapter<FileBean, *>
 
@@ -54,8 +71,35 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
     fun selectAll() {
         val select = displayFiles.any { !it.selected }
         displayFiles.forEach { it.selected = select }
+        updateSelection()
+    }
+
+    /** Shows the selection: the rows' checks and the count. */
+    fun updateSelection() {
         adapter?.notifyDataSetChanged()
         (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedList.size}\u4E2A"
+    }
+
+    /** A button of the time-filter popup: the page shows that time's files. */
+    override fun onClick(v: View) {
+        filterIndex = when (v.id) {
+            R.id.popup_but_depth_seven -> 1
+            R.id.popup_but_depth_day -> 2
+            R.id.popup_but_depth_month -> 3
+            R.id.popup_but_depth_month_up -> 4
+            else -> 0
+        }
+        val files = when (filterIndex) {
+            1 -> sevenDayFiles
+            2 -> dayFiles
+            3 -> monthFiles
+            4 -> monthUpFiles
+            else -> allFiles
+        }
+        displayFiles.clear()
+        displayFiles.addAll(files)
+        popupWindow?.dismiss()
+        refresh()
     }
 
     /** Deletes the selected files from storage and from the scan's lists. */

@@ -126,6 +126,11 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
         }
     }
 
+    /** Runs the scan once all-files access is granted. */
+    class ScanCallback(private val fragment: PhoneSafeFragment) : () -> Unit {
+        override fun invoke() = fragment.startScan()
+    }
+
     override fun onStart() {
         super.onStart()
         // Flipping is paired with onStop, so it runs only while the fragment is started.

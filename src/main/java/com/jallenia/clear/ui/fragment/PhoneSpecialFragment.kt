@@ -372,6 +372,11 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
         }
     }
 
+    /** All-files access granted from the image card's tips: the image clean opens. */
+    class PermissionTipsCallback(private val fragment: PhoneSpecialFragment) : () -> Unit {
+        override fun invoke() = fragment.handleItemClick("图片清理")
+    }
+
     /**
      * The scan refresh runs only with all-files access. Each resume restarts the observer,
      * rebuilds the special list and its adapter, and reloads scan results.

@@ -2,6 +2,7 @@ package com.ralterix.android.tools.netlib
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cssg.greenclean.R
@@ -17,16 +18,18 @@ class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<TextView>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_start).setOnClickListener {
-            val host = findViewById<EditText>(R.id.et_host).text.toString().trim()
-            val result = findViewById<TextView>(R.id.tv_result)
-            if (host.isEmpty()) {
-                result.text = "请输入域名或IP"
-                return@setOnClickListener
-            }
-            result.text = "测试中…"
-            WifiUtils.getDelayedNet(host, 4) { delay -> result.text = if (delay < 0) "无法连接" else "平均延迟 ${delay}ms" }
+        findViewById<TextView>(R.id.tv_start).setOnClickListener { startPing() }
+    }
+
+    fun startPing() {
+        val host = findViewById<EditText>(R.id.et_host).text.toString().trim()
+        val result = findViewById<TextView>(R.id.tv_result)
+        if (host.isEmpty()) {
+            result.text = "请输入域名或IP"
+            return
         }
+        result.text = "测试中…"
+        WifiUtils.getDelayedNet(host, 4) { delay -> result.text = if (delay < 0) "无法连接" else "平均延迟 ${delay}ms" }
     }
 
     override fun initDataObserver() {
@@ -37,5 +40,9 @@ class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         fun startActivity(context: Context, layoutId: Int) {
             context.startActivity(Intent(context, PingLibActivity::class.java).putExtra("layoutResID", layoutId))
         }
+
+        fun onBackClick(activity: PingLibActivity, view: View) = activity.finish()
+
+        fun onStartPingClick(activity: PingLibActivity, view: View) = activity.startPing()
     }
 }

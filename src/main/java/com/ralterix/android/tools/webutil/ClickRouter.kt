@@ -53,7 +53,7 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
                 // The toggle comes first, so the branch below acts on the new state rather than
                 // the old one.
                 binding.ivSelectAll.isSelected = !activity.dataBinding.ivSelectAll.isSelected
-                val groups = activity.smsGroupList
+                val groups = activity.selectableGroups
                 if (activity.dataBinding.ivSelectAll.isSelected) {
                     for (group in groups) {
                         group.countText = "${group.smsList.size}\u6761"
@@ -69,13 +69,13 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
                         activity.mAdapter.onGroupUnselected(groups.indexOf(group))
                     }
                 }
-                activity.refreshSelectState()
+                activity.updateSelectedCount()
             }
             3 -> {
                 val activity = target as ImageListActivity
                 // An empty selection only shows a toast; the dialog opens only when at least one
                 // item is selected.
-                if (activity.selectedList.size == 0) {
+                if (activity.selectedItems.size == 0) {
                     activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                 } else {
                     showAppUninstallDialog(activity, DialogActionListener(1, activity))
@@ -153,7 +153,7 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
                 // The check uses the application context, so it works without the fragment's
                 // context.
                 if (PermissionUtils.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    fragment.openCleanPage("\u56fe\u7247\u6e05\u7406")
+                    fragment.handleItemClick("\u56fe\u7247\u6e05\u7406")
                 } else {
                     val context = fragment.requireContext()
                     val callback = PhoneSpecialFragment.PermissionTipsCallback(fragment)

@@ -1,0 +1,3 @@
+package util
+
+typealias ObjectUtils = json.GsonProvider

@@ -1,0 +1,3 @@
+package utils
+
+typealias CloseableUtils = util.CloseableUtils

@@ -25,7 +25,7 @@ class SimilarPictureAdapter(list: ArrayList<SimilarPictureModel>, private val ac
         grid.adapter = PhotoAdapter(item)
     }
 
-    /** Picks every photo of the group at [position] (the select-all). */
+    /** Picks every photo of the group at [position] (the select-alls) and redraws the group. */
     fun selectGroup(position: Int) = setGroupPicked(position, true)
 
     /** Unpicks every photo of the group at [position]. */

@@ -49,7 +49,7 @@ class MainImageClearActivity :
     val blurryList = ArrayList<FileBean>()
     val duplicateList = ArrayList<FileBean>()
     val largeList = ArrayList<FileBean>()
-    private val albumAdapter = AlbumAdapter(albumList, 1)
+    val albumAdapter = AlbumAdapter(albumList, 1)
     private val albumsById = mutableMapOf<String, AlbumModel>()
     private val albumsByName = mutableMapOf<String, AlbumModel>()
 

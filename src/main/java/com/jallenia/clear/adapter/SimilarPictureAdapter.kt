@@ -25,11 +25,16 @@ class SimilarPictureAdapter(list: ArrayList<SimilarPictureModel>, private val ac
         grid.adapter = PhotoAdapter(item)
     }
 
-    /** Picks every photo of the group at position (ListenerDispatcher kind 0). */
-    fun selectGroup(position: Int) = data[position].items.forEach { it.isSelect = true }
+    /** Picks every photo of the group at [position] (the select-alls) and redraws the group. */
+    fun selectGroup(position: Int) = setGroupPicked(position, true)
 
-    /** Drops every photo of the group at position from the pick. */
-    fun unselectGroup(position: Int) = data[position].items.forEach { it.isSelect = false }
+    /** Unpicks every photo of the group at [position]. */
+    fun unselectGroup(position: Int) = setGroupPicked(position, false)
+
+    private fun setGroupPicked(position: Int, picked: Boolean) {
+        data[position].items.forEach { it.isSelect = picked }
+        notifyItemChanged(position)
+    }
 
     /** A group's photos; a tap flips the photo's selection and the group's when all are picked. */
     private inner class PhotoAdapter(private val group: SimilarPictureModel) :

@@ -75,7 +75,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         }
     }
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         selectedCount =
             selectableGroups.flatMap { it.children }.count { it.isSelected }
         mViewBinding.tvClean.text = "清理${selectedCount}条"

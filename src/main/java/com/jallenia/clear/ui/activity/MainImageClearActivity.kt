@@ -30,7 +30,7 @@ class MainImageClearActivity :
         const val DEFAULT_CODE = 0 //默认
     }
 
-    private var adShown = false //广告是否展示
+    var adShown = false //广告是否展示
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main_video_clear

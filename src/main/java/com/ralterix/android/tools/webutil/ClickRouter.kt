@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dialog.PermissionTipsRunnable
 import app.dialog.showAppUninstallDialog
 import app.dialog.showRemindDialog
-import callback.DialogActionListener
+import action.DialogActionListener
 import com.cssg.greenclean.R
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.clear.App

@@ -7,7 +7,7 @@ import com.jallenia.clear.bean.FileBean
 class ImageItem(val type: Int, val title: String = "", val fileBean: FileBean? = null) : MultiItemEntity {
     var isSelected = false
     var isChecked by ::isSelected
-    var selected by ::isSelected
+    @set:JvmName("setSelectedAlias") var selected by ::isSelected
     /** The day's title row, for a file row. */
     var parent: ImageItem? = null
     override val itemType: Int get() = type

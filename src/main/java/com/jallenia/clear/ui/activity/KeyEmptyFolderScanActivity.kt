@@ -39,7 +39,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         KeyEmptyFolderCleanAdapter(emptyFolderPaths)
     }
 
-    fun getAdapter(): KeyEmptyFolderCleanAdapter = adapter
+    @JvmName("requireAdapter") fun getAdapter(): KeyEmptyFolderCleanAdapter = adapter
 
     companion object {
         private const val DEFAULT_FLAG = 0

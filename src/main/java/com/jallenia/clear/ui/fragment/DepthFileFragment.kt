@@ -40,7 +40,7 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
     var allSelected = false
     var loadingDialog: LoadingDialog? = null
     var depthFileAdapter: DepthFileAdapter? = null
-    var isAllSelected by this::allSelected
+    @set:JvmName("setIsAllSelected") var isAllSelected by this::allSelected
     val adapter get() = depthFileAdapter
 
     /** The six document groups as the select-all walks them: a group's flag and its rows. */

@@ -83,10 +83,10 @@ class DialogUtilsTest {
         var picked: Any? = null
         showWheelPickerDialog(activity, listOf("等额本息", "等额本金"), "还款方式") { picked = it }
         val dialog = ShadowDialog.getLatestDialog()
-        val wheel = dialog.findViewById<android.widget.ListView>(R.id.wheel_view)
+        val wheel = dialog.findViewById<android.widget.ListView>(R.id.must_wheel_view)
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(wheel).performItemClick(1)
-        dialog.findViewById<TextView>(R.id.tv_dialog_confirm).performClick()
+        dialog.findViewById<TextView>(R.id.must_dialog_confirm_any).performClick()
         assertEquals("等额本金", picked)
         assertFalse(dialog.isShowing)
     }

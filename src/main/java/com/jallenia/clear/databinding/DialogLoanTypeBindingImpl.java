@@ -18,10 +18,10 @@ public class DialogLoanTypeBindingImpl extends DialogLoanTypeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.tv_dialog_cancle, 1);
-        sViewsWithIds.put(R.id.tv_dialog_confirm, 2);
-        sViewsWithIds.put(R.id.tv_dialog_title, 3);
-        sViewsWithIds.put(R.id.wheel_view, 4);
+        sViewsWithIds.put(R.id.must_dialog_cancle_any, 1);
+        sViewsWithIds.put(R.id.must_dialog_confirm_any, 2);
+        sViewsWithIds.put(R.id.must_dialog_title_tv, 3);
+        sViewsWithIds.put(R.id.must_wheel_view, 4);
     }
 
     private long mDirtyFlags = -1L;

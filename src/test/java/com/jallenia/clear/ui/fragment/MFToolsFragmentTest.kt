@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.AppOpsManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,24 @@ class MFToolsFragmentTest {
         assertEquals(SpeedActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         MFToolsAppCheckerAction(tab)()
         assertEquals(AppCheckerActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theVirusScanEndsOnItsResultWithAllFilesAccessAndOtherwiseAsksForIt() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        fun allFiles(mode: Int) = shadowOf(host.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), host.packageName, mode)
+        show()
+        allFiles(AppOpsManager.MODE_ALLOWED)
+        for (scan in listOf(MFToolsVirusScanAction(tab), ManageStoragePermissionAction(tab))) {
+            scan()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("病毒查杀", shadowOf(host).nextStartedActivity.getStringExtra("resultTitle"))
+        }
+        allFiles(AppOpsManager.MODE_IGNORED)
+        ManageStoragePermissionAction(tab)()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -9,6 +9,7 @@ object AppConfig {
     const val U_CHANNEL = channel
     const val eventLabel = channel
     const val eventParams = channel
+    const val eventExtra = channel
     const val appName = "绿色清理"
 
     /** Replaced by the installed package's versionName at App start. */

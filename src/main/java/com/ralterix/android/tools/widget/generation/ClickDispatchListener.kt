@@ -19,6 +19,7 @@ import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.umeng.analytics.MobclickAgent
+import config.UmengEventConfig
 import app.dialog.PermissionTipsRunnable
 import event.ClearEvent2
 import kotlin.jvm.internal.Ref
@@ -140,6 +141,38 @@ class ClickDispatchListener(val kind: Int,
                     for (item in fragment.mList) {
                         item.checked = false
                         fragment.mAdapter.notifyItemChanged(fragment.mList.indexOf(item))
+                    }
+                }
+            }
+            7 -> {
+                val fragment = target as PhoneVideoClearFragment
+                if (PermissionUtils.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    try {
+                        // Analytics failures are caught and printed so that the navigation below
+                        // still runs.
+                        com.didichuxing.doraemonkit.util.a_2.d(
+                            com.didichuxing.doraemonkit.util.a_2.c_3.a(),
+                            6,
+                            *arrayOf<Any>("MobClickEvent", "video_clear_click")
+                        )
+                        MobclickAgent.onEvent(App.context, "video_clear_click", UmengEventConfig.eventExtra)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // This screen opens whether or not the analytics calls threw.
+                    fragment.startActivity(Intent(fragment.requireContext(), PowerCoolingAnimationActivity::class.java))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ClearEvent2(3))
+                } else {
+                    // Storage permission missing: show the permission tips dialog
+                    val context = fragment.requireContext()
+                    val callback = PhoneVideoClearFragment.TipsDialogCallback(fragment)
+                    val dialogRef = Ref.ObjectRef<Dialog>()
+                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
+                    // This assumes the fragment's context is an AppCompatActivity; any other host
+                    // throws ClassCastException here.
+                    val activity = context as AppCompatActivity
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread(PermissionTipsRunnable(context, tipsView, dialogRef, callback))
                     }
                 }
             }

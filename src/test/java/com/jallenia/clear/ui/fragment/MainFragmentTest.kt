@@ -1,0 +1,164 @@
+package com.jallenia.clear.ui.fragment
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import beltafen.BeltaFenManager
+import com.cssg.greenclean.R
+import com.jallenia.clear.ui.main.MainActivity
+import com.jallenia.clear.view.weight.NoScrollViewPager
+import com.jallenia.clear.view.weight.ViewPagerIndicator
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+/** The home tab: MainActivity's tab 0, as ClearSplash opens MainActivity once the agreement is accepted. */
+@RunWith(RobolectricTestRunner::class)
+class MainFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        AdLocalCache.setPrivacyAgree(true)
+        BeltaFenManager.stateMap.keys.forEach { BeltaFenManager.stateMap[it] = false }
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        .setup().get().also { idle(100) }
+
+    private fun MainActivity.pager() = findViewById<NoScrollViewPager>(R.id.vp_main)
+
+    /** The card on the pager's page [index], once the pager shows it. */
+    private fun MainActivity.card(index: Int): View {
+        pager().setCurrentItem(index, false)
+        idle()
+        return (pager().adapter as FragmentPagerAdapter).getItem(index).requireView()
+    }
+
+    private fun appOp(op: String, mode: Int) =
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, android.os.Process.myUid(), app.packageName, mode)
+
+    @Test
+    fun theHomeTabShowsItsFiveCardsFromTheJunkCard() {
+        val main = home()
+        val pager = main.pager()
+        assertEquals(5, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+        assertEquals(5, main.findViewById<ViewPagerIndicator>(R.id.vp_indicator).pageCount)
+        assertEquals(1, ViewPager::class.java.getDeclaredField("mFlingDistance").apply { isAccessible = true }.getInt(pager))
+        assertEquals("垃圾清理", main.card(0).findViewById<TextView>(R.id.tv_title).text)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.func_normal).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.func_hide).visibility)
+    }
+
+    @Test
+    fun withTheJunkCleanDoneTheHomeTabOpensOnTheSpeedUpCard() {
+        BeltaFenManager.stateMap[10002] = true
+        assertEquals(1, home().pager().currentItem)
+    }
+
+    @Test
+    fun theShortcutsOpenTheirScreens() {
+        appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED)
+        val main = home()
+        fun open(id: Int): Intent {
+            main.findViewById<View>(id).performClick()
+            idle()
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals("com.jallenia.clear.ui.activity.FindVirusActivity", open(R.id.func_2).component!!.className)
+        open(R.id.func_4).let {
+            assertEquals("com.jallenia.clear.ui.activity.QQClearActivity", it.component!!.className)
+            assertEquals("null", it.getStringExtra("adType"))
+        }
+        assertEquals("com.jallenia.clear.ui.activity.ApkCleanerActivity", open(R.id.func_5).component!!.className)
+        assertEquals("com.jallenia.clear.ui.activity.AppUninstallActivity", open(R.id.func_6).component!!.className)
+        assertEquals("com.jallenia.clear.ui.activity.BigFileClearActivity", open(R.id.func_7).component!!.className)
+        assertEquals("com.jallenia.clear.ui.activity.CleanAdPlugScanActivity", open(R.id.func_8).component!!.className)
+        main.findViewById<View>(R.id.func_3).performClick()
+        shadowOf(main).nextStartedActivityForResult.let {
+            assertEquals("com.jallenia.clear.ui.activity.DestroyFileActivity", it.intent.component!!.className)
+            assertEquals(10001, it.requestCode)
+        }
+    }
+
+    @Test
+    fun withoutUsageAccessTheShredderShortcutAsksForItFirst() {
+        appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ERRORED)
+        val main = home()
+        main.findViewById<View>(R.id.func_3).performClick()
+        idle()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(tip.isShowing)
+        assertEquals("缓存扫描需要开启权限", tip.findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
+    fun theOptimizeShortcutEndsOnTheSpeedUpCard() {
+        val main = home()
+        main.findViewById<View>(R.id.func_1).performClick()
+        assertEquals(1, main.pager().currentItem)
+    }
+
+    @Test
+    fun theCardsButtonsRunTheirFeatures() {
+        val main = home()
+        fun action(index: Int): Intent? {
+            main.card(index).findViewById<View>(R.id.btn_action).performClick()
+            idle()
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals("com.jallenia.clear.ui.activity.TrashClearActivity", action(0)!!.component!!.className)
+        assertEquals("com.jallenia.clear.ui.activity.WXClearActivity", action(2)!!.component!!.className)
+        action(3)!!.let {
+            assertEquals("com.jallenia.clear.ui.activity.ResultActivity", it.component!!.className)
+            assertEquals("杀毒完成", it.getStringExtra("resultTitle"))
+        }
+        assertEquals("com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity", action(4)!!.component!!.className)
+        idle(1000) // the cooling's done event moves the pager to the junk card
+        assertEquals(0, main.pager().currentItem)
+        action(1)
+        idle(1000) // the speed-up's done event moves the pager to the WeChat card
+        assertEquals(2, main.pager().currentItem)
+    }
+
+    @Test
+    fun withoutAllFilesAccessAJunkCardAsksForItFirst() {
+        val main = home()
+        appOp(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, AppOpsManager.MODE_ERRORED)
+        main.card(0).findViewById<View>(R.id.btn_action).performClick()
+        idle()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buAgree).isShown)
+    }
+
+    @Test
+    fun beforeTheAgreementTheFirstStartOfTheDayShowsTheTipMaskAndClosesIt() {
+        AdLocalCache.setPrivacyAgree(false)
+        val main = home()
+        val mask = main.findViewById<View>(R.id.viewMask)
+        assertEquals(View.VISIBLE, mask.visibility)
+        assertEquals(View.GONE, main.pager().visibility)
+        main.findViewById<View>(R.id.maskClose).performClick()
+        assertEquals(View.GONE, mask.visibility)
+    }
+}

@@ -8,6 +8,7 @@ import app.beltafen.FileDeleter
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileClear
+import com.ralterix.android.tools.loan.LoanClickDispatcher
 import java.io.File
 import util.FileSizeFormatter
 
@@ -29,7 +30,7 @@ class DepthClearActivity : AppCompatActivity() {
         setContentView(R.layout.activity_depth_clear)
         val size = files.sumOf { (target(it) as? File)?.length() ?: (target(it) as? DocumentFile)?.length() ?: 0L }
         findViewById<TextView>(R.id.tv_depth_info).text = "${files.size}个文件，${FileSizeFormatter.format(1, size)}"
-        findViewById<TextView>(R.id.iv_back).setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.iv_back).setOnClickListener(LoanClickDispatcher(this, 3))
         findViewById<TextView>(R.id.but_depth_clear).setOnClickListener {
             files.forEach { FileDeleter.deleteFile(this, target(it)) }
             setResult(RESULT_OK)

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cssg.greenclean.R
+import app.beltafen.ObservableManager
+import app.clear.task.MainImageReloadCoroutine
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class MainImageClearActivityTest {
@@ -54,5 +58,29 @@ class MainImageClearActivityTest {
         assertEquals(1, rows(album).adapter!!.itemCount)
         assertEquals("1个", rows(albums).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<android.widget.TextView>(R.id.tv_size).text.toString())
+    }
+
+    @Test
+    fun theReloadSortsShotsIntoCameraSimilarBurstAndScreenshotAlbums() {
+        val noon = 1_700_000_000_000L
+        val a = MediaDevice.file("DCIM/Camera/a.jpg", noon)
+        val b = MediaDevice.file("DCIM/Camera/b.jpg", noon - 2000)
+        val c = MediaDevice.file("DCIM/Camera/c.jpg", noon - 4000)
+        val shot = MediaDevice.file("Pictures/Screenshots/s.png", noon - 60_000)
+        MediaDevice.scanned("IMAGE_KEY", a, b, c, shot)
+        ObservableManager.instance.getFileList("IMAGE_KEY").forEach { it.refreshDisplayInfo() }
+        val albums = Robolectric.buildActivity(MainImageClearActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainImageClearActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        albums.albumList.clear()
+        // No line of the app starts the reload: it runs on the screen, as its constructor asks
+        var done = false
+        albums.launch { MainImageReloadCoroutine(albums, Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef(),
+            Ref.LongRef(), Ref.LongRef()).run(); done = true }
+        waitUntil { done }
+
+        assertEquals(listOf("相册" to 3, "相似图片" to 3, "连拍" to 2, "截图" to 1), albums.albumList.map { it.name to it.images.size })
+        assertEquals("90.0B", albums.findViewById<android.widget.TextView>(R.id.tv_scan_size).text.toString())
+        assertEquals(4, rows(albums).adapter!!.itemCount)
     }
 }

@@ -19,6 +19,7 @@ object MediaDevice {
      * replaces the lists the test gives.
      */
     fun mediaStore() {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         Robolectric.setupContentProvider(DeviceTables::class.java, "media")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(

@@ -107,4 +107,25 @@ class DepthFragmentsTest {
         assertTrue(kept.exists())
         assertEquals(View.GONE, page.view(R.id.ll_clear).visibility)
     }
+
+    @Test
+    fun allVideosOfTheFolderGroupsAreSelectedAndDeleted() {
+        val record = MediaDevice.file("DCIM/Camera/a.mp4")
+        val received = MediaDevice.file("tencent/MicroMsg/WeiXin/b.mp4")
+        val other = MediaDevice.file("Movies/c.mp4")
+        MediaDevice.scanned("MP4_KEY", record, received, other)
+        val page = host(DepthVideoFragment())
+        assertEquals(2, (page.view(R.id.recycler_view) as RecyclerView).adapter!!.itemCount)
+
+        page.view(R.id.iv_select_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.view(R.id.ll_clear).performClick()
+        waitUntil { page.files.isEmpty() }
+
+        assertFalse(record.exists())
+        assertFalse(received.exists())
+        assertTrue(other.exists())
+        assertEquals(listOf(other.path), ObservableManager.instance.getFileList("MP4_KEY").map { it.path })
+        assertEquals(View.GONE, page.view(R.id.ll_clear).visibility)
+    }
 }

@@ -38,8 +38,11 @@ object CleanScanner {
         "attachment" to "WX_FILE_KEY",
     )
 
-    /** The categories that do not depend on the account. */
-    fun createCleanTable(): MutableMap<String, List<CleanPath>> = mutableMapOf(
+    /**
+     * Every category, with the folders that do not depend on the account; an account's folders
+     * replace its categories' entries, and with no account folder those categories report 0.
+     */
+    fun createCleanTable(): MutableMap<String, List<CleanPath>> = (userCleanTable("").mapValues { listOf<CleanPath>() } + mapOf(
         "WX_CACHE_KEY" to listOf(
             CleanPath(true, "cache"), CleanPath(true, "MicroMsg/xlog"), CleanPath(true, "MicroMsg/CDNTemp")
         ),
@@ -47,7 +50,7 @@ object CleanScanner {
         "WX_FRIENDS_CACHE_KEY" to listOf(CleanPath(true, "MicroMsg/finder")),
         "WX_IMAGE_KEY" to listOf(CleanPath(false, "Pictures/WeiXin", images)),
         "WX_FILE_KEY" to listOf(CleanPath(true, "MicroMsg/Download"), CleanPath(false, "Download/WeiXin")),
-    )
+    )).toMutableMap()
 
     /** The categories inside one account folder. */
     fun userCleanTable(account: String): Map<String, List<CleanPath>> =

@@ -102,6 +102,7 @@ class WXClearActivityTest {
         val finder = wxFile("MicroMsg/finder/f.mp4", 300)
         val screen = Robolectric.buildActivity(WXClearActivity::class.java, Intent(app, WXClearActivity::class.java)).setup().get()
         waitUntil { screen.scanJob?.isCompleted == true && screen.clearItemMap.values.none { it.loadingState == 1 } }
+        assertEquals("未发现", rowSize(screen, "WX_EMOJI_CACHE_KEY")) // no account folder
         screen.binding.layoutClearItem.findViewWithTag<View>("WX_CACHE_KEY").findViewById<ImageView>(R.id.but_select).performClick()
 
         screen.binding.ivSelectAll.performClick()

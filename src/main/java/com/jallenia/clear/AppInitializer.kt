@@ -11,6 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.startup.Initializer
 import com.cssg.greenclean.R
+import com.jallenia.clear.ui.main.MainActivity
 
 class AppInitializer : Initializer<Unit> {
 
@@ -19,8 +20,7 @@ class AppInitializer : Initializer<Unit> {
         var instance: AppInitializer? = null
 
         fun createNotificationIntent(type: Int, context: Context?): Intent {
-            // MainActivity named by its class name until ui.main.MainActivity compiles.
-            val intent = Intent().setClassName(context!!, "com.jallenia.clear.ui.main.MainActivity")
+            val intent = Intent(context, MainActivity::class.java)
             // An existing MainActivity is brought to the front and gets the intent through
             // onNewIntent instead of a new instance being created.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -1,10 +1,12 @@
 package com.jallenia.clear
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.os.Process
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +43,9 @@ class StartApp {
     fun start() {
         ShadowEnvironment.addExternalDir("sdcard")
         val app = RuntimeEnvironment.getApplication()
+        // A new user: all-files access is not granted yet.
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode("android:manage_external_storage", Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = open(launch)
         show(activity)

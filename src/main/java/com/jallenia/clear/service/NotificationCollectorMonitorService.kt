@@ -17,6 +17,7 @@ import android.os.Process.myPid
 import androidx.core.app.NotificationCompat
 
 import com.cssg.greenclean.R
+import com.jallenia.clear.ui.main.MainActivity
 
 import utils.NotificationUtils
 
@@ -89,8 +90,7 @@ class NotificationCollectorMonitorService : Service() {
         }
         // This local shadows the intent parameter, which stays unused, so the null intent passed
         // on a sticky restart causes no error.
-        // MainActivity named by its class name until ui.main.MainActivity compiles.
-        val intent = Intent().setClassName(this, "com.jallenia.clear.ui.main.MainActivity")
+        val intent = Intent(this, MainActivity::class.java)
         // From S on, a PendingIntent must state its mutability. Below S, FLAG_ONE_SHOT lets the
         // intent be sent only once.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -11,8 +11,8 @@ import java.util.Collections
 suspend fun permissionLoadCoroutine(activity: PermissionListActivity) {
     // Order matters: the Nth key fills mPermissionList[N] below.
     val permissionMap = LinkedHashMap<String, java.util.ArrayList<String>>().apply {
-        put(Manifest.permission_group.LOCATION, java.util.ArrayList())
-        put(Manifest.permission_group.CAMERA, java.util.ArrayList())
+        put(Manifest.permission.ACCESS_FINE_LOCATION, java.util.ArrayList())
+        put(Manifest.permission.CAMERA, java.util.ArrayList())
         put(Manifest.permission.RECORD_AUDIO, java.util.ArrayList())
         put(Manifest.permission.READ_CONTACTS, java.util.ArrayList())
         put(Manifest.permission.WRITE_CONTACTS, java.util.ArrayList())

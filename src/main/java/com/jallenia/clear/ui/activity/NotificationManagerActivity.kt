@@ -1,11 +1,13 @@
 package com.jallenia.clear.ui.activity
 
+import app.clear.task.ButtonClickListener
 import bean.NotificationInfo
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AdapterNotification
 import com.jallenia.clear.databinding.ActivityNotificationManagerBinding
 import com.jallenia.clear.service.NotificationServices
+import com.ralterix.android.tools.calendar.ActivityClickListener
 
 /**
  * Notification clean: lists what NotificationServices collected from the shade. The clean button
@@ -19,7 +21,8 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
     override fun getLayoutId(): Int = R.layout.activity_notification_manager
 
     override fun initView() {
-        binding.ivBack.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener(ButtonClickListener(1, this))
+        binding.tvClean.setOnClickListener(ActivityClickListener(4, this))
         binding.recyclerView.adapter = adapterDelegate.value
     }
 

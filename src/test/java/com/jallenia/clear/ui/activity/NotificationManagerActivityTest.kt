@@ -1,6 +1,9 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.Notification
+import android.app.NotificationManager
+import app.beltafen.ObservableManager
+import bean.NotificationInfo
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +11,7 @@ import com.cssg.greenclean.R
 import com.jallenia.clear.service.NotificationServices
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationManagerActivityTest {
@@ -49,6 +54,24 @@ class NotificationManagerActivityTest {
         assertEquals(listOf("hello", "headline"), shown)
 
         screen.findViewById<android.view.View>(R.id.iv_back).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun cleanClearsTheCollectionPostsTheCleanNoticeAndClosesAndWithNothingCollectedOnlySaysSo() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        val empty = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        empty.findViewById<android.view.View>(R.id.tv_clean).performClick()
+        assertEquals("暂无通知可清理", ShadowToast.getTextOfLatestToast())
+        assertFalse(empty.isFinishing)
+
+        NotificationServices.packageNotifications["com.chat"] = mutableListOf(NotificationInfo("Ann", "hello", "com.chat", "09:00"))
+        val screen = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.tv_clean).performClick()
+        assertTrue(NotificationServices.packageNotifications.isEmpty())
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(11)
+        assertTrue(posted.extras.getBoolean("cssq.clear.notification"))
+        assertEquals("成功清理1条通知", ObservableManager.getInstance().adapter!!.completionText)
         assertTrue(screen.isFinishing)
     }
 }

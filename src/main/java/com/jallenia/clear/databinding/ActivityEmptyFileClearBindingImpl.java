@@ -42,7 +42,7 @@ public class ActivityEmptyFileClearBindingImpl extends ActivityEmptyFileClearBin
 
     private ActivityEmptyFileClearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (LinearLayout) bindings[1],
+                (LinearLayout) bindings[0],
                 (LinearLayout) bindings[2],
                 (ImageView) bindings[3],
                 (TextView) bindings[4],

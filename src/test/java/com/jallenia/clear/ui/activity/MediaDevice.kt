@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.activity
 
 import android.app.AppOpsManager
 import android.os.Environment
+import androidx.core.content.FileProvider
 import app.beltafen.DeviceTables
 import app.beltafen.ObservableManager
 import com.jallenia.clear.bean.FileBean
@@ -9,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -24,6 +26,8 @@ object MediaDevice {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
         )
+        // Each test has its own storage folder: FileProvider reads its roots again instead of an earlier test's.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     fun file(path: String, modified: Long = System.currentTimeMillis()): File {

@@ -6,11 +6,13 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.ui.util.ClickDispatcher
 import com.cssg.greenclean.R
 import com.jallenia.clear.model.PreviewImageModel
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -72,5 +75,25 @@ class ImageViewPreviewActivityTest {
         assertEquals("1/0", screen.findViewById<TextView>(R.id.tv_index).text.toString())
         screen.findViewById<View>(R.id.btn_set_wallpaper).performClick()
         assertEquals("URL下载异常", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSetWallpaperSheetPutsThePictureOnBothScreensOrCloses() {
+        val screen = open(2, wallpapers(), 0)
+        // No line of the first commit builds the sheet's opener (ClickDispatcher kind 3): opened as it would
+        for (choice in listOf(R.id.tv_cancel, R.id.iv_all)) {
+            ClickDispatcher(3, screen).onClick(screen.findViewById<View>(R.id.btn_set_wallpaper))
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<View>(choice).performClick()
+            assertFalse(sheet.isShowing)
+        }
+        val manager = shadowOf(WallpaperManager.getInstance(app))
+        val deadline = System.currentTimeMillis() + 5000
+        while (manager.getBitmap(WallpaperManager.FLAG_LOCK) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(40, manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
+        assertEquals(40, manager.getBitmap(WallpaperManager.FLAG_LOCK)!!.width)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import beltafen.BeltaFenManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -86,5 +87,14 @@ class ClearSplashActivityTest {
         page2.findViewById<View>(R.id.flow2_back).performClick()
         assertNull(shadowOf(page2).nextStartedActivity)
         assertTrue(page2.isFinishing)
+    }
+
+    @Test
+    fun page2OffersTheOneTaskStillPending() {
+        (10001..10003).forEach { BeltaFenManager.setState(it, true) }
+        BeltaFenManager.setState(10004, false)
+        val page2 = Robolectric.buildActivity(StartFlowFunc2Activity::class.java).setup().get()
+        page2.findViewById<View>(R.id.flow2_button).performClick()
+        assertEquals(PowerCoolingAnimationActivity::class.java.name, shadowOf(page2).nextStartedActivity.component!!.className)
     }
 }

@@ -3,6 +3,8 @@ package com.jallenia.clear.ui.main
 import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.cssg.greenclean.R
@@ -87,6 +89,35 @@ class MainActivityTest {
         idle()
         assertNull(shadowOf(controller.get()).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private fun startWithoutConsentOrAccess(): MainActivity {
+        AdLocalCache.setPrivacyAgree(false)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode("android:manage_external_storage", Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(2500) }
+    }
+
+    private fun agreement(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentByTag("agreement") as DialogFragment).requireView()
+
+    @Test
+    fun startupChecksAskForTheMissingConsent() {
+        val main = startWithoutConsentOrAccess()
+        agreement(main).findViewById<View>(R.id.buAgree).performClick()
+        idle(1000)
+        assertTrue(AdLocalCache.isPrivacyAgree())
+        assertNull(main.supportFragmentManager.findFragmentByTag("agreement"))
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun decliningTheStartupAgreementCloses() {
+        val main = startWithoutConsentOrAccess()
+        agreement(main).findViewById<View>(R.id.tvDisagree).performClick()
+        idle(1000)
+        assertTrue(main.isFinishing)
+        assertFalse(AdLocalCache.isPrivacyAgree())
     }
 
     @Test

@@ -67,6 +67,12 @@ class AppUninstallActivityTest {
         val rows = rarely.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("Idle"), names(rows))
 
+        // Asked, the user first cancels: nothing is uninstalled and the row stays
+        rows.getChildAt(0).findViewById<View>(R.id.tv_uninstall).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(1, rarely.appList.size)
+
         rows.getChildAt(0).findViewById<View>(R.id.tv_uninstall).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("确定要卸载com.idle吗？", confirm.findViewById<TextView>(R.id.tvContent).text.toString())

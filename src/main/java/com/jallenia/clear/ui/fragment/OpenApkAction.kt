@@ -22,7 +22,7 @@ class OpenApkAction(
                 // IllegalArgumentException.
                 val apkUri = FileProvider.getUriForFile(
                     fragment.requireContext(),
-                    fragment.requireContext().packageName + ".fileprovider",
+                    fragment.requireContext().packageName + ".fileProvider",
                     file
                 )
                 // Lets the installer read the content URI.

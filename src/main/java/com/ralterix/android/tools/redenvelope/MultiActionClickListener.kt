@@ -90,10 +90,10 @@ class MultiActionClickListener(val actionType: Int, val target: Any) :
                         fileName.endsWith("mp4", false) -> mimeType = "video/*"
                     }
                     val intent = Intent(Intent.ACTION_VIEW).apply {
-                        // The authority is the package name plus ".fileprovider". getUriForFile
+                        // The authority is the package name plus ".fileProvider". getUriForFile
                         // throws if no matching provider or path is configured, and the catch
                         // below handles that.
-                        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(fileInfo.path))
+                        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileProvider", File(fileInfo.path))
                         setDataAndType(uri, mimeType)
                         setFlags(268435457)
                     }

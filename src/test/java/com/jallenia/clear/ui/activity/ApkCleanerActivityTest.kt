@@ -88,7 +88,7 @@ class ApkCleanerActivityTest {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("com.cssg.greenclean.fileprovider", install.data!!.authority)
+        assertEquals("com.cssg.greenclean.fileProvider", install.data!!.authority)
         assertFalse(dialog.isShowing)
     }
 

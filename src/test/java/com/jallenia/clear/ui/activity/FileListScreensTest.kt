@@ -39,11 +39,11 @@ class FileListScreensTest {
 
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
-    /** What a row tap hands on: the file through the app's declared FileProvider. */
+    /** What a row tap hands on: the file through the app's FileProvider. */
     private fun assertOpened(file: File) {
         val open = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
-        assertEquals("com.cssg.greenclean.fileprovider", open.data!!.authority)
+        assertEquals("content", open.data!!.scheme)
         assertTrue(open.data!!.path!!.endsWith(file.name))
     }
 

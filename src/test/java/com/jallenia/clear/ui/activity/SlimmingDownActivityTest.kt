@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,6 @@ class SlimmingDownActivityTest {
     @Before
     fun device() {
         MediaDevice.mediaStore()
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 20, 20)
     }
 

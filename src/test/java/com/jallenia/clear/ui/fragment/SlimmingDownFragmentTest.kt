@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class SlimmingDownFragmentTest {
     @Before
     fun device() {
         MediaDevice.mediaStore()
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 90, 90)
     }
 

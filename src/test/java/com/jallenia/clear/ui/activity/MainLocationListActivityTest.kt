@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.activity
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
@@ -69,5 +70,23 @@ class MainLocationListActivityTest {
         assertEquals("com.jallenia.clear.ui.activity.ResultActivity", next.component!!.className)
         assertEquals("位置隐私扫描完成", next.getStringExtra("resultResult"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun editShowsTheTicksAndSelectAllTicksEveryPhoto() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("a.jpg", 31.23 to 121.47), photo("c.jpg", 39.9 to 116.4)))
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        fun ticks() = (0 until list.adapter!!.itemCount).map {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_select)
+        }
+        assertTrue(ticks().none { it.isShown })
+
+        screen.findViewById<View>(R.id.tv_right).performClick()
+        screen.findViewById<View>(R.id.but_select_all).performClick()
+
+        assertEquals(2, ticks().size)
+        assertTrue(ticks().all { it.isShown && it.isSelected })
     }
 }

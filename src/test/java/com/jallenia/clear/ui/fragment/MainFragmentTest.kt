@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import beltafen.BeltaFenManager
 import com.cssg.greenclean.R
+import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.ui.main.MainActivity
 import com.jallenia.clear.view.weight.NoScrollViewPager
 import com.jallenia.clear.view.weight.ViewPagerIndicator
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import util.SettingsStore
 import java.time.Duration
 
 /** The home tab: MainActivity's tab 0, as ClearSplash opens MainActivity once the agreement is accepted. */
@@ -136,9 +139,14 @@ class MainFragmentTest {
         assertEquals("com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity", action(4)!!.component!!.className)
         idle(1000) // the cooling's done event moves the pager to the junk card
         assertEquals(0, main.pager().currentItem)
+        val activities = shadowOf(app.getSystemService(ActivityManager::class.java))
+        activities.setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.other.app", 4242, arrayOf("com.other.app"))))
         action(1)
         idle(1000) // the speed-up's done event moves the pager to the WeChat card
+        for (i in 0 until 100) if (activities.backgroundPackage == null) Thread.sleep(10) // the release runs off the main thread
+        assertEquals("com.other.app", activities.backgroundPackage)
         assertEquals(2, main.pager().currentItem)
+        assertEquals(2, main.findViewById<ViewPagerIndicator>(R.id.vp_indicator).currentPage)
     }
 
     @Test
@@ -160,5 +168,17 @@ class MainFragmentTest {
         assertEquals(View.GONE, main.pager().visibility)
         main.findViewById<View>(R.id.maskClose).performClick()
         assertEquals(View.GONE, mask.visibility)
+    }
+
+    @Test
+    fun beforeTheAgreementALaterStartThatDayOffersItAndDecliningClosesTheApp() {
+        AdLocalCache.setPrivacyAgree(false)
+        SettingsStore.put("MainLastStartTime", System.currentTimeMillis())
+        val main = home()
+        val agreement = main.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog
+        assertEquals(View.GONE, main.findViewById<View>(R.id.viewMask).visibility)
+        agreement.requireView().findViewById<View>(R.id.tvDisagree).performClick()
+        idle()
+        assertTrue(main.isFinishing)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ObservableManager
 import app.beltafen.ResultDialogHelper
 import com.cssg.greenclean.R
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,13 @@ class ResultActivityTest {
     @Before
     fun device() {
         ShadowEnvironment.addExternalDir("sdcard") // a device with shared storage
+    }
+
+    /** A row whose scan's result page is never opened here leaves its animation waiting for the next page. */
+    @Before
+    @After
+    fun noAnimationLeftWaiting() {
+        ObservableManager.instance.getInstance().pendingConfig = null
     }
 
     private fun allFiles() {
@@ -109,6 +118,8 @@ class ResultActivityTest {
         // The animation's end shows the page's own suggestions
         waitUntil { next.resultAdapter != null }
         assertFalse("手机加速" in next.optimizeFiles.map { it.name })
+        next.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(next.isFinishing)
     }
 
     /** Without all-files access a row asks first; once access is there, agreeing opens the row's feature. */
@@ -134,9 +145,9 @@ class ResultActivityTest {
         assertTrue(page.isFinishing)
     }
 
-    /** Uninstall row without usage access: the usage tip; its cross keeps the page. */
+    /** Uninstall row without usage access: the usage tip; agreeing once access is there opens the uninstall page. */
     @Test
-    fun uninstallRowWithoutUsageAccessShowsTheUsageTip() {
+    fun uninstallRowWithoutUsageAccessAsksThenOpensTheUninstallPage() {
         allFiles()
         access(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED)
         val page = resultPage()
@@ -145,8 +156,30 @@ class ResultActivityTest {
         val tip = ShadowDialog.getLatestDialog()
         assertEquals("缓存扫描需要开启权限", tip.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertNull(page.nextScreen())
-        tip.findViewById<View>(R.id.ivDelete).performClick()
+        shadowOf(app).grantPermissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
+        tip.findViewById<View>(R.id.buAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tip.isShowing)
+        assertEquals(AppUninstallActivity::class.java.name, page.nextScreen())
+        assertTrue(page.isFinishing)
+    }
+
+    /** Virus-scan row without all-files access: after the tip the scan runs and its end opens the virus result. */
+    @Test
+    fun virusScanRowAfterTheTipHandsItsScanToTheVirusResult() {
+        access(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, AppOpsManager.MODE_ERRORED)
+        val page = resultPage(fromStartFlow = true)
+        ResultActivity.handleFunctionClick(page, "手机杀毒")
+        shadowOf(Looper.getMainLooper()).idle()
+        allFiles()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_MEDIA_LOCATION)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals("杀毒完成", intent.getStringExtra("resultTitle"))
+        assertEquals("needReward", intent.getStringExtra("needReward"))
+        val next = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
+        assertNotNull(next.supportFragmentManager.findFragmentByTag("INSPECT"))
     }
 
     /** From the start flow: no list, a countdown button to deep clean; tapping it stops the countdown and opens deep clean. */

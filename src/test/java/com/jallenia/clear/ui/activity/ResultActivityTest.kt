@@ -164,6 +164,25 @@ class ResultActivityTest {
         assertTrue(page.isFinishing)
     }
 
+    /** Refusing usage access when the system asks closes the result page. */
+    @Test
+    fun refusingUsageAccessClosesTheResultPage() {
+        allFiles()
+        access(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED)
+        val page = resultPage()
+        ResultActivity.handleFunctionClick(page, "软件卸载")
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(ask.intent, android.app.Activity.RESULT_OK, android.content.Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(android.Manifest.permission.PACKAGE_USAGE_STATS))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+        assertNull(page.nextScreen())
+    }
+
     /** Virus-scan row without all-files access: after the tip the scan runs and its end opens the virus result. */
     @Test
     fun virusScanRowAfterTheTipHandsItsScanToTheVirusResult() {

@@ -12,7 +12,6 @@ import util.FileSizeFormatter
 
 /** The deep clean's voice page: the scan's audio in the six folder groups. */
 class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
-    val voiceList get() = files
     var allSelected: Boolean
         @JvmName("getAllSelectedFlag") get() = isAllSelected
         @JvmName("setAllSelectedFlag") set(value) {

@@ -34,7 +34,7 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
     override fun initView() {
         // The cache is rebuilt only when its size differs from the stored count for "APP_KEY". A
         // list with the same count but different paths is kept as it is.
-        if (cachedItems.size != ObservableManager.instance.getFileList("APP_KEY").size) {
+        if (cachedItems.size != ObservableManager.instance.getFileCount("APP_KEY")) {
             cachedItems.clear()
             for (path in ObservableManager.instance.getFileList("APP_KEY")
                 .map { it.filePath }) {
@@ -81,7 +81,7 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
     fun startScan() {
         // The dialog list is refilled from cachedItems only when its size differs from the count.
         // It therefore depends on initView having filled cachedItems first.
-        if (displayedItems.size != ObservableManager.instance.getFileList("APP_KEY").size) {
+        if (displayedItems.size != ObservableManager.instance.getFileCount("APP_KEY")) {
             displayedItems.clear()
             displayedItems.addAll(cachedItems)
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.click.DispatchClickListener
 import com.cssg.greenclean.R
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
@@ -16,7 +17,7 @@ class BMILibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.activity_bmi
 
     override fun initView() {
-        findViewById<TextView>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.iv_back).setOnClickListener(DispatchClickListener(1, this))
         findViewById<TextView>(R.id.tv_calculate).setOnClickListener {
             val height = findViewById<EditText>(R.id.et_height).text.toString().toFloatOrNull()
             val weight = findViewById<EditText>(R.id.et_weight).text.toString().toFloatOrNull()

@@ -44,7 +44,7 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val type:
                 val selectedLocations = activity.selectedLocations
                 // If the selected count differs from the value returned for "APP_KEY", the
                 // selection is replaced with the whole appList.
-                if (selectedLocations.size != app.beltafen.ObservableManager.getInstance().getFileList("APP_KEY").size) {
+                if (selectedLocations.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
                     selectedLocations.clear()
                     selectedLocations.addAll(activity.appList)
                 }

@@ -98,10 +98,10 @@ class DepthFragmentsTest {
         val rows = page.view(R.id.recycler_view) as RecyclerView
         assertEquals(2, rows.adapter!!.itemCount)
 
-        page.updateItemSelection(page.voiceList.first { it.path == voice.path }, true)
+        page.updateItemSelection(page.files.first { it.path == voice.path }, true)
         shadowOf(Looper.getMainLooper()).idle()
         page.view(R.id.ll_clear).performClick()
-        waitUntil { page.voiceList.size == 1 }
+        waitUntil { page.files.size == 1 }
 
         assertFalse(voice.exists())
         assertTrue(kept.exists())

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
+import com.ralterix.android.tools.calendar.ToolClickListener
 
 /** Device details: brand, model, Android version, screen, memory and storage of this phone. */
 class DeviceDetailsActivity : AppCompatActivity() {
@@ -20,7 +21,7 @@ class DeviceDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_device_details)
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
-        findViewById<View>(R.id.iv_back).setOnClickListener { onBackClick(this, it) }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ToolClickListener(this, 1))
         val memory = ActivityManager.MemoryInfo()
         (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memory)
         val storage = StatFs(Environment.getDataDirectory().path)

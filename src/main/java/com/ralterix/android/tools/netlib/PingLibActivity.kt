@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.cssg.greenclean.R
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.calendar.FileSelectClickListener
+import com.ralterix.android.tools.calendar.ToolClickListener
 import com.ralterix.android.tools.common.WifiUtils
 
 /** Ping test: the average round trip of four connections to the host typed in. */
@@ -17,8 +19,8 @@ class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.activity_ping
 
     override fun initView() {
-        findViewById<TextView>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_start).setOnClickListener { startPing() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ToolClickListener(this, 2))
+        findViewById<View>(R.id.tv_start).setOnClickListener(FileSelectClickListener(this, 2))
     }
 
     fun startPing() {

@@ -3,12 +3,13 @@ package app.beltafen
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.jallenia.clear.ui.activity.ResultActivity
 
 /**
  * Opens the result page. The callers name the same ten values in several vocabularies, so each
  * vocabulary is one overload below; all of them end in [start], which puts the extras ResultActivity
- * reads (named by class name until ResultActivity compiles). Where two vocabularies have the same
- * parameter types, one of them takes a nullable type so that Kotlin tells them apart, and a JVM name.
+ * reads. Where two vocabularies have the same parameter types, one of them takes a nullable type so
+ * that Kotlin tells them apart, and a JVM name.
  */
 object ResultDialogHelper {
 
@@ -29,7 +30,7 @@ object ResultDialogHelper {
         rewardKey: String? = "",
         isFromStartFlow: Boolean = false,
     ) {
-        val intent = Intent().setClassName(context, "com.jallenia.clear.ui.activity.ResultActivity")
+        val intent = Intent(context, ResultActivity::class.java)
             .putExtra("resultTitle", title)
             .putExtra("resultResult", result)
             .putExtra("resultTips", tips)

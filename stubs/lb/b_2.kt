@@ -9,9 +9,7 @@ object b_2 {
 
     /** When the SDK was initialised; -1 until then. */
     var c = -1L
-    var context: Context? = null
 
-    fun b(context: Context) {
-        this.context = context.applicationContext
-    }
+    /** The full init, which would report the device; there is no ad network here. */
+    fun b(context: Context) {}
 }

@@ -6,6 +6,5 @@ package loadmore
 enum class LoadState {
     Complete,
     Loading,
-    Fail,
-    End
+    Fail
 }

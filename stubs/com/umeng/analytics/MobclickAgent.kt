@@ -9,10 +9,6 @@ object MobclickAgent {
 
     private val events = mutableListOf<Event>()
 
-    /** The events recorded so far, oldest first. */
-    val recordedEvents: List<Event>
-        get() = events
-
     @JvmStatic
     fun onEvent(context: Context?, eventId: String, label: String?) {
         events.add(Event(eventId, label))

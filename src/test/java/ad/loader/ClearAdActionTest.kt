@@ -26,7 +26,7 @@ class ClearAdActionTest {
                 closed += adData
             }
         }
-        val ad = AdData(FeedBean(null, null, 0, null, null))
+        val ad = AdData(FeedBean(null, null, 0, null))
         val close = ClearAdAction(LocalFeedAdRenderer(container, activity), listener, ad)
 
         container.addView(View(activity))

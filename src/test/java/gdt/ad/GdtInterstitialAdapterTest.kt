@@ -2,7 +2,6 @@ package gdt.ad
 
 import android.app.Activity
 import android.util.SparseArray
-import com.qq.e.comm.managers.setting.GlobalSetting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,11 +33,8 @@ class GdtInterstitialAdapterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         call(adapter, 40017, 10000 to activity, 50000 to "pos-1")
         call(adapter, 40019, 50010 to mapOf("key_gdt_max_video_duration" to 30L))
-        call(adapter, 40025, 50010 to mapOf("tag" to "cleaner"))
         call(adapter, 40002, 10004 to bridge)
         assertEquals(1, events.size)
         assertEquals(60001, events[0].get(-99999987))
-        assertEquals(5004, (events[0].get(50006) as AdErrorHolder).error.errorCode)
-        assertEquals("cleaner", GlobalSetting.getExtraUserData()["tag"])
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 class ExtraInfoLayout(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs)
 
-class ExtraInfoHelper(val layout: ExtraInfoLayout)
+class ExtraInfoHelper(layout: ExtraInfoLayout)
 
 class ExtraInfo(val link: String?)
 

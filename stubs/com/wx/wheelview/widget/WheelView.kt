@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.wx.wheelview.adapter.BaseWheelAdapter
 
 class WheelView<T>(context: Context, attrs: AttributeSet? = null) : ListView(context, attrs) {
-    enum class h { None, Holo, Common }
+    enum class h { Holo }
 
     /** a background, b text colour, c selected text colour, d text size, e selected text size, f text alpha. */
     class i {

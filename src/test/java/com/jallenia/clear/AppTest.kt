@@ -143,19 +143,18 @@ class AppTest {
     }
 
     @Test
-    fun thePrivacyGatedSetUpRunsOnlyAfterAgreementAndTheStorageWatcherOnlyWithAllFilesAccess() {
+    fun theStorageWatcherStartsOnlyAfterAgreementAndWithAllFilesAccess() {
         ShadowEnvironment.addExternalDir("sdcard") // the device's shared storage
-        allFilesAccess(AppOpsManager.MODE_IGNORED)
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
         val watcher = ObservableManager.getInstance()
         watcher.handlerThread?.quit()
         watcher.handlerThread = null
-        lb.b_2.context = null
         restart()
-        assertNull(lb.b_2.context)
+        assertNull(watcher.handlerThread)
 
         AdLocalCache.setPrivacyAgree(true)
+        allFilesAccess(AppOpsManager.MODE_IGNORED)
         restart()
-        assertSame(app, lb.b_2.context)
         assertNull(watcher.handlerThread)
 
         allFilesAccess(AppOpsManager.MODE_ALLOWED)

@@ -11,8 +11,4 @@ public final class GlobalSetting {
     public static void setExtraUserData(Map<String, String> data) {
         EXTRA_USER_DATA.putAll(data);
     }
-
-    public static Map<String, String> getExtraUserData() {
-        return EXTRA_USER_DATA;
-    }
 }

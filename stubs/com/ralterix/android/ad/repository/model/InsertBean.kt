@@ -1,4 +1,4 @@
 // Stand-in for the vendor ad SDK's local interstitial entry (com.ralterix.android.ad.repository.model).
 package com.ralterix.android.ad.repository.model
 
-class InsertBean(val jumpType: String?, val jumpUrl: String?)
+class InsertBean

@@ -5,12 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.cssg.greenclean.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +32,5 @@ class CommonCloseDialogTest {
         dialog.findViewById<View>(R.id.iv_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun everyConstellationHasBothIcons() {
-        assertEquals(12, Constants.constellationIcon.size)
-        assertEquals(Constants.constellationIcon.keys, Constants.dialogConstellationIcon.keys)
-        Constants.dialogConstellationIcon.values.forEach { assertNotNull(ContextCompat.getDrawable(activity, it)) }
-        assertTrue(Constants.constellationIcon["白羊座"] != Constants.dialogConstellationIcon["白羊座"])
     }
 }

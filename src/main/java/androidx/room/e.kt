@@ -1,6 +1,7 @@
 package androidx.room
 
 import com.jallenia.clear.ui.activity.BroadbandSpeedActivity
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 
 // 按类型分发执行的 Runnable
 class e(
@@ -8,8 +9,10 @@ class e(
     @JvmField val b: Any
 ) : Runnable {
     override fun run() {
-        // b is the speed activity.
+        // Any a other than 0 or 1 treats b as the speed activity.
         when (a) {
+            0 -> QueryInterceptorDatabase.c(b as QueryInterceptorDatabase)
+            1 -> SphericalGLSurfaceView.a(b as SphericalGLSurfaceView)
             else -> {
                 val activity = b as BroadbandSpeedActivity
                 // All three steps are posted at once on the activity's handler, firing 800 ms

@@ -417,8 +417,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTEMPERATUREUNIT = 119;
 
   /**
-   * 120 was the highest number; the layouts the project added since take 121 to 125, which still
-   * fall in the third group because (125 - 1) / 50 = 2.
+   * 121 to 125 follow (activity_photo_album to layout_null_data); 125, the highest number, still
+   * falls in the third group because (125 - 1) / 50 = 2.
    */
   private static final int LAYOUT_LAYOUTTIMESUNIT = 120;
 
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_app_uninstall, LAYOUT_LAYOUTAPPUNINSTALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_length_unit, LAYOUT_LAYOUTLENGTHUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_temperature_unit, LAYOUT_LAYOUTTEMPERATUREUNIT);
-    // Pairs layout_times_unit with 120, before the project's layouts. Every constant declared above needs a put
+    // Pairs layout_times_unit with 120; 121 to 125 follow. Every constant declared above needs a put
     // here. A constant without one is never produced by the lookup, so its switch case can never
     // be reached from getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cssg.greenclean.R.layout.layout_times_unit, LAYOUT_LAYOUTTIMESUNIT);
@@ -1367,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for layout_temperature_unit is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTTIMESUNIT: {
-            // The project's layouts follow as 121 to 125. A layout added as 126 needs a case in this
+            // Cases 121 to 125 follow. A layout added as 126 needs a case in this
             // switch, since (126 - 1) / 50 = 2 routes it here.
             if ("layout/layout_times_unit_0".equals(tag)) {
               return new LayoutTimesUnitBindingImpl(component, view);
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_app_uninstall_0", com.cssg.greenclean.R.layout.layout_app_uninstall);
       sKeys.put("layout/layout_length_unit_0", com.cssg.greenclean.R.layout.layout_length_unit);
       sKeys.put("layout/layout_temperature_unit_0", com.cssg.greenclean.R.layout.layout_temperature_unit);
-      // The 120th entry; the project's layouts follow, matching the count of internal numbers and of puts into
+      // The 120th of the 125 entries, matching the count of internal numbers and of puts into
       // INTERNAL_LAYOUT_ID_LOOKUP. A new layout needs a key here as well. Otherwise getLayoutId
       // would give 0 for its tag while getDataBinder still accepts it.
       sKeys.put("layout/layout_times_unit_0", com.cssg.greenclean.R.layout.layout_times_unit);

@@ -11,8 +11,8 @@ import com.ralterix.android.tools.calendar.ActivityClickListener
 
 /**
  * Notification clean: lists what NotificationServices collected from the shade. The clean button
- * runs the first commit's clean step (ralterix ActivityClickListener kind 4), which clears the
- * collection and ends with CleanFinishCallback.
+ * runs the clean step in ralterix ActivityClickListener kind 4, which clears the collection and
+ * ends with CleanFinishCallback.
  */
 class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNotificationManagerBinding>() {
 

@@ -14,6 +14,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieTask
 import com.cssg.greenclean.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -26,21 +27,29 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The start command (`mvn -B test -Dtest=StartApp`): App comes from the manifest, the manifest's
  * launcher starts, and each activity it starts is followed as a new user goes: the agreement is
  * accepted, the start flow's pages are left with Back, and MainActivity shows each of its three
- * tabs. Every screen's visible text is printed and a screenshot saved under target/screens/.
+ * tabs. Every screen's visible text is printed and a screenshot saved under target/screens/, once
+ * the Lottie compositions the screen asked for have loaded (Lottie loads them on its own threads).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class StartApp {
     private var shot = 0
+    private val lottieLoads = AtomicInteger()
 
     @Test
     fun start() {
+        val lottieExecutor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { load ->
+            lottieLoads.incrementAndGet()
+            lottieExecutor.execute { try { load.run() } finally { lottieLoads.decrementAndGet() } }
+        }
         ShadowEnvironment.addExternalDir("sdcard")
         val app = RuntimeEnvironment.getApplication()
         // A new user: all-files access is not granted yet.
@@ -77,7 +86,16 @@ class StartApp {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Idles until no Lottie load is running; each load hands its composition to the main looper. */
+    private fun idleUntilLottieLoaded() {
+        do {
+            while (lottieLoads.get() > 0) Thread.sleep(10)
+            idle(0)
+        } while (lottieLoads.get() > 0)
+    }
+
     private fun show(activity: Activity, window: Window = activity.window, tag: String = "") {
+        idleUntilLottieLoaded()
         val name = activity.javaClass.simpleName + if (tag.isEmpty()) "" else " ($tag)"
         println("== $name")
         texts(window.decorView).forEach { println("   $it") }

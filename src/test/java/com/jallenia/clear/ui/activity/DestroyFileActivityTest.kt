@@ -92,7 +92,7 @@ class DestroyFileActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals("1", tabCount(screen, 1))
 
-        screen.binding.viewPager.currentItem = 1
+        screen.binding.layoutTab.getChildAt(1).tap()
         screen.findViewById<View>(R.id.clean_button).performClick()
         assertEquals("请选择需要粉碎的内容", ShadowToast.getTextOfLatestToast())
         assertTrue(video.exists())

@@ -40,7 +40,7 @@ class ImageListActivityTest {
     }
 
     private fun confirmDelete(screen: ImageListActivity) {
-        screen.findViewById<View>(R.id.btn_delete).performClick()
+        screen.findViewById<View>(R.id.btn_delete).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
     }
 

@@ -74,7 +74,7 @@ class KeyAlbumCleanActivityTest {
         screen.findViewById<View>(R.id.tv_del_image).performClick()
         assertEquals(null, ShadowDialog.getLatestDialog())
 
-        screen.findViewById<View>(R.id.layout_time_option).performClick()
+        screen.findViewById<View>(R.id.layout_time_option).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_one_month).performClick()
 
         assertEquals("一个月内", screen.findViewById<TextView>(R.id.tv_time_option).text.toString())

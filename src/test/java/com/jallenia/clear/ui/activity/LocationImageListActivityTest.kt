@@ -68,7 +68,6 @@ class LocationImageListActivityTest {
             if (list.adapter!!.itemCount > 0) break
             Thread.sleep(10)
         }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return screen to list
     }
 
@@ -77,11 +76,10 @@ class LocationImageListActivityTest {
         val (screen, list) = open()
         assertEquals(2, list.adapter!!.itemCount) // Camera and WeiXin
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).performClick()
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        screen.findViewById<View>(R.id.tv_management).tap()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).tap()
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).isSelected)
-        screen.findViewById<View>(R.id.iv_delete).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.iv_delete).tap()
 
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("删除成功，包含：Camera(2张)"))

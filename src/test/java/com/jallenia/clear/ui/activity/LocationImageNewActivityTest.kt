@@ -73,10 +73,9 @@ class LocationImageNewActivityTest {
         val (screen, list) = open()
         assertEquals(2, list.adapter!!.itemCount) // Camera and WeiXin
 
-        screen.findViewById<View>(R.id.tv_management).performClick()
-        screen.findViewById<View>(R.id.tv_select).performClick()
-        screen.findViewById<View>(R.id.iv_delete).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.tv_management).tap()
+        screen.findViewById<View>(R.id.tv_select).tap()
+        screen.findViewById<View>(R.id.iv_delete).tap()
 
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("删除成功，包含："))

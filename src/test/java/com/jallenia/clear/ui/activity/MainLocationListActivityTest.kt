@@ -84,7 +84,7 @@ class MainLocationListActivityTest {
         assertTrue(ticks().none { it.isShown })
 
         screen.findViewById<View>(R.id.tv_right).performClick()
-        screen.findViewById<View>(R.id.but_select_all).performClick()
+        screen.findViewById<View>(R.id.but_select_all).tap()
 
         assertEquals(2, ticks().size)
         assertTrue(ticks().all { it.isShown && it.isSelected })

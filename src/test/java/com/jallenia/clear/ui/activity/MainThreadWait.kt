@@ -1,7 +1,13 @@
 package com.jallenia.clear.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main thread until the condition holds, for screens whose work also runs on the IO threads in real time. */
@@ -11,4 +17,19 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+}
+
+/**
+ * Taps the view as a user does: it lies whole in its window with a size, its text (if any) not cut, and the touch goes
+ * through the window to its centre.
+ */
+fun View.tap() {
+    val shown = Rect()
+    assertTrue("$this is not whole on screen", isShown && width > 0 && height > 0 && getGlobalVisibleRect(shown) &&
+        shown.width() == width && shown.height() == height)
+    if (this is TextView) assertTrue("$text is cut", layout.height <= height - totalPaddingTop - totalPaddingBottom)
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }

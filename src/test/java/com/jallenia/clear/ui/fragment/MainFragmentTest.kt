@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import beltafen.BeltaFenManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.AgreementDialog
+import com.jallenia.clear.ui.activity.tap
 import com.jallenia.clear.ui.main.MainActivity
 import com.jallenia.clear.view.weight.NoScrollViewPager
 import com.jallenia.clear.view.weight.ViewPagerIndicator
@@ -113,6 +114,9 @@ class MainFragmentTest {
         val tip = ShadowDialog.getLatestDialog()
         assertTrue(tip.isShowing)
         assertEquals("缓存扫描需要开启权限", tip.findViewById<TextView>(R.id.tvTitle).text)
+        shadowOf(app).grantPermissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
+        tip.findViewById<View>(R.id.buAgree).tap()
+        assertEquals(10001, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 
     @Test
@@ -126,8 +130,7 @@ class MainFragmentTest {
     fun theCardsButtonsRunTheirFeatures() {
         val main = home()
         fun action(index: Int): Intent? {
-            main.card(index).findViewById<View>(R.id.btn_action).performClick()
-            idle()
+            main.card(index).findViewById<View>(R.id.btn_action).tap()
             return shadowOf(main).nextStartedActivity
         }
         assertEquals("com.jallenia.clear.ui.activity.TrashClearActivity", action(0)!!.component!!.className)

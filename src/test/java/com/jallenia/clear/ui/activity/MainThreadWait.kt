@@ -1,13 +1,18 @@
 package com.jallenia.clear.ui.activity
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.cssg.greenclean.R
+import com.jallenia.clear.dialog.AnimationViewDialog
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main thread until the condition holds, for screens whose work also runs on the IO threads in real time. */
@@ -32,4 +37,13 @@ fun View.tap() {
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The animation that the result page, opened by [intent], plays for the scan that opened it, once loaded. */
+fun resultAnimation(intent: Intent): LottieAnimationView? {
+    val page = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
+    fun animation() = page.supportFragmentManager.fragments.filterIsInstance<AnimationViewDialog>().firstOrNull()?.view
+        ?.findViewById<LottieAnimationView>(R.id.lottie_animation)
+    waitUntil { animation()?.composition != null }
+    return animation()
 }

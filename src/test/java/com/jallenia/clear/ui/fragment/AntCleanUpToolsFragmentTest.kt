@@ -8,8 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.BatteryRankActivity
 import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.jallenia.clear.ui.activity.resultAnimation
 import com.ralterix.android.tools.device.DeviceDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AntCleanUpToolsFragmentTest {
@@ -58,5 +61,13 @@ class AntCleanUpToolsFragmentTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertNull(tap(R.id.tv_battery_rank))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun memoryReleaseEndsOnTheResultPageWithItsAnimation() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        show()
+        host.findViewById<View>(R.id.tv_memory_release).performClick()
+        assertNotNull(resultAnimation(shadowOf(host).nextStartedActivity)?.composition)
     }
 }

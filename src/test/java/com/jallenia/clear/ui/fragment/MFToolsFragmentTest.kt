@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.AppCheckerActivity
+import com.jallenia.clear.ui.activity.resultAnimation
 import com.jallenia.clear.ui.activity.SpeedActivity
 import model.AppItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +73,9 @@ class MFToolsFragmentTest {
         for (scan in listOf(MFToolsVirusScanAction(tab), ManageStoragePermissionAction(tab))) {
             scan()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("病毒查杀", shadowOf(host).nextStartedActivity.getStringExtra("resultTitle"))
+            val result = shadowOf(host).nextStartedActivity
+            assertEquals("病毒查杀", result.getStringExtra("resultTitle"))
+            assertNotNull(resultAnimation(result)?.composition)
         }
         allFiles(AppOpsManager.MODE_IGNORED)
         ManageStoragePermissionAction(tab)()

@@ -109,31 +109,48 @@ fun showDestroyFileDialog(context: Context, onConfirm: () -> Unit) {
 }
 
 /**
- * This shows no dialog itself. It leaves the animation on the ObservableManager instance as a
- * new ResultData, so the last call wins; the result page that onAnimationEnd opens plays it.
+ * This shows no dialog itself. It replaces the adapter on the ObservableManager instance with a
+ * new ResultData, so the last call wins. The default mDataList is a fresh empty list on each call.
  */
 fun showResultDialog(
-    extraWait: Boolean,
-    is4s: Boolean,
-    notificationDepth: Boolean,
+    flag1: Boolean,
+    flag2: Boolean,
+    flag3: Boolean,
+    tips: String,
     title: String,
-    logTag: String,
-    lottiePrimary: String,
-    lottieSecondary: String = "",
-    completionText: String = "",
-    files: List<Any?>? = java.util.ArrayList<Any>(),
-    onAnimationEnd: () -> Unit
+    subTitle: String,
+    secondLottieName: String = "",
+    secondResult: String = "",
+    mDataList: List<Any?> = java.util.ArrayList<Any>(),
+    onConfirm: () -> Unit
 ) {
     ObservableManager.instance.getInstance().apply {
-        adapter = ResultData(
-            extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText,
-            files ?: java.util.ArrayList<Any>()
-        )
+        adapter = ResultData().apply {
+            this.flag1 = flag1
+            this.flag2 = flag2
+            this.flag3 = flag3
+            this.tips = tips
+            this.title = title
+            this.subtitle = subTitle
+            this.secondLottieName = secondLottieName
+            this.secondResult = secondResult
+            this.mDataList = mDataList
+        }
         // This runs synchronously after the adapter is assigned, so the callback can already read
         // the new ResultData.
-        onAnimationEnd.invoke()
+        onConfirm.invoke()
     }
 }
+
+/** The same hand-off under the names ResultActivity calls it by; a null list stands for none. */
+@JvmName("showResultDialogOrNone")
+fun showResultDialog(
+    extraWait: Boolean, is4s: Boolean, notificationDepth: Boolean, title: String, logTag: String, lottiePrimary: String,
+    lottieSecondary: String = "", completionText: String = "", files: List<Any?>? = null, onAnimationEnd: () -> Unit
+) = showResultDialog(
+    extraWait, is4s, notificationDepth, title, logTag, lottiePrimary, lottieSecondary, completionText,
+    mDataList = files ?: java.util.ArrayList<Any>(), onConfirm = onAnimationEnd
+)
 
 /** The same hand-off as [showResultDialog], under the receiver and name other callers use. */
 fun FragmentManager.showResultDialog(

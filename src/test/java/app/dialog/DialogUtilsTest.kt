@@ -102,8 +102,8 @@ class DialogUtilsTest {
         ) { next = manager.pendingConfig != null }
         assertTrue(next)
         val config = manager.pendingConfig!!
-        assertEquals("正在扫描中...", config.title)
-        assertEquals("GREEN_INSPECT", config.logTag)
+        assertEquals("正在扫描中...", config.tips)
+        assertEquals("GREEN_INSPECT", config.title)
         assertEquals("优化已完成", config.completionText)
         assertTrue(config.notificationDepth)
         assertTrue(config.files.isEmpty())

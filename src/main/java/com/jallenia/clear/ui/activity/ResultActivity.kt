@@ -193,9 +193,9 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                 )
                 dialog.show(
                     supportFragmentManager,
-                    adapter.logTag,
-                    adapter.extraWait,
                     adapter.title,
+                    adapter.extraWait,
+                    adapter.tips,
                     adapter.is4s,
                     adapter.notificationDepth,
                     ResultNavigator(this)

@@ -85,7 +85,7 @@ class LoanClickListener(val target: View.OnCreateContextMenuListener, val caseIn
                 val memoryRef = kotlin.jvm.internal.Ref.LongRef()
                 val countRef = kotlin.jvm.internal.Ref.IntRef()
                 val releaseTask = PhoneSpeedUpFragment.MemoryReleaseTask(memoryRef, countRef, manager, null)
-                fragment.lifecycleScope.launch(Dispatchers.IO) { releaseTask(this) }
+                fragment.releaseJob = fragment.lifecycleScope.launch(Dispatchers.IO) { releaseTask(this) }
                 // the host must be an AppCompatActivity
                 fragment.requireActivity() as AppCompatActivity
                 // This throws IllegalStateException if the fragment is not attached to a

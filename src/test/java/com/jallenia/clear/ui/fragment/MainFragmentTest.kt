@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import beltafen.BeltaFenManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.AgreementDialog
+import com.jallenia.clear.ui.activity.ResultActivity
+import com.jallenia.clear.ui.activity.waitUntil
 import com.jallenia.clear.ui.main.MainActivity
 import com.jallenia.clear.view.weight.NoScrollViewPager
 import com.jallenia.clear.view.weight.ViewPagerIndicator
@@ -139,14 +141,31 @@ class MainFragmentTest {
         assertEquals("com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity", action(4)!!.component!!.className)
         idle(1000) // the cooling's done event moves the pager to the junk card
         assertEquals(0, main.pager().currentItem)
-        val activities = shadowOf(app.getSystemService(ActivityManager::class.java))
-        activities.setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.other.app", 4242, arrayOf("com.other.app"))))
-        action(1)
+    }
+
+    @Test
+    fun theSpeedUpCardStopsTheBackgroundAppsAndItsResultPageReportsThem() {
+        val processes = shadowOf(app.getSystemService(ActivityManager::class.java))
+        lateinit var main: MainActivity
+        fun speedUp(vararg apps: String): ResultActivity {
+            processes.setProcesses(apps.mapIndexed { i, name -> ActivityManager.RunningAppProcessInfo(name, 4242 + i, arrayOf(name)) })
+            main = home()
+            main.card(1).findViewById<View>(R.id.btn_action).performClick()
+            var opened: Intent? = null
+            waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null } // the release runs off the main thread
+            // resumed only: drawing the animation's window would move the clock past the animation
+            return Robolectric.buildActivity(ResultActivity::class.java, opened).create().start().resume().get()
+        }
+        val page = speedUp("com.chat", "com.maps", "com.music")
+        assertEquals("com.music", processes.backgroundPackage)
+        val animation = page.supportFragmentManager.findFragmentByTag("tag_speed")!!.requireView()
+        assertEquals("内存清理加速中...", animation.findViewById<TextView>(R.id.tv_animation_title).text)
+        assertEquals("已停止3个后台应用", page.findViewById<TextView>(R.id.tv_tips).text)
         idle(1000) // the speed-up's done event moves the pager to the WeChat card
-        for (i in 0 until 100) if (activities.backgroundPackage == null) Thread.sleep(10) // the release runs off the main thread
-        assertEquals("com.other.app", activities.backgroundPackage)
         assertEquals(2, main.pager().currentItem)
         assertEquals(2, main.findViewById<ViewPagerIndicator>(R.id.vp_indicator).currentPage)
+
+        assertEquals("已停止0个后台应用", speedUp().findViewById<TextView>(R.id.tv_tips).text)
     }
 
     @Test

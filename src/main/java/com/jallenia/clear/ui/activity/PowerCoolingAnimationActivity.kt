@@ -1,5 +1,8 @@
 package com.jallenia.clear.ui.activity
 
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.beltafen.ObservableManager
 import app.beltafen.ResultDialogHelper
@@ -9,7 +12,7 @@ import com.jallenia.clear.adapter.AppIconAdapter
 import com.jallenia.clear.databinding.ActivityPowerCoolingAnimationBinding
 import entity.AppItem
 
-/** The cooling animation: the apps that run, a temperature, then the result page. */
+/** The cooling animation: the apps that run, the battery's temperature, then the result page. */
 class PowerCoolingAnimationActivity : BaseAdActivity<BaseViewModel<*>, ActivityPowerCoolingAnimationBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_power_cooling_animation
@@ -18,7 +21,8 @@ class PowerCoolingAnimationActivity : BaseAdActivity<BaseViewModel<*>, ActivityP
         val apps = ObservableManager.getInstance().getFileList("APP_KEY").map { bean ->
             AppItem(bean.path).apply { icon = runCatching { packageManager.getApplicationIcon(bean.packageName) }.getOrNull() }
         }
-        mBinding.tvTemp.text = "${(38..45).random()}°C"
+        val battery = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        mBinding.tvTemp.text = "${(battery?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0) / 10f}°C"
         mBinding.tvLength.text = "${apps.size}个应用正在发热"
         mBinding.rcvAppList.layoutManager = GridLayoutManager(this, 5)
         mBinding.rcvAppList.adapter = AppIconAdapter(R.layout.item_app_icon, apps.toMutableList())

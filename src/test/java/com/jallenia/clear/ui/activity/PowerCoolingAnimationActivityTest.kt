@@ -1,6 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,13 +37,14 @@ class PowerCoolingAnimationActivityTest {
     @Test
     fun coolsTheRunningAppsThenOpensTheResult() {
         manager.fileCache["APP_KEY"] = CopyOnWriteArrayList(listOf("com.a", "com.b").map { FileBean().apply { packageName = it } })
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 412))
         // As OpenCoolingAction starts it from the start flow
         val intent = Intent(RuntimeEnvironment.getApplication(), PowerCoolingAnimationActivity::class.java)
             .putExtra("isFromStartFlow", true)
         val activity = Robolectric.buildActivity(PowerCoolingAnimationActivity::class.java, intent).setup().get()
 
         assertEquals("2个应用正在发热", activity.findViewById<TextView>(R.id.tvLength).text.toString())
-        assertTrue(activity.findViewById<TextView>(R.id.tvTemp).text.matches(Regex("(3[89]|4[0-5])°C")))
+        assertEquals("41.2°C", activity.findViewById<TextView>(R.id.tvTemp).text.toString())
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rcvAppList).adapter!!.itemCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

@@ -126,6 +126,7 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
     private fun turnOffTorch() {
         // 停止闪烁任务
         flashJob?.cancel()
+        flashOn = false
         torchEnabled = false
         try {
             if (::cameraId.isInitialized && ::cameraManager.isInitialized) {

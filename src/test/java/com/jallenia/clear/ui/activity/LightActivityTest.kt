@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -28,7 +29,7 @@ class LightActivityTest {
     /** The back camera's torch; one never switched is off. */
     private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
 
-    private fun start(): LightActivity {
+    private fun start(): ActivityController<LightActivity> {
         ShadowEnvironment.addExternalDir("sdcard")
         // A phone with a front camera without flash and a back camera with one
         for ((id, flash) in listOf("1" to false, "0" to true)) {
@@ -36,13 +37,13 @@ class LightActivityTest {
             shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash)
             shadowOf(cameras).addCamera(id, characteristics)
         }
-        return Robolectric.buildActivity(LightActivity::class.java, Intent(app, LightActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(LightActivity::class.java, Intent(app, LightActivity::class.java)).setup()
     }
 
     @Test
     fun theSwitchBlinksTheBackTorchUntilSwitchedOff() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = start()
+        val screen = start().get()
         val switch = screen.findViewById<View>(R.id.iv_flash_light_switch)
 
         switch.performClick()
@@ -61,8 +62,21 @@ class LightActivityTest {
     }
 
     @Test
-    fun withoutTheCameraPermissionItAsksAndLeavesTheTorchOff() {
+    fun leavingTheBlinkingScreenEndsTheBlinkWithTheTorchOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = start()
+        screen.get().findViewById<View>(R.id.iv_flash_light_switch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(torch())
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000)) // returns only once the blink loop has ended
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
+        assertFalse(torch())
+    }
+
+    @Test
+    fun withoutTheCameraPermissionItAsksAndLeavesTheTorchOff() {
+        val screen = start().get()
         screen.findViewById<View>(R.id.iv_flash_light_switch).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)

@@ -42,7 +42,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         super.onDestroy()
     }
 
-    /** One report of the running test, by NewTestSpeed's status code. */
+    /** One report of the running test, by NewTestSpeed's status code; 3 and 6 are a failed download and upload. */
     fun showSpeed(bean: NetWorkTestSpeedBean, status: Int) {
         when (status) {
             7 -> binding.tvSpeedTitle.text = if (bean.netType == 1) "WiFi" else "下载速度"
@@ -62,12 +62,12 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
             2, 3 -> {
                 downloadStep = 1
                 binding.layoutDownload.visibility = View.VISIBLE
-                binding.tvDownload.text = mbps(bean.downloading)
+                binding.tvDownload.text = if (status == 3) "测速失败" else mbps(bean.downloading)
             }
             5, 6 -> {
                 uploadStep = 1
                 binding.layoutUpload.visibility = View.VISIBLE
-                binding.tvUpload.text = mbps(bean.upload)
+                binding.tvUpload.text = if (status == 6) "测速失败" else mbps(bean.upload)
             }
             9 -> {
                 binding.layoutResult.visibility = View.VISIBLE

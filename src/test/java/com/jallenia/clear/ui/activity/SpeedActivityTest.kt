@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import util.SettingsStore
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -97,6 +99,19 @@ class SpeedActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layout_result).visibility)
         assertTrue(text(screen, R.id.tv_download).matches(Regex("\\d+\\.\\d\\dMbps")) && text(screen, R.id.tv_download) != "0.00Mbps")
         assertTrue(text(screen, R.id.tv_upload) != "0.00Mbps")
+    }
+
+    @Test
+    fun againstAPortWhereNothingListensBothStagesShowAsFailed() {
+        val closedPort = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        SettingsStore.put("speed_test_url", "http://127.0.0.1:$closedPort/file")
+        network(ConnectivityManager.TYPE_WIFI)
+        val screen = start()
+        screen.findViewById<View>(R.id.tv_start).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { text(screen, R.id.tv_start) == "开始测速" }
+        assertEquals("测速失败", text(screen, R.id.tv_download))
+        assertEquals("测速失败", text(screen, R.id.tv_upload))
     }
 
     @Test

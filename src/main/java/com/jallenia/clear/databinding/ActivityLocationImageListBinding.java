@@ -77,4 +77,12 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
         this.tvErase = tvErase;
         this.guideLayout = guideLayout;
     }
+
+    public TextView getBottomButton() {
+        return tvDelete;
+    }
+
+    public TextView getBottomButton2() {
+        return tvErase;
+    }
 }

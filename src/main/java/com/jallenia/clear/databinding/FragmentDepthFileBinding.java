@@ -26,4 +26,8 @@ public abstract class FragmentDepthFileBinding extends ViewDataBinding {
         this.clearLayout = clearLayout;
         this.clearText = clearText;
     }
+
+    public android.widget.ImageView getIvSelectAll() {
+        return selectAllIcon;
+    }
 }

@@ -30,6 +30,8 @@ class CommonLocationModel(
     var stats: Boolean
         get() = selected
         set(value) { selected = value }
+    var select by this::selected
+    val filePath: String get() = path
     val location: String get() = address
     val imagePath: String get() = path
     val id: String get() = path

@@ -167,7 +167,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         binding.cleanButton.setOnClickListener { activityCallBack(it) }
         // Both counters are reset before the counting coroutine starts, so a new scan does not add
         // to old totals.
-        fileList.clear()
+        tabList.clear()
         fileCount = 0
         CoroutineScope(Dispatchers.IO).launch {
             FileCountCoroutine(this@DestroyFileActivity).invoke(this)
@@ -204,7 +204,8 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         DestroyFileFragment()
 
     var fileCount = 0
-    val fileList = CopyOnWriteArrayList<FileBean>()
+    val tabList = CopyOnWriteArrayList<FileBean>()
+    val fileList get() = tabList
 
     // 视频展示
     override fun handleMessage(msg: Message): Boolean {

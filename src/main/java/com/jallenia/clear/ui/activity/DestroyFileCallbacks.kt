@@ -7,8 +7,8 @@ import com.jallenia.clear.ui.fragment.DestroyListFragment
 private val DestroyFileActivity.currentPage: DestroyListFragment
     get() = listOf(imageFragment, videoFragment, musicFragment, documentFragment)[binding.viewPager.currentItem]
 
-/** The bottom button selects every file of the shown page (or none, when all are). */
-fun DestroyFileActivity.bottomCallBack(view: View) = currentPage.selectAll()
+/** The bottom button runs the shown page's select-all arm, on the page's own select-all mark. */
+fun DestroyFileActivity.bottomCallBack(view: View) = currentPage.run { selectAllArm.onClick(binding.ivSelectAll) }
 
-/** The clean button shreds the files selected on the shown page. */
-fun DestroyFileActivity.activityCallBack(view: View) = currentPage.shred()
+/** The clean button runs the shown page's shred arm: a toast when nothing is picked, else the confirmation. */
+fun DestroyFileActivity.activityCallBack(view: View) = currentPage.shredArm.onClick(view)

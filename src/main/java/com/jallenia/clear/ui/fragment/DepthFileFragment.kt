@@ -15,6 +15,8 @@ import com.jallenia.clear.adapter.DepthFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentDepthFileBinding
 import com.jallenia.clear.view.weight.LoadingDialog
+import com.ralterix.android.tools.loan.LoanActionDispatcher
+import com.ralterix.android.tools.loan.LoanClickListener
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -61,30 +63,21 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
         }
         groups.forEach { files.addAll(it) }
         selectedSize = files.sumOf { it.size }
-        depthFileAdapter = DepthFileAdapter(files) { select(listOf(it), it.selected) }
+        depthFileAdapter = DepthFileAdapter(files) { updateSelection(it, it.selected) }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = depthFileAdapter
-        mBinding.selectAllIcon.setOnClickListener(::handleClick)
-        mBinding.clearLayout.setOnClickListener(::handleClick)
+        mBinding.selectAllIcon.setOnClickListener(LoanActionDispatcher(this, 8))
+        mBinding.clearLayout.setOnClickListener(LoanClickListener(this, 3))
     }
 
-    /** Select-all picks every file (or none, when all are picked); the clear bar clears. */
-    fun handleClick(view: View) {
-        when (view.id) {
-            R.id.select_all_icon -> select(files, !allSelected)
-            R.id.clear_layout -> DepthFileClearCallback(this).invoke()
-        }
-    }
+    /** The clear bar clears the picked files. */
+    fun handleClick(view: View) = DepthFileClearCallback(this).invoke()
 
     /** Picks or unpicks one row and updates the selection and the clear bar. */
-    fun updateSelection(item: FileBean, picked: Boolean) = select(listOf(item), picked)
-
-    private fun select(items: List<FileBean>, picked: Boolean) {
-        for (item in items) {
-            item.selected = picked
-            selectedList.remove(item)
-            if (picked) selectedList.add(item)
-        }
+    fun updateSelection(item: FileBean, picked: Boolean) {
+        item.selected = picked
+        selectedList.remove(item)
+        if (picked) selectedList.add(item)
         totalSize = selectedList.sumOf { it.size }
         depthFileAdapter?.notifyDataSetChanged()
         handler.sendEmptyMessage(1)

@@ -35,11 +35,18 @@ abstract class DepthMediaFragment(private val key: String) : BaseFragment<BaseVi
     var totalSize = 0L
     var selectedSize = 0L
     var isAllSelected = false
+    var allSelected: Boolean
+        @JvmName("getAllSelectedFlag") get() = isAllSelected
+        @JvmName("setAllSelectedFlag") set(value) {
+            isAllSelected = value
+        }
     var loadingDialog: LoadingDialog? = null
     var adapter: DepthImageAdapter? = null
     lateinit var handler: Handler
 
     protected abstract fun createAdapter(): DepthImageAdapter
+    /** The page's select-all arm of the merged dispatchers. */
+    protected abstract val selectAllArm: View.OnClickListener
     protected abstract fun messageHandler(): Handler.Callback
     /** Runs the page's clear job. */
     protected abstract fun clear()
@@ -60,21 +67,14 @@ abstract class DepthMediaFragment(private val key: String) : BaseFragment<BaseVi
         mBinding.recyclerView.adapter = adapter
         mBinding.emptyView.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
         mBinding.ivSelectAll.visibility = View.VISIBLE
-        mBinding.ivSelectAll.setOnClickListener { select(files, !isAllSelected) }
+        mBinding.ivSelectAll.setOnClickListener(selectAllArm)
         mBinding.llClear.setOnClickListener { clear() }
     }
 
-    fun toggle(item: FileItem) = select(listOf(item), !item.selected)
-
-    private fun select(items: List<FileItem>, picked: Boolean) {
-        for (item in items) {
-            if (item.selected == picked) continue
-            item.selected = picked
-            if (picked) selectedList.add(item) else selectedList.remove(item)
-            selectedSize += if (picked) item.size else -item.size
-        }
+    fun toggle(item: FileItem) {
+        item.selected = !item.selected
+        updateSelection(item, item.selected)
         adapter?.notifyDataSetChanged()
-        handler.sendEmptyMessage(1)
     }
 
     /** Brings the picked list and size in line with an item whose flag was just set. */

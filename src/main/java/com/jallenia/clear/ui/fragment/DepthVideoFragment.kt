@@ -1,6 +1,8 @@
 package com.jallenia.clear.ui.fragment
 
 import android.view.View
+import app.click.IndexedClickListener
+import app.click.TargetClickListener
 import app.clean.handlers.DepthVideoHandler
 import app.clean.handlers.clearVideoFile
 import com.cssg.greenclean.R
@@ -20,8 +22,14 @@ class DepthVideoFragment : DepthMediaFragment("MP4_KEY") {
     }
 
     override fun createAdapter() = DepthVideoAdapter(files, ::toggle)
+    override val selectAllArm get() = IndexedClickListener(5, this)
 
     override fun messageHandler() = DepthVideoHandler(this)
+
+    override fun initView() {
+        super.initView()
+        mBinding.llClear.setOnClickListener(TargetClickListener(4, this))
+    }
 
     override fun clear() {
         launch { clearVideoFile(this@DepthVideoFragment) }

@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import android.os.Handler
 import android.view.View
+import app.click.SwitchClickListener
 import com.cssg.greenclean.R
 import com.jallenia.clear.adapter.DepthVoiceAdapter
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,6 @@ import util.FileSizeFormatter
 
 /** The deep clean's voice page: the scan's audio in the six folder groups. */
 class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
-    var allSelected: Boolean
-        @JvmName("getAllSelectedFlag") get() = isAllSelected
-        @JvmName("setAllSelectedFlag") set(value) {
-            isAllSelected = value
-        }
-
     /** The six groups, each with its own picked flag. */
     val fileGroups by lazy {
         listOf(firstGroup, secondGroup, thirdGroup, fourthGroup, fifthGroup, sixthGroup).map { VoiceGroup(it) }
@@ -28,6 +23,7 @@ class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
     }
 
     override fun createAdapter() = DepthVoiceAdapter(files, ::toggle)
+    override val selectAllArm get() = SwitchClickListener(10, this)
 
     /** Message 1 shows the clear bar with the picked size while anything is picked. */
     override fun messageHandler() = Handler.Callback {

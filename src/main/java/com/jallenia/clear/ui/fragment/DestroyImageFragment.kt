@@ -5,6 +5,9 @@ import android.os.Looper
 import category.CategoryBean
 import com.jallenia.clear.adapter.AllImageFileAdapter
 import com.jallenia.clear.bean.FileBean
+import com.ralterix.android.tools.calendar.FileSelectClickListener
+import com.ralterix.android.tools.calendar.ToolClickListener
+import com.ralterix.android.tools.webutil.ClickRouter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The shredder's image page; the image scan fills dataList and the shown showList. */
@@ -19,12 +22,17 @@ class DestroyImageFragment(private val tabs: ArrayList<CategoryBean>) : DestroyL
     }
 
     override val columns = 4
+    override val selectAllArm get() = FileSelectClickListener(this, 11)
+    override val filterArm get() = ClickRouter(7, this)
+    override val shredArm get() = ToolClickListener(this, 9)
 
     override fun createAdapter() = AllImageFileAdapter(displayFiles).also {
         it.listener = object : AllImageFileAdapter.AllImageFileClickListener {
             override fun onItemSelected(item: FileBean) = this@DestroyImageFragment.onItemSelected(item)
         }
     }
+
+    fun updateSelectionUi() = updateSelection()
 
     override fun refresh() {
         tabs.firstOrNull()?.count = displayFiles.size

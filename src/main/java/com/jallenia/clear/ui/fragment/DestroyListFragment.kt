@@ -19,20 +19,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * One page of the file shredder: the files of one kind (cached by the scan under [keys]), picked
- * by tapping and shredded for real. [tabPosition] is the page's tab in DestroyFileActivity.
+ * by tapping and shredded for real. [tabPosition] is the page's tab in DestroyFileActivity. The
+ * page's select-all, time filter and shred buttons run its arms of the tool library's dispatchers.
  */
 abstract class DestroyListFragment(private val tabPosition: Int, private vararg val keys: String) :
     BaseFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
 
     var scannedFiles = CopyOnWriteArrayList<FileBean>()
     val displayFiles = CopyOnWriteArrayList<FileBean>()
-    var adapter: BaseQuickAdapter<FileBean, *>? = null
+    val adapter by lazy { createAdapter() }
 
-    val selectedList: List<FileBean> get() = displayFiles.filter { it.selected }
-    /** Setting the selection marks exactly those of the shown files. */
+    /** The picks: the shown files marked selected. Setting it marks exactly those. */
     var selectedFiles: List<FileBean>
-        get() = selectedList
+        get() = displayFiles.filter { it.selected }
         set(files) = displayFiles.forEach { it.selected = it in files }
+    var selectedList by this::selectedFiles
 
     /** The time filter of the popup: 0 all, 1 the last seven days, 2 the last day, 3 the last 30 days, 4 older. */
     var filterIndex = 0
@@ -48,6 +49,11 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
 
     protected abstract fun createAdapter(): BaseQuickAdapter<FileBean, *>
 
+    /** The page's arms: select-all of the time filter's files, the time-filter popup, the shred confirmation. */
+    abstract val selectAllArm: View.OnClickListener
+    protected abstract val filterArm: View.OnClickListener
+    abstract val shredArm: View.OnClickListener
+
     /** Grid pages show thumbnails; the others a list of names. */
     protected open val columns = 1
 
@@ -56,31 +62,24 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
     override fun initView() {
         mBinding.recyclerView.layoutManager =
             if (columns > 1) GridLayoutManager(context, columns) else LinearLayoutManager(context)
-        adapter = createAdapter()
         mBinding.recyclerView.adapter = adapter
+        mBinding.root.findViewById<View>(R.id.tv_time_filter).apply { visibility = View.VISIBLE }.setOnClickListener(filterArm)
         refresh()
     }
 
     /** A tap flipped the item's flag: show it and the new count. */
     fun onItemSelected(item: FileBean) {
-        adapter?.notifyItemChanged(displayFiles.indexOf(item))
-        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedList.size}\u4E2A"
-    }
-
-    /** Selects every file of the page, or none when all are selected already. */
-    fun selectAll() {
-        val select = displayFiles.any { !it.selected }
-        displayFiles.forEach { it.selected = select }
-        updateSelection()
+        adapter.notifyItemChanged(displayFiles.indexOf(item))
+        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedFiles.size}\u4E2A"
     }
 
     /** Shows the selection: the rows' checks and the count. */
     fun updateSelection() {
-        adapter?.notifyDataSetChanged()
-        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedList.size}\u4E2A"
+        adapter.notifyDataSetChanged()
+        (activity as? DestroyFileActivity)?.binding?.countText?.text = "${selectedFiles.size}\u4E2A"
     }
 
-    /** A button of the time-filter popup: the page shows that time's files. */
+    /** A button of the time-filter popup: the page shows that time's files and the filter its name. */
     override fun onClick(v: View) {
         filterIndex = when (v.id) {
             R.id.popup_but_depth_seven -> 1
@@ -98,20 +97,15 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
         }
         displayFiles.clear()
         displayFiles.addAll(files)
+        mBinding.root.findViewById<TextView>(R.id.tv_time_filter).text = (v as TextView).text
         popupWindow?.dismiss()
         refresh()
     }
 
-    /** Deletes the selected files from storage and from the scan's lists. */
+    /** The confirmed shred: deletes the picked files from storage and from the scan's lists. */
     fun shred() {
-        val context = context ?: return
-        val selected = selectedList
-        if (selected.isEmpty()) {
-            (activity as? DestroyFileActivity)?.showToast("请选择需要粉碎的内容")
-            return
-        }
-        for (bean in selected) {
-            FileDeleter.delete(context, File(bean.path))
+        for (bean in selectedFiles) {
+            FileDeleter.delete(requireContext(), File(bean.path))
             displayFiles.remove(bean)
             scannedFiles.remove(bean)
             keys.forEach { ObservableManager.instance.getFileList(it).remove(bean) }
@@ -127,7 +121,7 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
 
     protected open fun refresh() {
         val binding = mBinding ?: return
-        adapter?.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         binding.emptyView.visibility = if (displayFiles.isEmpty()) View.VISIBLE else View.GONE
         (activity as? DestroyFileActivity)?.updateTabCount(tabPosition, displayFiles.size)
     }

@@ -112,7 +112,7 @@ class ActivityClickListener(val type: Int, val target: Any) : View.OnClickListen
                 filesToSelect.forEach {
                     it.selected = view.isSelected
 
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.adapter.notifyDataSetChanged()
                 }
                 // Turning the switch off leaves an empty selection. Turning it on makes
                 // selectedFiles point to the bucket list itself, so a change to either one shows

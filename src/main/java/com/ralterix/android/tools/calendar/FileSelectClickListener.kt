@@ -87,7 +87,7 @@ class FileSelectClickListener(val target: View.OnCreateContextMenuListener, val 
                 filesToSelect.forEach {
                     it.selected = view.isSelected
 
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.adapter.notifyDataSetChanged()
                 }
                 // Turning the switch off leaves an empty selection. Turning it on makes
                 // selectedFiles the bucket list itself, so the two stay shared.
@@ -95,7 +95,7 @@ class FileSelectClickListener(val target: View.OnCreateContextMenuListener, val 
                     CopyOnWriteArrayList()
                 else
                     filesToSelect
-                fragment.updateSelection()
+                fragment.updateSelectionUi()
             }
         }
     }

@@ -126,9 +126,9 @@ class LoanActionDispatcher(
                     }
                 }
                 if (fragment.isAllSelected) {
-                    fragment.getBinding().selectAllIcon.setImageResource(R.mipmap.icon_auth_select)
+                    fragment.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
                 } else {
-                    fragment.getBinding().selectAllIcon.setImageResource(R.mipmap.icon_auth_unselect)
+                    fragment.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 // If adapter is null, only the flags and the icon change.
                 fragment.adapter?.notifyDataSetChanged()
@@ -138,23 +138,23 @@ class LoanActionDispatcher(
             9 -> {
                 val fragment = target as DestroyVideoFragment
                 v.isSelected = !v.isSelected
-                // The time filter 1 to 4 picks its list; any other value uses allFiles. Only the
+                // currentType 1 to 4 picks a typed list; any other value uses allFiles. Only the
                 // chosen list is checked or cleared.
-                val files = when (fragment.filterIndex) {
-                    1 -> fragment.sevenDayFiles
-                    2 -> fragment.dayFiles
-                    3 -> fragment.monthFiles
-                    4 -> fragment.monthUpFiles
+                val files = when (fragment.currentType) {
+                    1 -> fragment.firstTypeFiles
+                    2 -> fragment.secondTypeFiles
+                    3 -> fragment.thirdTypeFiles
+                    4 -> fragment.fourthTypeFiles
                     else -> fragment.allFiles
                 }
                 for (file in files) {
                     file.isChecked = v.isSelected
                 }
-                fragment.adapter?.notifyDataSetChanged()
-                // When selected, the selection is the files of the filter. When cleared, it is
-                // a new empty list.
-                fragment.selectedFiles = if (!v.isSelected) CopyOnWriteArrayList() else files
-                fragment.updateSelection()
+                fragment.adapter.notifyDataSetChanged()
+                // When selected, selectedList is the same list object as files. When cleared, it
+                // gets a new empty list.
+                fragment.selectedList = if (!v.isSelected) CopyOnWriteArrayList() else files
+                fragment.updateSelectedInfo()
             }
 
             // Dialog

@@ -1,10 +1,12 @@
 package com.jallenia.clear.ui.activity
 
+import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +14,12 @@ import app.beltafen.DeviceTables
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
+import com.jallenia.clear.ui.main.MainActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -47,9 +53,15 @@ class DestroyFileActivityTest {
         writeBytes(ByteArray(10))
     }
 
-    /** As MainFragment's shred tile starts it, once the images of MediaStore are listed. */
+    /** As the home tab's 文件粉碎 opens it, once the images of MediaStore are listed. */
     private fun openShredder(images: Int): DestroyFileActivity {
-        val screen = Robolectric.buildActivity(DestroyFileActivity::class.java, Intent(app, DestroyFileActivity::class.java))
+        AdLocalCache.setPrivacyAgree(true)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.func_3).performClick()
+        val screen = Robolectric.buildActivity(DestroyFileActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
             .setup().get()
         val deadline = System.currentTimeMillis() + 5000
         while (screen.imageFragment.showList.size < images && System.currentTimeMillis() < deadline) Thread.sleep(10)
@@ -63,8 +75,15 @@ class DestroyFileActivityTest {
 
     private fun page(screen: DestroyFileActivity) = screen.findViewById<RecyclerView>(R.id.recycler_view)
 
+    /** The clean button, then the shred confirmation's button [id] (tv_confirm or tv_cancel). */
+    private fun shred(screen: DestroyFileActivity, id: Int) {
+        screen.findViewById<View>(R.id.clean_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun aPickedImageIsShreddedFromStorage() {
+    fun aPickedImageIsShreddedOnlyOnceTheConfirmationIsAccepted() {
         val photo = storageFile("DCIM/Camera/a.jpg")
         app.contentResolver.insert(
             Uri.parse("content://media/external/images/media"),
@@ -73,9 +92,13 @@ class DestroyFileActivityTest {
         val screen = openShredder(1)
 
         assertEquals("1", tabCount(screen, 0))
-        page(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screen.findViewById<View>(R.id.clean_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择需要粉碎的内容", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+        page(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shred(screen, R.id.tv_cancel)
+        assertTrue(photo.exists())
+        shred(screen, R.id.tv_confirm)
 
         assertFalse(photo.exists())
         assertEquals("0", tabCount(screen, 0))
@@ -83,7 +106,7 @@ class DestroyFileActivityTest {
     }
 
     @Test
-    fun videosArriveAfterTheScanAndNothingIsShreddedUnpicked() {
+    fun videosArriveAfterTheScanAndAllAreShredded() {
         val video = storageFile("Movies/b.mp4")
         // The storage scan lists the video a few seconds after the page opens
         val screen = openShredder(0)
@@ -93,13 +116,33 @@ class DestroyFileActivityTest {
         assertEquals("1", tabCount(screen, 1))
 
         screen.binding.viewPager.currentItem = 1
-        screen.findViewById<View>(R.id.clean_button).performClick()
-        assertEquals("请选择需要粉碎的内容", ShadowToast.getTextOfLatestToast())
-        assertTrue(video.exists())
-
         screen.findViewById<View>(R.id.bottom_button).performClick()
-        screen.findViewById<View>(R.id.clean_button).performClick()
+        shred(screen, R.id.tv_confirm)
         assertFalse(video.exists())
         assertTrue(ObservableManager.instance.getFileList("MP4_KEY").isEmpty())
+    }
+
+    @Test
+    fun theAudioPagesTimeFilterShowsThatPeriodsFilesAndSelectsThem() {
+        val old = storageFile("Music/old.mp3").apply { setLastModified(System.currentTimeMillis() - 40 * 86_400_000L) }
+        val new = storageFile("Music/new.mp3")
+        val screen = openShredder(0)
+        ObservableManager.instance.fileCache["MP3_KEY"] = CopyOnWriteArrayList(listOf(old, new).map {
+            FileBean().apply { name = it.name; path = it.path; lastModified = it.lastModified() }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        screen.binding.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val music = screen.musicFragment
+        assertEquals(2, music.displayFiles.size)
+
+        music.requireView().findViewById<View>(R.id.tv_time_filter).performClick()
+        music.popupWindow!!.contentView.findViewById<View>(R.id.popup_but_depth_month_up).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(old.path), music.displayFiles.map { it.path })
+        assertEquals("1", tabCount(screen, 2))
+
+        screen.findViewById<View>(R.id.bottom_button).performClick()
+        assertEquals(listOf(old.path), music.selectedFiles.map { it.path })
     }
 }

@@ -48,7 +48,7 @@ class DepthFragmentsTest {
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
     @Test
-    fun pickedImagesOfTheFolderGroupsAreDeleted() {
+    fun pickedImagesOfTheFolderGroupsAreDeletedAndSelectAllPicksTheRest() {
         val camera = MediaDevice.file("DCIM/Camera/a.jpg")
         val shot = MediaDevice.file("Pictures/Screenshots/b.png")
         val other = MediaDevice.file("Pictures/Other/c.jpg")
@@ -67,6 +67,11 @@ class DepthFragmentsTest {
         assertTrue(camera.exists())
         assertTrue(other.exists())
         assertEquals(View.GONE, page.view(R.id.ll_clear).visibility)
+
+        page.view(R.id.iv_select_all).performClick() // select-all picks what is left
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(camera.path), page.selectedList.map { it.path })
+        assertTrue(page.view(R.id.ll_clear).isShown)
     }
 
     @Test

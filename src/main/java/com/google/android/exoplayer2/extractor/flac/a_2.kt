@@ -21,17 +21,17 @@ class a_2(
         when(view.id){
             R.id.iv_select->{
                 imageActivity.dataList.apply {
-                    (get(position)as CommonLocationModel).selected = !((get(position)as CommonLocationModel).selected)
+                    (get(position)as CommonLocationModel).select = !((get(position)as CommonLocationModel).select)
                     imageActivity.mAdapter.notifyItemChanged(position)
 
-                    if ((get(position)as CommonLocationModel).selected){
+                    if ((get(position)as CommonLocationModel).select){
                         imageActivity.selectedCount++
                     }else{
                         imageActivity.selectedCount--
                     }
 
-                    imageActivity.getDataBinding().tvDelete.text = "删除(${imageActivity.selectedCount})"
-                    imageActivity.getDataBinding().tvErase.text = "擦除位置(${imageActivity.selectedCount})"
+                    imageActivity.getDataBinding().bottomButton.text = "删除(${imageActivity.selectedCount})"
+                    imageActivity.getDataBinding().bottomButton2.text = "擦除位置(${imageActivity.selectedCount})"
 
                     // The select-all icon is lit only when every item is selected, e.g. 5 of 5.
                     if(imageActivity.selectedCount == size){
@@ -44,7 +44,7 @@ class a_2(
             else->{
                 val dataList = imageActivity.dataList
                 // Any other child view opens the item's file from its stored path.
-                FileUtils.openFile(imageActivity, File((dataList[position] as CommonLocationModel).path))
+                FileUtils.openFile(imageActivity, File((dataList[position] as CommonLocationModel).filePath))
             }
         }
     }

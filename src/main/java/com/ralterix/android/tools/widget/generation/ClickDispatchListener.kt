@@ -115,6 +115,31 @@ class ClickDispatchListener(val kind: Int,
             4 -> {
                 (target as StartFlowFunc1Activity).onBackPressed()
             }
+            5 -> {
+                // Toggle selection of all image groups and their items
+                val fragment = target as DepthImageFragment
+                // The flag is flipped once and every group and child follows the new value. Groups
+                // with null children get only their own flag set.
+                fragment.allSelected = !fragment.allSelected
+                for (group in fragment.groupList) {
+                    group.selected = fragment.allSelected
+                    val children = group.children
+                    if (children != null) {
+                        for (child in children) {
+                            child.selected = fragment.allSelected
+                            // This is called for every child, even one already in the target
+                            // state.
+                            fragment.onItemSelectChanged(child, fragment.allSelected)
+                        }
+                    }
+                }
+                if (fragment.allSelected) {
+                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                } else {
+                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                }
+                fragment.imageAdapter?.notifyDataSetChanged()
+            }
             6 -> {
                 val fragment = target as InstalledApkListFragment
                 val binding = fragment.binding

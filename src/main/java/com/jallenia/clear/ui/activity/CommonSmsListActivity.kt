@@ -18,6 +18,7 @@ import event.SmsDeleteEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import util.AppGson
+import com.ralterix.android.tools.webutil.ClickRouter
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
     lateinit var mAdapter: SimilarSmsAdapter
@@ -66,6 +67,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         }
 
         mViewBinding.tvCancel.setOnClickListener { finish() }
+        mViewBinding.ivSelectAll.setOnClickListener(ClickRouter(2, this))
         mViewBinding.llClean.setOnClickListener {
             if (selectedCount == 0) {
                 showToast("暂无选中短信")

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import util.SettingsStore
+import app.click.DispatchClickListener
 
 /**
  * Lists location-tagged image groups. Management mode lets the user select groups, delete them,
@@ -131,6 +132,7 @@ class LocationImageListActivity :
         getDataBinding().ivDelete.setOnClickListener {
             removeSelectedItems()
         }
+        getDataBinding().guideLayout.setOnClickListener(DispatchClickListener(4, this))
 
         // Loads asynchronously. dataList is emptied first so a reload never duplicates entries,
         // and the adapter receives the same list instance.

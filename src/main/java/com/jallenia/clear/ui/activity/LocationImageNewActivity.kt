@@ -15,6 +15,8 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import util.SettingsStore
+import com.ralterix.android.tools.calendar.FileSelectClickListener
+import com.ralterix.android.tools.netlib.TrashClickListener
 
 /**
  * Same flow as LocationImageListActivity, but using LocationBeanNew items and the external list
@@ -69,6 +71,8 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         getDataBinding().ivDelete.setOnClickListener {
             removeSelectedItems()
         }
+        getDataBinding().tvErase.setOnClickListener(TrashClickListener(4, this))
+        getDataBinding().guideLayout.setOnClickListener(FileSelectClickListener(this, 6))
 
         this@LocationImageNewActivity.launch {
 

@@ -26,6 +26,7 @@ import util.SettingsStore
 import java.util.ArrayList
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
+import com.ralterix.android.tools.calendar.ToolClickListener
 
 /**
  * 位置隐私风险页
@@ -84,6 +85,7 @@ class MainLocationListActivity :
         )
         viewBinding.tvTips.text = titleText
 
+        viewBinding.guideIndex.setOnClickListener(ToolClickListener(this, 5))
         viewBinding.butClean.setOnClickListener {
             showToast("清理功能没做完,蹲后续")
         }

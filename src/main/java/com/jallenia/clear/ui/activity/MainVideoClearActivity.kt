@@ -8,6 +8,7 @@ import com.jallenia.clear.adapter.AlbumAdapter
 import com.jallenia.clear.databinding.ActivityMainVideoClearBinding
 import com.jallenia.clear.model.AlbumModel
 import java.io.File
+import com.ralterix.android.tools.netlib.TrashClickListener
 
 /** Video clean: the scan's videos grouped by folder; a row opens its videos in VideoActivity. */
 class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVideoClearBinding>() {
@@ -29,7 +30,7 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
 
     override fun initView() {
         mBinding.tvTitle.text = "视频清理"
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener(TrashClickListener(5, this))
         mBinding.recyclerView.adapter = albumAdapter
         albumAdapter.setOnItemClickListener { _, _, position ->
             startActivity(Intent(this, VideoActivity::class.java).putExtra("position", position))

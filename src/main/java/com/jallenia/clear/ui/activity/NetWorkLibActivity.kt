@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.clear.task.netWorkLibData
+import app.ui.util.DelayedTask
 import com.cssg.greenclean.R
 import com.ralterix.android.tools.common.WifiUtils
+import com.ralterix.android.tools.loan.LoanClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -22,7 +24,7 @@ class NetWorkLibActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_net_work_lib)
-        findViewById<View>(R.id.must_back_any).setOnClickListener { finish() }
+        findViewById<View>(R.id.must_back_any).setOnClickListener(LoanClickListener(this, 2))
         findViewById<View>(R.id.must_restart_any).setOnClickListener { startCheck() }
         startCheck()
     }
@@ -42,10 +44,12 @@ class NetWorkLibActivity : AppCompatActivity() {
         for (id in listOf(R.id.must_rotation_any, R.id.must_rotation2_any, R.id.must_rotation3_any)) {
             val view = findViewById<View>(id)
             view.visibility = View.VISIBLE
-            view.startAnimation(RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
-                duration = 500
-                repeatCount = Animation.INFINITE
-            })
+            // The third spinner turns through the tool library's task, once it is laid out.
+            if (id == R.id.must_rotation3_any) view.post(DelayedTask(2, view, this)) else view.startAnimation(
+                RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+                    duration = 500
+                    repeatCount = Animation.INFINITE
+                })
         }
         check?.cancel()
         check = lifecycleScope.launch { netWorkLibData(this@NetWorkLibActivity) }

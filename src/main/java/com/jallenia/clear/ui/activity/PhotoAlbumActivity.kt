@@ -11,6 +11,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityPhotoAlbumBinding
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import com.ralterix.android.tools.netlib.ListClickListener
 
 /** The photo album: every image the scan found, in a grid; picked ones are deleted for real. */
 open class PhotoAlbumActivity : BaseAdActivity<BaseViewModel<*>, ActivityPhotoAlbumBinding>(),
@@ -38,7 +39,7 @@ open class PhotoAlbumActivity : BaseAdActivity<BaseViewModel<*>, ActivityPhotoAl
         fileList.clear()
         fileList.addAll(loadImages())
         mBinding.tvTitle.text = pageTitle
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener(ListClickListener(3, this))
         fileList.forEach { it.selected = false }
         adapter = AllImageFileAdapter(fileList).also { it.listener = this }
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 4)

@@ -24,6 +24,7 @@ import app.beltafen.FileDeleter2
 import app.beltafen.ObservableManager
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import com.ralterix.android.tools.loan.LoanActionDispatcher
 
 /**
  * Lists photos from one day that were taken within 5 seconds of that day's newest photo. At most
@@ -142,6 +143,7 @@ class PictureSimilarActivity :
         binding.llDelete.setOnClickListener {
             deleteSelected(this)
         }
+        binding.cbSelectAll.setOnClickListener(LoanActionDispatcher(this, 5))
 
         // Photos come from the parcelable "list" album when it has files, otherwise from the
         // shared "IMAGE_KEY" list.

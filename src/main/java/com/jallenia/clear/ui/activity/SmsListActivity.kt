@@ -12,6 +12,9 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivitySmsListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ralterix.android.tools.loan.LoanActionDispatcher
+import com.ralterix.android.tools.loan.LoanClickDispatcher
+import com.ralterix.android.tools.netlib.PopupClickListener
 
 /**
  * The inbox (SMS_KEY of the SMS scan) as a list whose messages can be picked and deleted from the
@@ -43,7 +46,9 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
     override fun getLayoutId(): Int = R.layout.activity_sms_list
 
     override fun initView() {
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener(PopupClickListener(this, 3))
+        mBinding.selectAll.setOnClickListener(LoanClickDispatcher(this, 6))
+        mBinding.tvClean.setOnClickListener(LoanActionDispatcher(this, 7))
         mBinding.recyclerView.adapter = smsAdapter
         ObservableManager.instance.smsCache["SMS_KEY"]?.forEach {
             smsList.add(SmsMessage(it.id, it.phone ?: "", it.content ?: "", it.date ?: "0"))

@@ -16,6 +16,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityVideoBinding
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import com.ralterix.android.tools.loan.LoanRateClickListener
 
 /**
  * The videos by folder: one tab and page per folder (extra "position" is the one shown first);
@@ -28,7 +29,7 @@ class VideoActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_video
 
     override fun initView() {
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener(LoanRateClickListener(this, 3))
         for (album in MainVideoClearActivity.albums()) {
             album.images.forEach { it.selected = false }
             pages.add(CopyOnWriteArrayList(album.images))

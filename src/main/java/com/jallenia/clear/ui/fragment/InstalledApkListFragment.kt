@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import model.ApkItem
 import app.beltafen.EmptyViewHelper
 import app.beltafen.ObservableManager
+import com.ralterix.android.tools.widget.generation.ClickDispatchListener
 
 /**
  * Lists APK files that also appear in the app scan results. Selection is tracked twice: as
@@ -57,6 +58,7 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
             updateSelectedCount(selectedItems.size, mList.size)
             adapter.notifyItemChanged(position)
         }
+        getBinding().selectAll.setOnClickListener(ClickDispatchListener(6, this))
         getBinding().tvDelete.setOnClickListener {
             if (selectedItems.isEmpty()) {
                 ToastUtils.b("您未勾选任何应用")

@@ -2,7 +2,6 @@ package com.jallenia.clear.ui.fragment
 
 import android.app.ActivityManager
 import android.content.Context
-import app.beltafen.ResultDialogHelper
 import app.clean.handlers.ToolBoxKeyLaunchAction
 import app.clean.handlers.speedClickJob
 import com.cssg.greenclean.R
@@ -12,6 +11,8 @@ import com.jallenia.clear.databinding.FragmentToolBoxKeyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
+import app.clear.task.ClickActionRunner
+import app.clear.task.DeferredAction
 
 /**
  * The one-key tool box: phone speed-up (key 0), lag optimisation (key 1), album clean, empty
@@ -43,12 +44,10 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             val job = async(Dispatchers.IO) { speedClickJob(before, after, this@ToolBoxKeyFragment) }
             ToolBoxKeyLaunchAction(this, job, before, after)()
         } else {
-            handleAction()
+            DeferredAction(3, this)()
         }
     }
 
-    /** Lag optimisation's result. */
-    fun handleAction() {
-        ResultDialogHelper.show(requireContext(), "卡慢优化", "优化完成", "已完成本次清理", "lottie_optimize.json", "卡慢优化")
-    }
+    /** Lag optimisation's result, through the dispatcher's arm. */
+    fun handleAction() = ClickActionRunner(2, this)()
 }

@@ -10,7 +10,6 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.beltafen.DeviceTables
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -40,13 +38,10 @@ class DestroyFileActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        Robolectric.setupContentProvider(DeviceTables::class.java, "media")
-    }
+    fun setUp() = MediaDevice.mediaStore() // no all-files access: the home tab starts no storage scan
 
     @After
-    fun tearDown() = ObservableManager.instance.fileCache.clear()
+    fun tearDown() = MediaDevice.clear()
 
     private fun storageFile(path: String): File = File(Environment.getExternalStorageDirectory(), path).apply {
         parentFile!!.mkdirs()

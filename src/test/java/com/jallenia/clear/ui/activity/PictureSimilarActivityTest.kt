@@ -41,6 +41,11 @@ class PictureSimilarActivityTest {
         while (groups.adapter == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, groups.adapter!!.itemCount)
+        val selectAll = screen.binding.cbSelectAll
+        selectAll.performClick() // LoanActionDispatcher 5 picks every group, a second tap none
+        assertTrue(screen.similarList.all { group -> group.items.all { it.isSelect } })
+        selectAll.performClick()
+        assertFalse(screen.similarList.any { group -> group.items.any { it.isSelect } })
 
         groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_select).performClick()
         screen.findViewById<View>(R.id.btn_clean).performClick()

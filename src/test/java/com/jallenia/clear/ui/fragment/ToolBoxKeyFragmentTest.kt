@@ -52,7 +52,7 @@ class ToolBoxKeyFragmentTest {
         assertEquals("手机加速", result.getStringExtra("resultTitle"))
         // the memory in use is the same after: nothing was running
         assertEquals("您的手机后台很干净~", result.getStringExtra("resultTips"))
-        assertEquals("卡慢优化", tap(R.id.tv_lag_optimize)!!.getStringExtra("resultTitle"))
+        assertEquals("优化完成", tap(R.id.tv_lag_optimize)!!.getStringExtra("resultTitle")) // DeferredAction 3, ClickActionRunner else
     }
 
     @Test

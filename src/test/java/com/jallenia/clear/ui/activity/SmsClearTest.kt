@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import util.AppGson
@@ -132,6 +133,24 @@ class SmsClearTest {
 
         assertEquals("暂无选中短信", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("1", "2", "3"), inboxIds())
+        screen.findViewById<View>(R.id.iv_select_all).performClick() // ClickRouter 2 picks every group
+        assertEquals("清理1条", screen.findViewById<TextView>(R.id.tv_clean).text)
+    }
+
+    @Test
+    fun theInboxListDeletesEveryMessageOnceTheConfirmationIsAccepted() {
+        // No line starts the inbox list: it is started by its intent.
+        val screen = Robolectric.buildActivity(SmsListActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 5000 // the rows are listed one by one off the main thread
+        while (screen.smsItems.size < 3 && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.select_all).performClick() // LoanClickDispatcher 6
+        assertEquals("清理3条", screen.findViewById<TextView>(R.id.tv_clean).text)
+        screen.findViewById<View>(R.id.tv_clean).performClick() // LoanActionDispatcher 7
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        assertEquals(emptyList<String>(), inboxIds())
+        assertEquals("清理0条", screen.findViewById<TextView>(R.id.tv_clean).text)
     }
 
     @Test

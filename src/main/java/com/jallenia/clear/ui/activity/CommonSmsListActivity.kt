@@ -13,12 +13,12 @@ import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.SimilarSmsAdapter
 import com.jallenia.clear.databinding.ActivitySmsCommonListBinding
+import com.ralterix.android.tools.webutil.ClickRouter
 import common.SettingsStore
 import event.SmsDeleteEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import util.AppGson
-import com.ralterix.android.tools.webutil.ClickRouter
 
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
     lateinit var mAdapter: SimilarSmsAdapter

@@ -7,8 +7,8 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AlbumAdapter
 import com.jallenia.clear.databinding.ActivityMainVideoClearBinding
 import com.jallenia.clear.model.AlbumModel
-import java.io.File
 import com.ralterix.android.tools.netlib.TrashClickListener
+import java.io.File
 
 /** Video clean: the scan's videos grouped by folder; a row opens its videos in VideoActivity. */
 class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVideoClearBinding>() {

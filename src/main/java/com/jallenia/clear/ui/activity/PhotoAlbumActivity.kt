@@ -9,9 +9,9 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AllImageFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityPhotoAlbumBinding
+import com.ralterix.android.tools.netlib.ListClickListener
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import com.ralterix.android.tools.netlib.ListClickListener
 
 /** The photo album: every image the scan found, in a grid; picked ones are deleted for real. */
 open class PhotoAlbumActivity : BaseAdActivity<BaseViewModel<*>, ActivityPhotoAlbumBinding>(),

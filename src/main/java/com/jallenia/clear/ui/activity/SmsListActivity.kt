@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivitySmsListBinding
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.ralterix.android.tools.loan.LoanActionDispatcher
 import com.ralterix.android.tools.loan.LoanClickDispatcher
 import com.ralterix.android.tools.netlib.PopupClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The inbox (SMS_KEY of the SMS scan) as a list whose messages can be picked and deleted from the

@@ -14,9 +14,9 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AllVideoFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityVideoBinding
+import com.ralterix.android.tools.loan.LoanRateClickListener
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import com.ralterix.android.tools.loan.LoanRateClickListener
 
 /**
  * The videos by folder: one tab and page per folder (extra "position" is the one shown first);

@@ -1,10 +1,10 @@
 package com.jallenia.clear.ui.fragment
 
 import android.view.View
-import app.click.IndexedClickListener
-import app.click.TargetClickListener
 import app.clean.handlers.DepthVideoHandler
 import app.clean.handlers.clearVideoFile
+import app.click.IndexedClickListener
+import app.click.TargetClickListener
 import com.cssg.greenclean.R
 import com.jallenia.clear.adapter.DepthVideoAdapter
 import kotlinx.coroutines.launch

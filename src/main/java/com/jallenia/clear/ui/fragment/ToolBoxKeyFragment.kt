@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import app.clean.handlers.ToolBoxKeyLaunchAction
 import app.clean.handlers.speedClickJob
+import app.clear.task.ClickActionRunner
+import app.clear.task.DeferredAction
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -11,8 +13,6 @@ import com.jallenia.clear.databinding.FragmentToolBoxKeyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
-import app.clear.task.ClickActionRunner
-import app.clear.task.DeferredAction
 
 /**
  * The one-key tool box: phone speed-up (key 0), lag optimisation (key 1), album clean, empty

@@ -13,6 +13,7 @@ import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.SimilarSmsAdapter
 import com.jallenia.clear.databinding.ActivitySmsCommonListBinding
+import com.ralterix.android.tools.webutil.ClickRouter
 import common.SettingsStore
 import event.SmsDeleteEvent
 import kotlinx.coroutines.launch
@@ -66,6 +67,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         }
 
         mViewBinding.tvCancel.setOnClickListener { finish() }
+        mViewBinding.ivSelectAll.setOnClickListener(ClickRouter(2, this))
         mViewBinding.llClean.setOnClickListener {
             if (selectedCount == 0) {
                 showToast("暂无选中短信")

@@ -9,6 +9,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AllImageFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityPhotoAlbumBinding
+import com.ralterix.android.tools.netlib.ListClickListener
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,7 +39,7 @@ open class PhotoAlbumActivity : BaseAdActivity<BaseViewModel<*>, ActivityPhotoAl
         fileList.clear()
         fileList.addAll(loadImages())
         mBinding.tvTitle.text = pageTitle
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener(ListClickListener(3, this))
         fileList.forEach { it.selected = false }
         adapter = AllImageFileAdapter(fileList).also { it.listener = this }
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 4)

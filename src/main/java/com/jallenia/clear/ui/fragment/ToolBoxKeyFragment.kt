@@ -2,9 +2,10 @@ package com.jallenia.clear.ui.fragment
 
 import android.app.ActivityManager
 import android.content.Context
-import app.beltafen.ResultDialogHelper
 import app.clean.handlers.ToolBoxKeyLaunchAction
 import app.clean.handlers.speedClickJob
+import app.clear.task.ClickActionRunner
+import app.clear.task.DeferredAction
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -43,12 +44,10 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             val job = async(Dispatchers.IO) { speedClickJob(before, after, this@ToolBoxKeyFragment) }
             ToolBoxKeyLaunchAction(this, job, before, after)()
         } else {
-            handleAction()
+            DeferredAction(3, this)()
         }
     }
 
-    /** Lag optimisation's result. */
-    fun handleAction() {
-        ResultDialogHelper.show(requireContext(), "卡慢优化", "优化完成", "已完成本次清理", "lottie_optimize.json", "卡慢优化")
-    }
+    /** Lag optimisation's result, through the dispatcher's arm. */
+    fun handleAction() = ClickActionRunner(2, this)()
 }

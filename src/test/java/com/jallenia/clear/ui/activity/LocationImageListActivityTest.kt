@@ -1,16 +1,12 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.AppOpsManager
-import android.graphics.Bitmap
-import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +37,7 @@ class LocationImageListActivityTest {
         )
         SettingsStore.put("location_delete_list", "")
         manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(
-            listOf(photo("DCIM/Camera/a.jpg"), photo("DCIM/Camera/b.jpg"), photo("Pictures/WeiXin/c.jpg"))
+            listOf(MediaDevice.photo("DCIM/Camera/a.jpg"), MediaDevice.photo("DCIM/Camera/b.jpg"), MediaDevice.photo("Pictures/WeiXin/c.jpg"))
         )
     }
 
@@ -50,16 +46,8 @@ class LocationImageListActivityTest {
         manager.fileCache.clear()
     }
 
-    /** A JPEG that carries a location, as the image scan lists it. */
-    private fun photo(path: String): FileBean {
-        val file = File(Environment.getExternalStorageDirectory(), path)
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        ExifInterface(file.path).apply { setLatLong(31.23, 121.47); saveAttributes() }
-        return FileBean().apply { this.path = file.path; lastModified = file.lastModified() }
-    }
 
-    /** Started by its intent while the location list's dispatcher that opens it is not in the build. */
+    /** No line builds the location list's arm that opens it (FileSelectClickListener kind 7): started by its intent. */
     private fun open(): Pair<LocationImageListActivity, RecyclerView> {
         val screen = Robolectric.buildActivity(LocationImageListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)

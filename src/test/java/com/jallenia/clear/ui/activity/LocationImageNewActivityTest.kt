@@ -1,16 +1,12 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.AppOpsManager
-import android.graphics.Bitmap
-import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +36,7 @@ class LocationImageNewActivityTest {
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
         )
         SettingsStore.put("location_delete_list", "")
-        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("DCIM/Camera/a.jpg"), photo("Pictures/WeiXin/c.jpg")))
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg"), MediaDevice.photo("Pictures/WeiXin/c.jpg")))
     }
 
     @After
@@ -48,14 +44,6 @@ class LocationImageNewActivityTest {
         manager.fileCache.clear()
     }
 
-    /** A JPEG that carries a location, as the image scan lists it. */
-    private fun photo(path: String): FileBean {
-        val file = File(Environment.getExternalStorageDirectory(), path)
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        ExifInterface(file.path).apply { setLatLong(31.23, 121.47); saveAttributes() }
-        return FileBean().apply { this.path = file.path; lastModified = file.lastModified() }
-    }
 
     /** No line of the app starts it: started by its intent. */
     private fun open(): Pair<LocationImageNewActivity, RecyclerView> {

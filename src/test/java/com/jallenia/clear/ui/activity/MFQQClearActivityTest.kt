@@ -1,15 +1,12 @@
 package com.jallenia.clear.ui.activity
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.beltafen.DeviceTables
 import com.cssg.greenclean.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MFQQClearActivityTest {
@@ -41,11 +37,7 @@ class MFQQClearActivityTest {
 
     @Test
     fun scanThenCleanDeletesTheSelectedCategories() {
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Robolectric.setupContentProvider(DeviceTables::class.java, "media")
+        MediaDevice.allFilesAccess()
         app.contentResolver.takePersistableUriPermission(
             Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mobileqq"),
             Intent.FLAG_GRANT_READ_URI_PERMISSION

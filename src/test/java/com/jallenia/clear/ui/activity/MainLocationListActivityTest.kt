@@ -1,15 +1,11 @@
 package com.jallenia.clear.ui.activity
 
-import android.graphics.Bitmap
-import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,14 +32,6 @@ class MainLocationListActivityTest {
         manager.fileCache.clear()
     }
 
-    /** A JPEG in the camera folder, with GPS tags when latLong is given, as the image scan lists it. */
-    private fun photo(name: String, latLong: Pair<Double, Double>?): FileBean {
-        val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name")
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        if (latLong != null) ExifInterface(file.path).apply { setLatLong(latLong.first, latLong.second); saveAttributes() }
-        return FileBean().apply { path = file.path; this.name = name; lastModified = file.lastModified() }
-    }
 
     /** No line starts the location list: it is started by its intent. */
     private fun open() = Robolectric.buildActivity(MainLocationListActivity::class.java).setup().get().also {
@@ -52,7 +40,7 @@ class MainLocationListActivityTest {
 
     @Test
     fun onlyPhotosThatCarryALocationAreListed() {
-        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("a.jpg", 31.23 to 121.47), photo("b.jpg", null)))
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47), MediaDevice.photo("DCIM/Camera/b.jpg", null)))
 
         val screen = open()
 
@@ -62,7 +50,7 @@ class MainLocationListActivityTest {
 
     @Test
     fun withNoLocatedPhotoTheResultPageOpensAndTheListCloses() {
-        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("b.jpg", null)))
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/b.jpg", null)))
 
         val screen = open()
 
@@ -74,7 +62,7 @@ class MainLocationListActivityTest {
 
     @Test
     fun editShowsTheTicksAndSelectAllTicksEveryPhoto() {
-        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(photo("a.jpg", 31.23 to 121.47), photo("c.jpg", 39.9 to 116.4)))
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47), MediaDevice.photo("DCIM/Camera/c.jpg", 39.9 to 116.4)))
         val screen = open()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         fun ticks() = (0 until list.adapter!!.itemCount).map {

@@ -1,15 +1,12 @@
 package com.jallenia.clear.ui.activity
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.beltafen.DeviceTables
 import app.beltafen.StorageDocuments
 import com.cssg.greenclean.R
 import event.ClearCompletedEvent
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WXClearActivityTest {
@@ -34,11 +30,7 @@ class WXClearActivityTest {
     private val account = "MicroMsg/0123456789abcdef"
 
     init {
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Robolectric.setupContentProvider(DeviceTables::class.java, "media")
+        MediaDevice.allFilesAccess()
         Robolectric.setupContentProvider(StorageDocuments::class.java, "com.android.externalstorage.documents")
         app.contentResolver.takePersistableUriPermission(
             Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm"),

@@ -1,15 +1,12 @@
 package com.jallenia.clear.ui.activity
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
-import app.beltafen.DeviceTables
 import app.beltafen.StorageDocuments
 import com.cssg.greenclean.R
 import event.ClearEvent
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +29,7 @@ class WXClearDepthActivityTest {
     private val totals = mutableListOf<Pair<Int, Long>>()
 
     init {
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Robolectric.setupContentProvider(DeviceTables::class.java, "media")
+        MediaDevice.allFilesAccess()
         Robolectric.setupContentProvider(StorageDocuments::class.java, "com.android.externalstorage.documents")
     }
 

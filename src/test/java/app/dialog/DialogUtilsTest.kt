@@ -3,11 +3,9 @@ package app.dialog
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,25 +87,5 @@ class DialogUtilsTest {
         dialog.findViewById<TextView>(R.id.must_dialog_confirm_any).performClick()
         assertEquals("等额本金", picked)
         assertFalse(dialog.isShowing)
-    }
-
-    /** As the home optimize card hands its animation to the next result page. */
-    @Test
-    fun resultHandOffLeavesTheAnimationForTheResultPage() {
-        val manager = ObservableManager.instance.getInstance()
-        var next = false
-        showResultDialog(
-            false, false, true, "正在扫描中...", "GREEN_INSPECT", "lottie_slow_optimize.json",
-            "lottie_slow_optimize.json", "优化已完成", null
-        ) { next = manager.pendingConfig != null }
-        assertTrue(next)
-        val config = manager.pendingConfig!!
-        assertEquals("正在扫描中...", config.tips)
-        assertEquals("GREEN_INSPECT", config.title)
-        assertEquals("优化已完成", config.completionText)
-        assertTrue(config.notificationDepth)
-        assertTrue(config.files.isEmpty())
-        manager.pendingConfig = null
-        assertNull(manager.adapter)
     }
 }

@@ -45,11 +45,14 @@ class NetWorkLibActivity : AppCompatActivity() {
             val view = findViewById<View>(id)
             view.visibility = View.VISIBLE
             // The third spinner turns through the tool library's task, once it is laid out.
-            if (id == R.id.must_rotation3_any) view.post(DelayedTask(2, view, this)) else view.startAnimation(
-                RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            if (id == R.id.must_rotation3_any) {
+                view.post(DelayedTask(2, view, this))
+            } else {
+                view.startAnimation(RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
                     duration = 500
                     repeatCount = Animation.INFINITE
                 })
+            }
         }
         check?.cancel()
         check = lifecycleScope.launch { netWorkLibData(this@NetWorkLibActivity) }

@@ -49,7 +49,7 @@ class EmptyFolderScreensTest {
     }
 
     private fun emptyFileClear(): EmptyFileClearActivity {
-        // No line of the first commit starts it: started by its intent
+        // No line in the app starts it: started by its intent
         val screen = Robolectric.buildActivity(EmptyFileClearActivity::class.java, Intent(app, EmptyFileClearActivity::class.java)).setup().get()
         waitUntil { screen.binding.tvCount.text.isNotEmpty() }
         return screen

@@ -101,7 +101,7 @@ class FileListScreensTest {
         val copy = MediaDevice.file("Download/song.mp3")
         MediaDevice.scanned("MP3_KEY", song, copy, MediaDevice.file("Music/other.mp3"))
         MediaDevice.scanned("BIG_KEY", copy)
-        // No line of the first commit starts it: started by its intent
+        // No line in the app starts it: started by its intent
         val screen = open(RepeatFileClearActivity::class.java)
         waitUntil { screen.binding.rlLoading.visibility == View.GONE }
         assertEquals("发现2个重复文件", screen.binding.tvInspect.text.toString())

@@ -28,7 +28,7 @@ class FreeApkClearActivityTest {
     @After
     fun clear() = MediaDevice.clear()
 
-    /** No line of the first commit starts it: started by its intent over the scan's package files. */
+    /** No line in the app starts it: started by its intent over the scan's package files. */
     private fun open(): FreeApkClearActivity =
         Robolectric.buildActivity(FreeApkClearActivity::class.java, Intent(app, FreeApkClearActivity::class.java)).setup().get()
 

@@ -80,7 +80,7 @@ class ImageViewPreviewActivityTest {
     @Test
     fun theSetWallpaperSheetPutsThePictureOnBothScreensOrCloses() {
         val screen = open(2, wallpapers(), 0)
-        // No line of the first commit builds the sheet's opener (ClickDispatcher kind 3): opened as it would
+        // No line in the app builds the sheet's opener (ClickDispatcher kind 3): opened as it would
         for (choice in listOf(R.id.tv_cancel, R.id.iv_all)) {
             ClickDispatcher(3, screen).onClick(screen.findViewById<View>(R.id.btn_set_wallpaper))
             val sheet = ShadowDialog.getLatestDialog()

@@ -69,8 +69,16 @@ class LightActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(torch())
         screen.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000)) // returns only once the blink loop has ended
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
+        // A blink loop that goes on switches the torch again; the first such switch throws past its catch, ending it
+        var switchesAfterLeaving = 0
+        cameras.registerTorchCallback(object : CameraManager.TorchCallback() {
+            override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
+                switchesAfterLeaving++
+                throw AssertionError("the torch blinks on after the screen is left")
+            }
+        }, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(0, switchesAfterLeaving)
         assertFalse(torch())
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NewLoanActivityTest {
-    // No line of the first commit starts the calculator: started by its intent
+    // No line in the app starts the calculator: started by its intent
     private val screen = Robolectric.buildActivity(NewLoanActivity::class.java).setup().get()
 
     /** Taps the row, picks entry [index] on the wheel and confirms; the row's text after. */

@@ -40,7 +40,7 @@ class SlimmingDownActivityTest {
     @After
     fun clear() = MediaDevice.clear()
 
-    /** No line of the first commit starts it: started by its intent; waits out the big-file progress. */
+    /** No line in the app starts it: started by its intent; waits out the big-file progress. */
     private fun open(): SlimmingDownActivity {
         val screen = Robolectric.buildActivity(SlimmingDownActivity::class.java, Intent(app, SlimmingDownActivity::class.java)).setup().get()
         waitUntil { screen.binding.pbBigFile.visibility == View.GONE }

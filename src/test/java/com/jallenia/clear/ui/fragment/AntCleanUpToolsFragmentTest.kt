@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
 import com.jallenia.clear.ui.activity.BatteryRankActivity
 import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.jallenia.clear.ui.activity.ResultActivity
 import com.jallenia.clear.ui.activity.resultAnimation
 import com.ralterix.android.tools.device.DeviceDetailsActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AntCleanUpToolsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+    // No screen in the app hosts the tab: shown in a plain activity, the host's part
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun show() {
@@ -68,6 +69,8 @@ class AntCleanUpToolsFragmentTest {
         ShadowEnvironment.addExternalDir("sdcard")
         show()
         host.findViewById<View>(R.id.tv_memory_release).performClick()
-        assertNotNull(resultAnimation(shadowOf(host).nextStartedActivity)?.composition)
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, page.component?.className)
+        assertNotNull(resultAnimation(page)?.composition)
     }
 }

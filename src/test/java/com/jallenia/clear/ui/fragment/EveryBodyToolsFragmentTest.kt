@@ -20,7 +20,7 @@ class EveryBodyToolsFragmentTest {
 
     @Test
     fun eachTileOpensItsCleaner() {
-        // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+        // No screen in the app hosts the tab: shown in a plain activity, the host's part
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, EveryBodyToolsFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

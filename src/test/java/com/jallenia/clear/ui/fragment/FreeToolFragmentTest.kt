@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FreeToolFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+    // No screen in the app hosts the tab: shown in a plain activity, the host's part
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun show(usageMode: Int) {

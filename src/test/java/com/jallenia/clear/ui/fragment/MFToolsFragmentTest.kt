@@ -25,7 +25,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MFToolsFragmentTest {
-    // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+    // No screen in the app hosts the tab: shown in a plain activity, the host's part
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val tab = MFToolsFragment()
 

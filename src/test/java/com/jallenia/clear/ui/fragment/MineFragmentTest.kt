@@ -28,7 +28,7 @@ class MineFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+        // No screen in the app hosts the tab: shown in a plain activity, the host's part
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = MineFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

@@ -24,7 +24,7 @@ class PhoneSpecialFragmentTest {
     @Test
     fun theSpecialCleanersOpenTheirScreens() {
         ShadowEnvironment.addExternalDir("sdcard")
-        // Nothing in the first commit hosts the page: shown in a plain activity, the host's part
+        // Nothing in the app hosts the page: shown in a plain activity, the host's part
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneSpecialFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))

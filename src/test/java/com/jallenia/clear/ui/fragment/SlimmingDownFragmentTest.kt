@@ -44,7 +44,7 @@ class SlimmingDownFragmentTest {
     @After
     fun clear() = MediaDevice.clear()
 
-    /** Nothing in the first commit hosts the page: it runs in a plain activity, as its host would show it. */
+    /** Nothing in the app hosts the page: it runs in a plain activity, as its host would show it. */
     private fun open(): SlimmingDownFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = SlimmingDownFragment()

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ToolBoxKeyFragmentTest {
-    // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+    // No screen in the app hosts the tab: shown in a plain activity, the host's part
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun show() {

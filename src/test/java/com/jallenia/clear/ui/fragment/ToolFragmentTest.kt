@@ -21,7 +21,7 @@ class ToolFragmentTest {
 
     @Test
     fun eachTileOpensItsTool() {
-        // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+        // No screen in the app hosts the tab: shown in a plain activity, the host's part
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ToolFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsFragmentTest {
-    // No screen of the first commit hosts the tab: shown in a plain activity, the host's part
+    // No screen in the app hosts the tab: shown in a plain activity, the host's part
     private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun show(): List<RecyclerView> {

@@ -46,7 +46,7 @@ class WallpaperFragmentTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
     }
 
-    /** No screen of the first commit hosts the page: shown in a plain activity, the host's part. */
+    /** No screen in the app hosts the page: shown in a plain activity, the host's part. */
     private fun show(): WallpaperFragment {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = WallpaperFragment()

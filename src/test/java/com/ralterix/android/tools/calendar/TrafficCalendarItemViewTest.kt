@@ -14,7 +14,7 @@ class TrafficCalendarItemViewTest {
 
     @Test
     fun todayOtherDaysOfTheMonthAndDaysOfOtherMonthsGetTheirOwnBackground() {
-        // No screen of the first commit shows the month: drawn as its calendar would draw it
+        // No screen in the app shows the month: drawn as its calendar would draw it
         val month = TrafficCalendarItemView(RuntimeEnvironment.getApplication())
         month.layout(0, 0, 1400, 1200)
         val picture = Bitmap.createBitmap(1400, 1200, Bitmap.Config.ARGB_8888)

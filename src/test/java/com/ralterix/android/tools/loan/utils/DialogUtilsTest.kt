@@ -19,7 +19,7 @@ class DialogUtilsTest {
 
     @Test
     fun theLoanTypeWheelHandsOnTheChosenTypeAndCancelHandsOnNothing() {
-        // No line of the first commit calls it: shown on a plain activity
+        // No line in the app calls it: shown on a plain activity
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val picked = ArrayList<String>()
         val types = listOf("等额本息", "等额本金")

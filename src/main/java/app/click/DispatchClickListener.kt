@@ -11,6 +11,7 @@ import app.dialog.showResultDialogWithFlags
 import app.entity.AppItem
 import app.event.ClearEvent2
 import app.permission.PermissionUtils
+import app.beltafen.DialogCallback
 import app.util.ToastHelper
 import com.cssg.greenclean.R
 import com.jallenia.clear.App
@@ -211,6 +212,26 @@ class DispatchClickListener(@JvmField val action: Int, @JvmField val target: Any
                                     ).apply { putExtra("isFromStartFlow", true) }
                                 )
                             }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                // com.jallenia.clear.ui.fragment.DepthVoiceFragment
+                (target as DepthVoiceFragment).run {
+                    // With no voice files, only a toast is shown and no dialog is built.
+                    if (voiceList.size == 0) {
+                        ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
+                    } else {
+                        // The count is read once at tap time. It is an Int passed by value, so
+                        // later changes to voiceList do not change what the dialog receives.
+                        val size = voiceList.size
+                        val dialog = QQClearDialog(
+                            R.layout.dialog_affirm_clear,
+                            DialogCallback(3, size, VoiceClearAction(this))
+                        )
+                        if (!dialog.isShowing) {
+                            dialog.show(childFragmentManager, "6voice")
                         }
                     }
                 }

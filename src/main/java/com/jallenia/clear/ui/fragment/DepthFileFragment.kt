@@ -16,6 +16,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentDepthFileBinding
 import com.jallenia.clear.view.weight.LoadingDialog
 import com.ralterix.android.tools.loan.LoanActionDispatcher
+import com.ralterix.android.tools.loan.LoanClickDispatcher
 import com.ralterix.android.tools.loan.LoanClickListener
 import kotlinx.coroutines.launch
 import java.io.File
@@ -37,6 +38,7 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
 
     val files = CopyOnWriteArrayList<FileBean>()
     val selectedList = CopyOnWriteArrayList<FileBean>()
+    val selectedFiles get() = selectedList
     var totalSize = 0L
     var selectedSize = 0L
     var allSelected = false
@@ -70,8 +72,8 @@ class DepthFileFragment : BaseFragment<BaseViewModel<*>, FragmentDepthFileBindin
         mBinding.clearLayout.setOnClickListener(LoanClickListener(this, 3))
     }
 
-    /** The clear bar clears the picked files. */
-    fun handleClick(view: View) = DepthFileClearCallback(this).invoke()
+    /** The clear bar runs LoanClickDispatcher 8: a toast when nothing is picked, else the confirmation. */
+    fun handleClick(view: View) = LoanClickDispatcher(this, 8).onClick(view)
 
     /** Picks or unpicks one row and updates the selection and the clear bar. */
     fun updateSelection(item: FileBean, picked: Boolean) {

@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import android.os.Handler
 import android.view.View
+import app.click.DispatchClickListener
 import app.click.SwitchClickListener
 import com.cssg.greenclean.R
 import com.jallenia.clear.adapter.DepthVoiceAdapter
@@ -22,6 +23,9 @@ class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
         var selected = false
     }
 
+    /** The picked voice files, as the clear arm counts them. */
+    val voiceList get() = selectedList
+
     override fun createAdapter() = DepthVoiceAdapter(files, ::toggle)
     override val selectAllArm get() = SwitchClickListener(10, this)
 
@@ -35,7 +39,8 @@ class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
     /** Picks or unpicks one voice file whose flag the select-all tap has just set. */
     fun updateItemSelection(item: FileItem, selected: Boolean) = updateSelection(item, selected)
 
-    override fun clear() = VoiceClearAction(this).invoke()
+    /** The clear bar runs DispatchClickListener 8: a toast when nothing is picked, else the confirmation. */
+    override fun clear() = DispatchClickListener(8, this).onClick(mBinding.llClear)
 
     /** Deletes the picked voice files for real, then clears the selection. */
     class VoiceClearAction(private val fragment: DepthVoiceFragment) : () -> Unit {

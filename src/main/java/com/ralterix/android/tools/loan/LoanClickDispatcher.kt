@@ -18,6 +18,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import app.dialog.DialogUtils.showConfirmDialog as showDeleteConfirmDialog
 import app.dialog.DialogUtils.showShredConfirmDialog
+import app.beltafen.DialogCallback
 import app.clear.task.PictureSimilarRefreshAction
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -110,6 +111,22 @@ class LoanClickDispatcher(
 
             // UserSettingsActivity
             7 -> (target as UserSettingsActivity).finish()
+
+            // DepthFileFragment
+            8 -> {
+                val fragment = target as DepthFileFragment
+                val selectedFiles = fragment.selectedFiles
+                if (selectedFiles.size == 0) {
+                    ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
+                } else {
+                    val size = selectedFiles.size
+                    val clearCallback = DepthFileFragment.DepthFileClearCallback(fragment)
+                    val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DialogCallback(4, size, clearCallback))
+                    if (!dialog.isShowing) {
+                        dialog.show(fragment.childFragmentManager, "3file")
+                    }
+                }
+            }
 
             // DestroyVideoFragment
             9 -> {

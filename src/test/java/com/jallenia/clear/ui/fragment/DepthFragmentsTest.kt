@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
+import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.MediaDevice
+import com.jallenia.clear.ui.activity.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +49,15 @@ class DepthFragmentsTest {
 
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
+    /** Taps the clear bar; the confirmation names the picked count and is answered with 确定 or 取消. */
+    private fun Fragment.clear(bar: Int, count: Int, confirmed: Boolean) {
+        view(bar).tap()
+        val dialog = childFragmentManager.fragments.filterIsInstance<QQClearDialog>().single().requireView()
+        assertEquals("确定要清理选中的${count}个文件吗？", dialog.findViewById<TextView>(R.id.tv_content).text.toString())
+        dialog.findViewById<View>(if (confirmed) R.id.tv_confirm else R.id.tv_cancel).tap()
+        assertTrue(childFragmentManager.fragments.none { it is QQClearDialog })
+    }
+
     @Test
     fun pickedImagesOfTheFolderGroupsAreDeletedAndSelectAllPicksTheRest() {
         val camera = MediaDevice.file("DCIM/Camera/a.jpg")
@@ -75,7 +86,7 @@ class DepthFragmentsTest {
     }
 
     @Test
-    fun selectAllDocumentsShowsTheirSizeAndClearsThem() {
+    fun selectAllDocumentsShowsTheirSizeAndClearsThemOnceConfirmed() {
         val doc = MediaDevice.file("Documents/a.doc")
         val pdf = MediaDevice.file("Documents/b.pdf")
         MediaDevice.scanned("DOC_KEY", doc)
@@ -85,7 +96,9 @@ class DepthFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已选择20B", (page.view(R.id.clear_text) as TextView).text.toString())
 
-        page.view(R.id.clear_layout).performClick()
+        page.clear(R.id.clear_layout, 2, confirmed = false)
+        assertTrue(doc.exists() && pdf.exists())
+        page.clear(R.id.clear_layout, 2, confirmed = true)
         waitUntil { page.files.isEmpty() }
 
         assertFalse(doc.exists())
@@ -95,7 +108,7 @@ class DepthFragmentsTest {
     }
 
     @Test
-    fun pickedVoiceMessagesAreDeleted() {
+    fun pickedVoiceMessagesAreDeletedOnceConfirmed() {
         val voice = MediaDevice.file("tencent/MicroMsg/WeiXin/a.amr")
         val kept = MediaDevice.file("Music/QQ/b.mp3")
         MediaDevice.scanned("MP3_KEY", voice, kept)
@@ -103,9 +116,11 @@ class DepthFragmentsTest {
         val rows = page.view(R.id.recycler_view) as RecyclerView
         assertEquals(2, rows.adapter!!.itemCount)
 
-        page.updateItemSelection(page.files.first { it.path == voice.path }, true)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the WeiXin group comes before QQ
         shadowOf(Looper.getMainLooper()).idle()
-        page.view(R.id.ll_clear).performClick()
+        page.clear(R.id.ll_clear, 1, confirmed = false)
+        assertTrue(voice.exists())
+        page.clear(R.id.ll_clear, 1, confirmed = true)
         waitUntil { page.files.size == 1 }
 
         assertFalse(voice.exists())

@@ -17,8 +17,7 @@ class DialogCallback(
     private val clearAction: () -> Unit
 ) : (View, QQClearDialog) -> Unit {
     override fun invoke(view: View, dialog: QQClearDialog) {
-        view.findViewById<TextView>(R.id.tv_content).text =
-            "\u786e\u5b9a\u8981\u6e05\u7406\u9009\u4e2d\u7684${count}\u4e2a\u6587\u4ef6\u5417\uff1f"
+        view.findViewById<TextView>(R.id.tv_content).text = "确定要清理选中的${count}个文件吗？"
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(DialogDismissClickListener(dialog, 0))
         view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             dialog.dismiss()

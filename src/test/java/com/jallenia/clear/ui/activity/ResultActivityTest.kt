@@ -156,15 +156,16 @@ class ResultActivityTest {
         val tip = ShadowDialog.getLatestDialog()
         assertEquals("缓存扫描需要开启权限", tip.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertNull(page.nextScreen())
-        shadowOf(app).grantPermissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
         tip.findViewById<View>(R.id.buAgree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tip.isShowing)
+        access(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED)
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
         assertEquals(AppUninstallActivity::class.java.name, page.nextScreen())
         assertTrue(page.isFinishing)
     }
 
-    /** Refusing usage access when the system asks closes the result page. */
+    /** Coming back from the usage-access settings without access closes the result page. */
     @Test
     fun refusingUsageAccessClosesTheResultPage() {
         allFiles()
@@ -175,9 +176,7 @@ class ResultActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buAgree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val ask = shadowOf(page).nextStartedActivityForResult
-        shadowOf(page).receiveResult(ask.intent, android.app.Activity.RESULT_OK, android.content.Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(android.Manifest.permission.PACKAGE_USAGE_STATS))
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        shadowOf(page).receiveResult(ask.intent, android.app.Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
         assertNull(page.nextScreen())

@@ -1,16 +1,20 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import beltafen.BeltaFenManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.AgreementDialog
+import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 import com.jallenia.clear.ui.activity.tap
 import com.jallenia.clear.ui.activity.waitUntil
@@ -73,6 +77,8 @@ class MainFragmentTest {
         assertEquals("垃圾清理", main.card(0).findViewById<TextView>(R.id.tv_title).text)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.func_normal).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.func_hide).visibility)
+        val shortcuts = main.findViewById<ViewGroup>(R.id.func_normal)
+        for (i in 0 until shortcuts.childCount) (shortcuts.getChildAt(i) as TextView).let { assertEquals("${it.text}", 1, it.lineCount) }
     }
 
     @Test
@@ -107,7 +113,7 @@ class MainFragmentTest {
     }
 
     @Test
-    fun withoutUsageAccessTheShredderShortcutAsksForItFirst() {
+    fun withoutUsageAccessTheShredderShortcutOpensItsSettingsPageAndOnReturnTheShredder() {
         appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ERRORED)
         val main = home()
         main.findViewById<View>(R.id.func_3).performClick()
@@ -116,9 +122,16 @@ class MainFragmentTest {
         val tip = ShadowDialog.getLatestDialog()
         assertTrue(tip.isShowing)
         assertEquals("缓存扫描需要开启权限", tip.findViewById<TextView>(R.id.tvTitle).text)
-        shadowOf(app).grantPermissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
         tip.findViewById<View>(R.id.buAgree).tap()
-        assertEquals(10001, shadowOf(main).nextStartedActivityForResult.requestCode)
+        val settings = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.action)
+        appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED) // the user turns access on there
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idle()
+        shadowOf(main).nextStartedActivityForResult.let {
+            assertEquals(DestroyFileActivity::class.java.name, it.intent.component!!.className)
+            assertEquals(10001, it.requestCode)
+        }
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.jallenia.clear.dialog.AlbumTimeOptionDialog
  * list and leave activity.images untouched.
  */
 class AlbumTimeOptionListener(val activity: KeyAlbumCleanActivity) : AlbumTimeOptionDialog.OnTimeOptionListener {
-    override fun onAllTime() {
+    override fun onOneYear() {
         activity.binding.tvTimeOption.text = "一年内"
         // Cleared because items selected earlier may not be in the new list.
         activity.adapter.selectedList.clear()
@@ -42,7 +42,7 @@ class AlbumTimeOptionListener(val activity: KeyAlbumCleanActivity) : AlbumTimeOp
         }
     }
 
-    override fun onHalfYear() {
+    override fun onTwoYear() {
         activity.binding.tvTimeOption.text = "两年内"
         activity.adapter.selectedList.clear()
         if (activity.sortOrder == "desc") {
@@ -58,7 +58,7 @@ class AlbumTimeOptionListener(val activity: KeyAlbumCleanActivity) : AlbumTimeOp
         }
     }
 
-    override fun onOneYear() {
+    override fun onHalfYear() {
         activity.binding.tvTimeOption.text = "半年内"
         activity.adapter.selectedList.clear()
         if (activity.sortOrder == "desc") {
@@ -74,7 +74,7 @@ class AlbumTimeOptionListener(val activity: KeyAlbumCleanActivity) : AlbumTimeOp
         }
     }
 
-    override fun onTwoYear() {
+    override fun onTwoYearAgo() {
         activity.binding.tvTimeOption.text = "两年前"
         activity.adapter.selectedList.clear()
         if (activity.sortOrder == "desc") {
@@ -90,7 +90,7 @@ class AlbumTimeOptionListener(val activity: KeyAlbumCleanActivity) : AlbumTimeOp
         }
     }
 
-    override fun onTwoYearAgo() {
+    override fun onAllTime() {
         activity.binding.tvTimeOption.text = "所有时间"
         activity.adapter.selectedList.clear()
         if (activity.sortOrder == "desc") {

@@ -102,7 +102,7 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
         refresh()
     }
 
-    /** The confirmed shred: deletes the picked files from storage and from the scan's lists. */
+    /** The confirmed shred: deletes the picked files from storage and the scan's lists; none stays picked, select-all off. */
     fun shred() {
         for (bean in selectedFiles) {
             FileDeleter.delete(requireContext(), File(bean.path))
@@ -110,7 +110,9 @@ abstract class DestroyListFragment(private val tabPosition: Int, private vararg 
             scannedFiles.remove(bean)
             keys.forEach { ObservableManager.instance.getFileList(it).remove(bean) }
         }
+        mBinding.ivSelectAll.isSelected = false
         (activity as? DestroyFileActivity)?.showToast("粉碎成功")
+        updateSelection()
         refresh()
     }
 

@@ -48,6 +48,14 @@ class DestroyFileActivityTest {
         writeBytes(ByteArray(10))
     }
 
+    /** A photo on storage that MediaStore lists. */
+    private fun photo(path: String): File = storageFile(path).also {
+        app.contentResolver.insert(
+            Uri.parse("content://media/external/images/media"),
+            ContentValues().apply { put("_data", it.path); put("mime_type", "image/jpeg") }
+        )
+    }
+
     /** As the home tab's 文件粉碎 opens it, once the images of MediaStore are listed. */
     private fun openShredder(images: Int): DestroyFileActivity {
         AdLocalCache.setPrivacyAgree(true)
@@ -79,11 +87,7 @@ class DestroyFileActivityTest {
 
     @Test
     fun aPickedImageIsShreddedOnlyOnceTheConfirmationIsAccepted() {
-        val photo = storageFile("DCIM/Camera/a.jpg")
-        app.contentResolver.insert(
-            Uri.parse("content://media/external/images/media"),
-            ContentValues().apply { put("_data", photo.path); put("mime_type", "image/jpeg") }
-        )
+        val photo = photo("DCIM/Camera/a.jpg")
         val screen = openShredder(1)
 
         assertEquals("1", tabCount(screen, 0))
@@ -98,6 +102,21 @@ class DestroyFileActivityTest {
         assertFalse(photo.exists())
         assertEquals("0", tabCount(screen, 0))
         assertEquals("粉碎成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun afterAShredSelectAllPicksTheRemainingFilesAtOnce() {
+        listOf("a", "b", "c").forEach { photo("DCIM/Camera/$it.jpg") }
+        val screen = openShredder(3)
+        screen.findViewById<View>(R.id.bottom_button).tap()
+        val kept = screen.imageFragment.showList[0].path
+        page(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // unpicked: the other two are shredded
+        shred(screen, R.id.tv_confirm)
+        assertEquals(listOf(kept), screen.imageFragment.showList.map { it.path })
+        assertEquals("0个", screen.binding.countText.text.toString())
+
+        screen.findViewById<View>(R.id.bottom_button).tap()
+        assertEquals(listOf(kept), screen.imageFragment.selectedFiles.map { it.path })
     }
 
     @Test

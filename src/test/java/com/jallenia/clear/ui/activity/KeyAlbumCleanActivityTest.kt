@@ -67,17 +67,18 @@ class KeyAlbumCleanActivityTest {
     }
 
     @Test
-    fun deleteWithNothingPickedAsksNothingAndTheMonthFilterKeepsRecentPhotos() {
+    fun deleteWithNothingPickedAsksNothingAndTheHalfYearFilterKeepsTheLastSixMonths() {
         val recent = photo("recent.jpg", 1)
+        val spring = photo("spring.jpg", 100)
         photo("old.jpg", 400)
         val screen = open()
         screen.findViewById<View>(R.id.tv_del_image).performClick()
         assertEquals(null, ShadowDialog.getLatestDialog())
 
         screen.findViewById<View>(R.id.layout_time_option).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_one_month).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_half_year).tap()
 
-        assertEquals("一个月内", screen.findViewById<TextView>(R.id.tv_time_option).text.toString())
-        assertEquals(listOf(recent.path), screen.adapter.data.map { it.path })
+        assertEquals("半年内", screen.findViewById<TextView>(R.id.tv_time_option).text.toString())
+        assertEquals(listOf(recent.path, spring.path), screen.adapter.data.map { it.path })
     }
 }

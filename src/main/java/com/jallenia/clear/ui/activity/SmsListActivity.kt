@@ -14,6 +14,7 @@ import com.ralterix.android.tools.loan.LoanActionDispatcher
 import com.ralterix.android.tools.loan.LoanClickDispatcher
 import com.ralterix.android.tools.netlib.PopupClickListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,7 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
     val smsList = ArrayList<SmsMessage>()
     val smsItems = ArrayList<app.model.SmsItem>()
     var selectedCount = 0
+    lateinit var loadJob: Job
     val smsAdapter = object : BaseQuickAdapter<app.model.SmsItem, BaseViewHolder>(R.layout.item_sms_list, smsItems) {
         override fun convert(holder: BaseViewHolder, item: app.model.SmsItem) {
             holder.setText(R.id.tv_title, item.title)
@@ -53,12 +55,16 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
         ObservableManager.instance.smsCache["SMS_KEY"]?.forEach {
             smsList.add(SmsMessage(it.id, it.phone ?: "", it.content ?: "", it.date ?: "0"))
         }
-        launch(Dispatchers.IO) { SmsLoadCoroutine(this@SmsListActivity).invoke(this) }
+        loadJob = launch(Dispatchers.IO) { SmsLoadCoroutine(this@SmsListActivity).invoke(this) }
     }
 
-    /** Deletes the picked messages from the inbox and from the list. */
+    /** Deletes the picked messages from the inbox and from the list once the load has listed them all. */
     class SmsDeleteCallback(private val activity: SmsListActivity) : () -> Unit {
         override fun invoke() {
+            activity.launch { activity.loadJob.join(); delete() }
+        }
+
+        private fun delete() {
             for (index in activity.smsList.indices.reversed()) {
                 val sms = activity.smsList[index]
                 if (!sms.isSelected) continue

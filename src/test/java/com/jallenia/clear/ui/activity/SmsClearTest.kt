@@ -15,6 +15,7 @@ import bean.SmsGroup
 import com.cssg.greenclean.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,33 +142,30 @@ class SmsClearTest {
     fun theInboxListDeletesEveryMessageOnceTheConfirmationIsAccepted() {
         // No line starts the inbox list: it is started by its intent.
         val screen = Robolectric.buildActivity(SmsListActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 5000 // the rows are listed one by one off the main thread
-        while (screen.smsItems.size < 3 && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter!!.itemCount == 3 } // the rows are listed one by one off the main thread
         screen.findViewById<View>(R.id.select_all).performClick() // LoanClickDispatcher 6
         assertEquals("清理3条", screen.findViewById<TextView>(R.id.tv_clean).text)
         screen.findViewById<View>(R.id.tv_clean).performClick() // LoanActionDispatcher 7
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(emptyList<String>(), inboxIds())
+        assertEquals(0, list.adapter!!.itemCount)
         assertEquals("清理0条", screen.findViewById<TextView>(R.id.tv_clean).text)
     }
 
     @Test
-    fun theSmsListShowsTheInboxAndDeletesThePickedMessage() {
-        val screen = Robolectric.buildActivity(SmsListActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        for (i in 0 until 100) {
-            if (list.adapter!!.itemCount == 3) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(3, list.adapter!!.itemCount)
+    fun cleaningWhileTheInboxIsStillListedDeletesThePickedMessages() {
+        // Until the main thread runs, the load lists at most the first message: 清理 is confirmed mid-load.
+        val screen = Robolectric.buildActivity(SmsListActivity::class.java).create().start().resume().get()
+        screen.findViewById<View>(R.id.select_all).performClick()
+        screen.findViewById<View>(R.id.tv_clean).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { screen.smsList.isEmpty() && screen.loadJob.isCompleted }
 
-        screen.smsList[1].isSelected = true
-        SmsListActivity.SmsDeleteCallback(screen)()
-
-        assertEquals(listOf("1", "3"), inboxIds())
-        assertEquals(2, list.adapter!!.itemCount)
+        assertFalse(screen.loadJob.isCancelled) // the load ran out without a throw
+        assertEquals(emptyList<String>(), inboxIds())
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

@@ -99,12 +99,14 @@ class MainLocationListActivity :
             locationAdapter?.notifyDataSetChanged()
         }
         // Reading deletedLocations here loads the stored paths on first access. Images for which
-        // fromFile returns null are dropped before grouping.
+        // fromFile returns null are dropped before grouping. Each photo's count is the number of
+        // located photos at its address.
         launch {
             // 读取含位置信息的图片并按日期归类
             locationsByDate.putAll(
                 imageFiles.filter { !deletedLocations.value.contains(it.path) }
                     .mapNotNull { CommonLocationModel.fromFile(it) }
+                    .also { located -> located.groupBy { it.address }.values.forEach { atAddress -> atAddress.forEach { it.count = atAddress.size.toString() } } }
                     .groupBy { it.date }
             )
             if (locationsByDate.isEmpty()) {

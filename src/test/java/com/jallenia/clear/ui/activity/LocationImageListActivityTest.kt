@@ -64,6 +64,7 @@ class LocationImageListActivityTest {
         val (screen, list) = open()
         assertEquals(2, list.adapter!!.itemCount) // Camera and WeiXin
 
+        screen.findViewById<View>(R.id.guide_layout).tap()
         screen.findViewById<View>(R.id.tv_management).tap()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).tap()
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).isSelected)

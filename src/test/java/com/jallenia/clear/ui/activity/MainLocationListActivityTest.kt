@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.activity
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
@@ -9,6 +10,7 @@ import com.jallenia.clear.bean.FileBean
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,14 +40,31 @@ class MainLocationListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Robolectric's geocoder finds no address for any place, so the located photos share one (empty) address. */
     @Test
-    fun onlyPhotosThatCarryALocationAreListed() {
-        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47), MediaDevice.photo("DCIM/Camera/b.jpg", null)))
+    fun onlyPhotosThatCarryALocationAreListedEachWithThePhotosAtItsAddress() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47),
+            MediaDevice.photo("DCIM/Camera/b.jpg", null), MediaDevice.photo("DCIM/Camera/c.jpg", 31.23 to 121.47)))
 
         val screen = open()
 
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        for (row in 0..1)
+            assertEquals("2张图片含有该位置信息", list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.tv_num).text)
+    }
+
+    /** The three location screens are each started by their intent; each shows its guide until it is tapped. */
+    @Test
+    fun eachLocationGuideShowsUntilTapped() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47)))
+        for ((screen, guide) in listOf(MainLocationListActivity::class.java to R.id.guide_index,
+                LocationImageListActivity::class.java to R.id.guide_layout, LocationImageNewActivity::class.java to R.id.guide_layout)) {
+            val view = Robolectric.buildActivity(screen).setup().get().findViewById<View>(guide)
+            view.tap()
+            assertFalse(view.isShown)
+        }
     }
 
     @Test

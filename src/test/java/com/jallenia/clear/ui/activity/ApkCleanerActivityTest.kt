@@ -53,6 +53,14 @@ class ApkCleanerActivityTest {
         page.requireView().findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
+    fun theOneBackShownClosesTheScreen() {
+        val screen = Robolectric.buildActivity(ApkCleanerActivity::class.java, Intent(app, ApkCleanerActivity::class.java)).setup().get()
+        assertFalse(screen.findViewById<View>(R.id.iv_back)?.isShown == true)
+        screen.findViewById<View>(R.id.must_back_any).tap()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun theUninstalledTabListsPackageFilesOfNoInstalledAppAndDeletesTheCheckedOnes() {
         val game = MediaDevice.file("Download/game.apk")
         val chat = MediaDevice.file("Download/chat.apk")

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import util.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
 class MainLocationListActivityTest {
@@ -65,6 +66,16 @@ class MainLocationListActivityTest {
             view.tap()
             assertFalse(view.isShown)
         }
+    }
+
+    /** 编辑 shows on the location list alone (the test below clicks it); the other screens under the white title bar show none. */
+    @Test
+    fun onlyTheLocationListShowsEdit() {
+        manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg", 31.23 to 121.47)))
+        assertEquals("编辑", open().findViewById<TextView>(R.id.tv_right).takeIf { it.isShown }?.text)
+        SettingsStore.put("smsList", "{}")
+        for (screen in listOf(LocationImageListActivity::class.java, LocationImageNewActivity::class.java, CommonSmsListActivity::class.java, ApkCleanerActivity::class.java))
+            assertFalse(Robolectric.buildActivity(screen).setup().get().findViewById<View>(R.id.tv_right)?.isShown == true)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.clear.task
 
 import android.view.View
 import com.jallenia.clear.ui.activity.AppUninstallActivity
+import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 
 /** Usage access granted from the result page's tip: the uninstall page opens in its place. */
@@ -12,9 +13,9 @@ class AdLoadCallback(private val activity: ResultActivity) : () -> Unit {
 /** The same step under the name UsagePermissionCheck uses. */
 typealias SettingsJumpAction = AdLoadCallback
 
-/** Notification access granted from the result page's tip: the notification scan runs in place. */
+/** The result page's notification scan ends: the notification manager opens in its place. */
 class NotificationCallback(private val activity: ResultActivity) : () -> Unit {
-    override fun invoke() = activity.showNotificationDialog()
+    override fun invoke() = activity.startTargetActivity(NotificationManagerActivity::class.java, false)
 }
 
 /** All-files access granted from the APK row's tip: the APK cleaner opens in its place. */

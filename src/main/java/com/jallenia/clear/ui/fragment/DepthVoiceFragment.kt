@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import android.os.Handler
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.DispatchClickListener
 import app.click.SwitchClickListener
 import com.cssg.greenclean.R
@@ -28,6 +29,12 @@ class DepthVoiceFragment : DepthMediaFragment("MP3_KEY") {
 
     override fun createAdapter() = DepthVoiceAdapter(files, ::toggle)
     override val selectAllArm get() = SwitchClickListener(10, this)
+
+    /** Voice rows are a list, one file a line, not the thumbnail grid. */
+    override fun initView() {
+        super.initView()
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+    }
 
     /** Message 1 shows the clear bar with the picked size while anything is picked. */
     override fun messageHandler() = Handler.Callback {

@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.activity
 import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -120,6 +121,16 @@ class ResultActivityTest {
         assertFalse("手机加速" in next.optimizeFiles.map { it.name })
         next.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(next.isFinishing)
+    }
+
+    /** Notification clean with usage and notification access: the scan's end opens the notification manager. */
+    @Test
+    fun notificationCleanRowEndsOnTheNotificationManager() {
+        access(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/x")
+        val page = resultPage()
+        ResultActivity.handleFunctionClick(page, "通知栏清理")
+        assertEquals(NotificationManagerActivity::class.java.name, page.nextScreen())
     }
 
     /** Without all-files access a row asks first; once access is there, agreeing opens the row's feature. */

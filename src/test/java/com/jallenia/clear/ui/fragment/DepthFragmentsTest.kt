@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -108,16 +109,20 @@ class DepthFragmentsTest {
     }
 
     @Test
-    fun pickedVoiceMessagesAreDeletedOnceConfirmed() {
-        val voice = MediaDevice.file("tencent/MicroMsg/WeiXin/a.amr")
+    fun pickedVoiceMessagesShowTheirMarkAndAreDeletedOnceConfirmed() {
+        val voice = MediaDevice.file("tencent/MicroMsg/WeiXin/msg_${"0".repeat(60)}.amr")
         val kept = MediaDevice.file("Music/QQ/b.mp3")
         MediaDevice.scanned("MP3_KEY", voice, kept)
         val page = host(DepthVoiceFragment())
         val rows = page.view(R.id.recycler_view) as RecyclerView
         assertEquals(2, rows.adapter!!.itemCount)
 
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the WeiXin group comes before QQ
-        shadowOf(Looper.getMainLooper()).idle()
+        fun row(at: Int, id: Int) = rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(id)
+        row(0, R.id.tv_name).tap() // the WeiXin group comes before QQ; tap() finds the long name whole
+        val mark = row(0, R.id.iv_select)
+        val shown = Rect()
+        assertTrue(mark.isSelected && mark.getGlobalVisibleRect(shown) && shown.width() == mark.width) // whole in its row
+        assertFalse(row(1, R.id.iv_select).isSelected)
         page.clear(R.id.ll_clear, 1, confirmed = false)
         assertTrue(voice.exists())
         page.clear(R.id.ll_clear, 1, confirmed = true)

@@ -68,7 +68,8 @@ class ClearTaskAction(
                         activity.mAdapter.notifyDataSetChanged()
                     }
                 }
-                // The counter resets after the loop, so both labels show 0.
+                // The picks and the counter reset after the loop, so both labels show 0.
+                activity.selectedItems.clear()
                 activity.selectedCount = 0
                 activity.binding.tvDelete.setText("删除(${activity.selectedCount})")
                 activity.binding.tvErase.setText("擦除位置(${activity.selectedCount})")

@@ -50,7 +50,7 @@ class ClickActionRunner(private val kind: Int, private val target: Any) : Functi
 
                     // Counters and labels reset only after every selected location is gone.
                     selectedCount = 0
-                    binding.selectAll.isSelected = false
+                    binding.ivSelectAll.isSelected = false
                     binding.tvDelete.text = "删除(${selectedCount})"
                     binding.tvErase.text = "擦除位置(${selectedCount})"
                     showToast("擦除成功")

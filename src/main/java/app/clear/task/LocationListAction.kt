@@ -42,7 +42,7 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
                 while (iterator.hasNext()) {
                     val bean = iterator.next()
                     if (bean.selected) {
-                        (activity.selectedItems as ArrayList<CommonLocationModel>).add(
+                        activity.clearList.add(
                             CommonLocationModel(
                                 name = bean.name,
                                 selected = bean.selected,
@@ -53,17 +53,18 @@ class LocationListAction(private val kind: Int, private val target: Any) : () ->
                         )
                         iterator.remove()
                         activity.mAdapter.notifyDataSetChanged()
-                        Log.e("dbg", "clearList=${activity.selectedItems.size}")
-                        // The whole accumulated selectedItems list is written as JSON after each
+                        Log.e("dbg", "clearList=${activity.clearList.size}")
+                        // The whole accumulated clearList is written as JSON after each
                         // removal, so the stored value always holds every item selected so far.
                         SettingsStore.save(
                             "location_delete_list",
-                            Gson().toJson(activity.selectedItems)
+                            Gson().toJson(activity.clearList)
                         )
                     }
                 }
-                // The count is reset once after the loop and both button labels are updated to
-                // show 0.
+                // The picks and the count are reset once after the loop and both button labels
+                // are updated to show 0.
+                activity.selectedItems.clear()
                 activity.selectedCount = 0
                 activity.binding.tvDelete.text = "删除(${activity.selectedCount})"
                 activity.binding.tvErase.text = "擦除位置(${activity.selectedCount})"

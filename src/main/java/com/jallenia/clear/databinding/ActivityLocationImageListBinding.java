@@ -34,8 +34,6 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
     @NonNull
     public final View emptyView;
     @NonNull
-    public final View selectAll;
-    @NonNull
     public final TextView tvDelete;
     @NonNull
     public final TextView tvErase;
@@ -55,7 +53,6 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
             RecyclerView recyclerView,
             View layoutEmpty,
             View emptyView,
-            View selectAll,
             TextView tvDelete,
             TextView tvErase,
             View guideLayout) {
@@ -72,7 +69,6 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.layoutEmpty = layoutEmpty;
         this.emptyView = emptyView;
-        this.selectAll = selectAll;
         this.tvDelete = tvDelete;
         this.tvErase = tvErase;
         this.guideLayout = guideLayout;

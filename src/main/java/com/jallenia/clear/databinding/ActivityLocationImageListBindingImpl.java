@@ -30,16 +30,15 @@ public class ActivityLocationImageListBindingImpl extends ActivityLocationImageL
         sViewsWithIds.put(R.id.recycler_view, 10);
         sViewsWithIds.put(R.id.layout_empty, 11);
         sViewsWithIds.put(R.id.empty_view, 12);
-        sViewsWithIds.put(R.id.select_all, 13);
-        sViewsWithIds.put(R.id.tv_delete, 14);
-        sViewsWithIds.put(R.id.tv_erase, 15);
-        sViewsWithIds.put(R.id.guide_layout, 16);
+        sViewsWithIds.put(R.id.tv_delete, 13);
+        sViewsWithIds.put(R.id.tv_erase, 14);
+        sViewsWithIds.put(R.id.guide_layout, 15);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityLocationImageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private ActivityLocationImageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,10 +55,9 @@ public class ActivityLocationImageListBindingImpl extends ActivityLocationImageL
                 (RecyclerView) bindings[10],
                 (View) bindings[11],
                 (View) bindings[12],
-                (View) bindings[13],
+                (TextView) bindings[13],
                 (TextView) bindings[14],
-                (TextView) bindings[15],
-                (View) bindings[16]);
+                (View) bindings[15]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,6 +16,9 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import util.SettingsStore
 import app.click.DispatchClickListener
+import app.clear.task.ButtonClickListener
+import com.google.android.exoplayer2.extractor.flac.a_2
+import com.ralterix.android.tools.redenvelope.ActionClickListener
 
 /**
  * Lists location-tagged image groups. Management mode lets the user select groups, delete them,
@@ -30,6 +33,7 @@ class LocationImageListActivity :
     val selectedItems by lazy {
         ArrayList<Int>()
     }
+    val clearList = ArrayList<ImageLocationListBean>()
     /**
      * Parsed once, on first access, from the "locationList" setting. An empty string gives an
      * empty mutable list.
@@ -91,7 +95,7 @@ class LocationImageListActivity :
                 val item = mAdapter.data[position] as ImageLocationListBean
 
                 if (view.id == R.id.iv_select) {
-                    item.stats = !item.stats
+                    a_2(0, this@LocationImageListActivity).onItemChildClick(adapter, view, position)
                     // selectedItems holds adapter positions, not items. Kotlin's remove(Int) here
                     // removes that value, not the element at that index.
                     if (item.stats) {
@@ -132,6 +136,8 @@ class LocationImageListActivity :
         getDataBinding().ivDelete.setOnClickListener {
             removeSelectedItems()
         }
+        getDataBinding().tvDelete.setOnClickListener(ActionClickListener(3, this))
+        getDataBinding().tvErase.setOnClickListener(ButtonClickListener(0, this))
         getDataBinding().guideLayout.setOnClickListener(DispatchClickListener(4, this))
 
         // Loads asynchronously. dataList is emptied first so a reload never duplicates entries,

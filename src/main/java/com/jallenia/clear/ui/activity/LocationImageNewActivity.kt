@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 import util.SettingsStore
 import com.ralterix.android.tools.calendar.FileSelectClickListener
 import com.ralterix.android.tools.netlib.TrashClickListener
+import com.ralterix.android.tools.netlib.SwitchClickListener
+import com.ralterix.android.tools.webutil.ClickRouter
+import app.clear.task.ClickActionRunner
 
 /**
  * Same flow as LocationImageListActivity, but using LocationBeanNew items and the external list
@@ -71,6 +74,8 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         getDataBinding().ivDelete.setOnClickListener {
             removeSelectedItems()
         }
+        getDataBinding().selectAll.setOnClickListener(SwitchClickListener(6, this))
+        getDataBinding().tvDelete.setOnClickListener(ClickRouter(4, this))
         getDataBinding().tvErase.setOnClickListener(TrashClickListener(4, this))
         getDataBinding().guideLayout.setOnClickListener(FileSelectClickListener(this, 6))
 
@@ -142,7 +147,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
-    fun removeSelectedItems() {
+    private fun removeSelectedItems() {
         // 将选中的项目逆序排列，从后向前删除
         val sortedSelected = selectedItems.sortedDescending()
 
@@ -231,6 +236,10 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
             AdHelper.showInterstitialAd(this@LocationImageNewActivity){}
         }
 
+    }
+
+    fun removeImageLocation() {
+        ClickActionRunner(0, this).invoke()
     }
 
     /**

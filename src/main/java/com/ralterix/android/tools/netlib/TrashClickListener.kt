@@ -77,7 +77,7 @@ class TrashClickListener(val actionId: Int, val target: Any) :
 
             4 -> {
                 val self = target as LocationImageNewActivity
-                // A selectedCount of 0 means there is nothing to erase. removeSelectedItems is
+                // A selectedCount of 0 means there is nothing to erase. removeImageLocation is
                 // only called from the lambda handed to the dialog.
                 if (self.selectedCount == 0) {
                     self.showToast("请至少选中一项")
@@ -88,7 +88,7 @@ class TrashClickListener(val actionId: Int, val target: Any) :
                         "是否<font color='#EF1919'>永久</font>擦除图片位置信息？<br>" +
                                 "擦除后<font color='#EF1919'>不可恢复</font>，请谨慎操作！",
                         null, {
-                            self.removeSelectedItems()
+                            self.removeImageLocation()
                         }
                     )
                 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.clear.task.ConfirmDialogListener
 import app.dialog.PermissionTipsRunnable
 import app.dialog.showAppUninstallDialog
 import app.dialog.showRemindDialog
@@ -79,6 +80,20 @@ class ClickRouter(val kind: Int, val target: Any?) : View.OnClickListener {
                     activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                 } else {
                     showAppUninstallDialog(activity, DialogActionListener(1, activity))
+                }
+            }
+            4 -> {
+                val activity = target as LocationImageNewActivity
+                if (activity.selectedCount == 0) {
+                    activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
+                } else {
+                    showRemindDialog(
+                        activity,
+                        "\u786e\u8ba4\u5220\u9664",
+                        "\u5220\u9664\u540e\u56fe\u7247\u65e0\u6cd5\u6062\u590d\uff0c<font color='#EF1919'>\u786e\u5b9a\u5220\u9664</font>\u5417\uff1f",
+                        "\u5220\u9664",
+                        onConfirm = ConfirmDialogListener(0, activity)
+                    )
                 }
             }
             5 -> {

@@ -1,12 +1,15 @@
 package com.jallenia.clear.ui.activity
 
-import android.app.AppOpsManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
+import com.google.gson.Gson
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,24 +20,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import util.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class LocationImageListActivityTest {
     private val manager = ObservableManager.getInstance()
 
     @Before
     fun setUp() {
-        ShadowEnvironment.addExternalDir("sdcard")
         // Photos the image scan listed before; no all-files access now, so no new scan replaces them
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
-        )
+        MediaDevice.mediaStore()
         SettingsStore.put("location_delete_list", "")
         manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(
             listOf(MediaDevice.photo("DCIM/Camera/a.jpg"), MediaDevice.photo("DCIM/Camera/b.jpg"), MediaDevice.photo("Pictures/WeiXin/c.jpg"))
@@ -76,5 +76,51 @@ class LocationImageListActivityTest {
         assertTrue(deleted.contains("a.jpg") && deleted.contains("b.jpg"))
         assertFalse(deleted.contains("c.jpg"))
         assertEquals(1, open().second.adapter!!.itemCount)
+    }
+
+    private fun file(path: String) = File(Environment.getExternalStorageDirectory(), path)
+
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
+
+    @Test
+    fun aRowPickedByItsMarkIsDeletedFromDiskAndTheDeleteIconGoesOn() {
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.guide_layout).tap()
+        val delete = screen.findViewById<TextView>(R.id.tv_delete)
+        delete.tap()
+        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+
+        val picked = File(screen.dataList[0].path)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).tap()
+        assertEquals("删除(1)", delete.text)
+        delete.tap()
+        confirm()
+
+        assertFalse(picked.exists())
+        assertTrue(file("Pictures/WeiXin/c.jpg").exists())
+        assertEquals(1, list.adapter!!.itemCount)
+        screen.findViewById<View>(R.id.iv_delete).tap() // nothing picked now
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun erasedRowsStayOnDiskOutOfTheListAndTheDeleteIconGoesOn() {
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.guide_layout).tap()
+        val erase = screen.findViewById<TextView>(R.id.tv_erase)
+        erase.tap()
+        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<View>(R.id.tv_select).tap() // 全选
+        val rows = screen.dataList.map { it.path }
+        erase.tap()
+        confirm()
+
+        assertEquals("擦除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(listOf("DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg", "Pictures/WeiXin/c.jpg").all { file(it).exists() })
+        val kept = Gson().fromJson(SettingsStore.get("location_delete_list", "") as String, Array<ImageLocationListBean>::class.java)
+        assertEquals(rows, kept.map { it.path })
+        screen.findViewById<View>(R.id.iv_delete).tap()
     }
 }

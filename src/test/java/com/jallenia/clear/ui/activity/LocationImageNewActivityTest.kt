@@ -1,12 +1,14 @@
 package com.jallenia.clear.ui.activity
 
-import android.app.AppOpsManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beltafen.ObservableManager
 import com.cssg.greenclean.R
 import com.jallenia.clear.bean.FileBean
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,24 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import util.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class LocationImageNewActivityTest {
     private val manager = ObservableManager.getInstance()
 
     @Before
     fun setUp() {
-        ShadowEnvironment.addExternalDir("sdcard")
         // Photos the image scan listed before; no all-files access now, so no new scan replaces them
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
-        )
+        MediaDevice.mediaStore()
         SettingsStore.put("location_delete_list", "")
         manager.fileCache["IMAGE_KEY"] = CopyOnWriteArrayList(listOf(MediaDevice.photo("DCIM/Camera/a.jpg"), MediaDevice.photo("Pictures/WeiXin/c.jpg")))
     }
@@ -70,5 +69,54 @@ class LocationImageNewActivityTest {
         val deleted = SettingsStore.get("location_delete_list", "") as String
         assertTrue(deleted.contains("a.jpg") && deleted.contains("c.jpg"))
         assertFalse(open().first.dataList.isNotEmpty())
+    }
+
+    private fun file(path: String) = File(Environment.getExternalStorageDirectory(), path)
+
+    /** The pick mark of the first photo in row [row]. */
+    private fun mark(list: RecyclerView, row: Int) = list.findViewHolderForAdapterPosition(row)!!.itemView
+        .findViewById<RecyclerView>(R.id.rcv_picture).getChildAt(0).findViewById<View>(R.id.iv_select)
+
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
+
+    @Test
+    fun aPhotoPickedByItsMarkIsDeletedFromDiskAndList() {
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.guide_layout).tap()
+        val delete = screen.findViewById<TextView>(R.id.tv_delete)
+        delete.tap()
+        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+
+        mark(list, 0).tap() // a.jpg
+        assertEquals("删除(1)", delete.text)
+        delete.tap()
+        confirm()
+
+        assertFalse(file("DCIM/Camera/a.jpg").exists())
+        assertTrue(file("Pictures/WeiXin/c.jpg").exists())
+        assertEquals(listOf(file("Pictures/WeiXin/c.jpg").path), screen.dataList.flatMap { it.locations }.map { it.path })
+    }
+
+    @Test
+    fun erasedPhotosStayOnDiskOutOfTheListAndTheOtherControlsGoOn() {
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.guide_layout).tap()
+        val erase = screen.findViewById<TextView>(R.id.tv_erase)
+        erase.tap()
+        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<View>(R.id.iv_select_all).tap() // 全选: a.jpg and c.jpg
+        mark(list, 0).tap() // a.jpg unpicked
+        assertEquals("擦除位置(1)", erase.text)
+        erase.tap()
+        confirm()
+
+        assertEquals("擦除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(file("Pictures/WeiXin/c.jpg").exists())
+        assertEquals(listOf(file("DCIM/Camera/a.jpg").path), screen.dataList.flatMap { it.locations }.map { it.path })
+        assertTrue((SettingsStore.get("location_delete_list", "") as String).contains("c.jpg"))
+        screen.findViewById<View>(R.id.select_all).tap() // picks what is left
+        assertEquals("擦除位置(1)", erase.text)
+        screen.findViewById<View>(R.id.iv_delete).tap()
     }
 }

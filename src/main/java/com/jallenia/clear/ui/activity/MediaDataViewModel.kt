@@ -12,7 +12,7 @@ import java.io.File
 
 /**
  * The scanned photos (IMAGE_KEY) that carry a location, grouped by the folder that holds them
- * (the app that saved them). Photos of the groups kept under "location_delete_list" are left out.
+ * (the app that saved them). Photos kept under "location_delete_list", in their groups or alone (erased), are left out.
  */
 class MediaDataViewModel {
 
@@ -25,7 +25,9 @@ class MediaDataViewModel {
         val json = SettingsStore.get("location_delete_list", "") as String
         val deleted: List<CommonLocationItemModel> = if (json.isEmpty()) emptyList() else
             Gson().fromJson(json, object : TypeToken<ArrayList<CommonLocationItemModel>>() {}.type)
-        val deletedPaths = deleted.flatMap { group -> group.imagePaths.map { it.path } }.toSet()
+        val erased: List<CommonLocationModel> = if (json.isEmpty()) emptyList() else
+            Gson().fromJson(json, object : TypeToken<ArrayList<CommonLocationModel>>() {}.type)
+        val deletedPaths = deleted.flatMap { group -> group.imagePaths.map { it.path } }.toSet() + erased.map { it.path }
         ObservableManager.instance.getFileList("IMAGE_KEY")
             .filter { it.path !in deletedPaths }
             .mapNotNull { CommonLocationModel.fromFile(it) }

@@ -115,6 +115,7 @@ class LocationImageNewActivityTest {
         assertTrue(file("Pictures/WeiXin/c.jpg").exists())
         assertEquals(listOf(file("DCIM/Camera/a.jpg").path), screen.dataList.flatMap { it.locations }.map { it.path })
         assertTrue((SettingsStore.get("location_delete_list", "") as String).contains("c.jpg"))
+        assertEquals(listOf(file("DCIM/Camera/a.jpg").path), open().first.dataList.flatMap { it.locations }.map { it.path })
         screen.findViewById<View>(R.id.select_all).tap() // picks what is left
         assertEquals("擦除位置(1)", erase.text)
         screen.findViewById<View>(R.id.iv_delete).tap()

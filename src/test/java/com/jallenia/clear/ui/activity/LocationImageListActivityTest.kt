@@ -85,10 +85,7 @@ class LocationImageListActivityTest {
     @Test
     fun aRowPickedByItsMarkIsDeletedFromDiskAndTheDeleteIconGoesOn() {
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.guide_layout).tap()
-        val delete = screen.findViewById<TextView>(R.id.tv_delete)
-        delete.tap()
-        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+        val delete = screen.barButton(R.id.tv_delete)
 
         val picked = File(screen.dataList[0].path)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).tap()
@@ -106,10 +103,7 @@ class LocationImageListActivityTest {
     @Test
     fun erasedRowsStayOnDiskOutOfTheListAndTheDeleteIconGoesOn() {
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.guide_layout).tap()
-        val erase = screen.findViewById<TextView>(R.id.tv_erase)
-        erase.tap()
-        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+        val erase = screen.barButton(R.id.tv_erase)
 
         screen.findViewById<View>(R.id.tv_select).tap() // 全选
         val rows = screen.dataList.map { it.path }

@@ -82,10 +82,7 @@ class LocationImageNewActivityTest {
     @Test
     fun aPhotoPickedByItsMarkIsDeletedFromDiskAndList() {
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.guide_layout).tap()
-        val delete = screen.findViewById<TextView>(R.id.tv_delete)
-        delete.tap()
-        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+        val delete = screen.barButton(R.id.tv_delete)
 
         mark(list, 0).tap() // a.jpg
         assertEquals("删除(1)", delete.text)
@@ -100,10 +97,7 @@ class LocationImageNewActivityTest {
     @Test
     fun erasedPhotosStayOnDiskOutOfTheListAndTheOtherControlsGoOn() {
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.guide_layout).tap()
-        val erase = screen.findViewById<TextView>(R.id.tv_erase)
-        erase.tap()
-        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+        val erase = screen.barButton(R.id.tv_erase)
 
         screen.findViewById<View>(R.id.iv_select_all).tap() // 全选: a.jpg and c.jpg
         mark(list, 0).tap() // a.jpg unpicked

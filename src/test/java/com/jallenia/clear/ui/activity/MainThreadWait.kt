@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
@@ -11,9 +12,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.AnimationViewDialog
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the main thread until the condition holds, for screens whose work also runs on the IO threads in real time. */
 fun waitUntil(condition: () -> Boolean) {
@@ -46,4 +49,13 @@ fun resultAnimation(intent: Intent): LottieAnimationView? {
         ?.findViewById<LottieAnimationView>(R.id.lottie_animation)
     waitUntil { animation()?.composition != null }
     return animation()
+}
+
+/** A location screen's bottom-bar button [id] once the guide is closed: tapped with nothing picked, it asks for a pick. */
+fun Activity.barButton(id: Int): TextView {
+    findViewById<View>(R.id.guide_layout).tap()
+    return findViewById<TextView>(id).also {
+        it.tap()
+        assertEquals("请至少选中一项", ShadowToast.getTextOfLatestToast())
+    }
 }

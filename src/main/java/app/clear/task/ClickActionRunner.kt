@@ -47,6 +47,9 @@ class ClickActionRunner(private val kind: Int, private val target: Any) : Functi
                             }
                         }
                     }
+                    // Groups the erase emptied leave the screen.
+                    dataList.removeAll { it.locations.isEmpty() }
+                    mAdapter.notifyDataSetChanged()
 
                     // Counters and labels reset only after every selected location is gone.
                     selectedCount = 0

@@ -16,6 +16,7 @@ class ConfirmDialogListener(private val kind: Int, private val target: Any) : ()
             val picked = dataList.flatMap { it.locations }.filter { it.selected }
             picked.forEach { FileDeleter.delete(this, File(it.path)) }
             dataList.forEach { it.locations.removeAll(picked) }
+            dataList.removeAll { it.locations.isEmpty() }
             mAdapter.notifyDataSetChanged()
             selectedCount = 0
             binding.ivSelectAll.isSelected = false

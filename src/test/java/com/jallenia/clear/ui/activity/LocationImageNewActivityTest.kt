@@ -92,6 +92,13 @@ class LocationImageNewActivityTest {
         assertFalse(file("DCIM/Camera/a.jpg").exists())
         assertTrue(file("Pictures/WeiXin/c.jpg").exists())
         assertEquals(listOf(file("Pictures/WeiXin/c.jpg").path), screen.dataList.flatMap { it.locations }.map { it.path })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1), drawnCells(list)) // the emptied Camera group is drawn no more
+    }
+
+    /** How many photo cells each drawn row shows. */
+    private fun drawnCells(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<RecyclerView>(R.id.rcv_picture).childCount
     }
 
     @Test
@@ -108,6 +115,8 @@ class LocationImageNewActivityTest {
         assertEquals("擦除成功", ShadowToast.getTextOfLatestToast())
         assertTrue(file("Pictures/WeiXin/c.jpg").exists())
         assertEquals(listOf(file("DCIM/Camera/a.jpg").path), screen.dataList.flatMap { it.locations }.map { it.path })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1), drawnCells(list)) // the emptied WeiXin group is drawn no more
         assertTrue((SettingsStore.get("location_delete_list", "") as String).contains("c.jpg"))
         assertEquals(listOf(file("DCIM/Camera/a.jpg").path), open().first.dataList.flatMap { it.locations }.map { it.path })
         screen.findViewById<View>(R.id.select_all).tap() // picks what is left

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.beltafen.ClickTimer
 import app.beltafen.ObservableManager
 import app.beltafen.ResultDialogHelper
 import com.cssg.greenclean.R
@@ -93,6 +94,7 @@ class ResultActivityTest {
         val page = resultPage()
         val title = page.optimizeFiles[0].name
         shadowOf(Looper.getMainLooper()).idle()
+        ClickTimer.lastClickTime = 0 // 软件卸载 drops a click within a second (wall clock) of another test's
         page.rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val expected = mapOf(
             "安装包清理" to ApkCleanerActivity::class, "软件卸载" to AppUninstallActivity::class,

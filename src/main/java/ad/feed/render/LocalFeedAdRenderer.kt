@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.click.LogUtils
@@ -26,7 +27,7 @@ import v4.TemplateBinder
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activity) : AdRenderer<Ad, AdCallback> {
-	private val scope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+	private val scope: LifecycleCoroutineScope by lazy { (activity as? LifecycleOwner)?.lifecycleScope ?: ProcessLifecycleOwner.get().lifecycleScope }
 	 override fun render(ad: Ad, listener: AdCallback) {
 		// Only AdData is accepted. Any other Ad fails this cast with ClassCastException.
 		val adData = ad as AdData
@@ -51,6 +52,7 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 				LogUtils.debug("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
 				val sc: kotlin.collections.List<Bitmap?> = awaitAll(async, async2)
 				LogUtils.debug("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
+				if (activity.isFinishing || activity.isDestroyed) return@launch
 				adContainer.visibility = View.VISIBLE
 				// Clearing first leaves only this ad in the container if render runs again.
 				adContainer.removeAllViews()
@@ -68,7 +70,7 @@ public class LocalFeedAdRenderer(val adContainer: ViewGroup, val activity: Activ
 							}
 					}
 				)
-				adContainer.postDelayed({ listener.onAdShow(adData, adContainer.width, adContainer.height) }, 350)
+				adContainer.postDelayed({ if (!activity.isDestroyed) listener.onAdShow(adData, adContainer.width, adContainer.height) }, 350)
 			}
 			catch (th: Exception) {
 				Logger.tag("CJAdSdk.AdLoad.Feed")

@@ -38,11 +38,11 @@ internal class GlideBitmapLoader : ImageLoader {
         if (bitmap == null) return
 
         val requestManager = Glide.with(imageView)
-        // With isGif the bitmap is requested as a GifDrawable; otherwise it loads as a plain
+        // A decoded bitmap holds a single frame, so in both cases it loads as a plain
         // Drawable.
         if (isGif) {
             //@text 支持 GIF 播放
-            val gifRequest = requestManager.asGif()
+            val gifRequest = requestManager.`as`(Drawable::class.java)
                 .load(bitmap)
 
             gifRequest.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView)
@@ -69,6 +69,12 @@ internal class GlideBitmapLoader : ImageLoader {
             if (resumed) return
             resumed = true
             continuation.resume(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (resumed) return
+            resumed = true
+            continuation.resume(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {

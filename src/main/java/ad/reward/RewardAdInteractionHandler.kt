@@ -110,7 +110,7 @@ internal class RewardAdInteractionHandler(
         extraInfo: Bundle?
     ) {
         LogUtils.debug("CJAdSdk.AdLoad.Reward", "RewardAd onRewardArrived $isRewardValid")
-        // This is set whatever isRewardValid says, so any arrival marks the reward as earned.
-        verifyState.element = true
+        // This is set only when isRewardValid is true, so only a valid arrival marks the reward as earned.
+        if (isRewardValid) verifyState.element = true
     }
 }

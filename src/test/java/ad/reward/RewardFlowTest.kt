@@ -100,7 +100,7 @@ class RewardFlowTest {
 
         val watched = SdkRewardAd(ready = true)
         shower.render(RewardVideoAdWrapper(watched, "r3"), listener)
-        watched.interaction!!.onRewardArrived(false, 0, null)
+        watched.interaction!!.onRewardArrived(true, 0, null)
         watched.interaction!!.onAdClose()
         assertEquals(listOf("failure -1", "failure 0", "dismiss"), events)
     }

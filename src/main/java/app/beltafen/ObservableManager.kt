@@ -409,6 +409,7 @@ class ObservableManager {
                         } catch (ignored: Exception) {
                         }
                     }
+                    mmr.release()
                 }
 
                 //去掉超过的长度

@@ -73,10 +73,12 @@ class QQClearFileTask(
                         return@forEach
                     }
 
-                    // A plain file is listed as it is. Its size never goes into sizeMap, so
-                    // totalSize leaves it out.
+                    // A plain file is listed as it is. Its size is recorded in sizeMap, so
+                    // totalSize includes it, and the screen is told of it.
                     if (!f.isDirectory) {
                         matched += f
+                        QQClearUtils.recordSize(bigKey, f.length(), sizeMap)
+                        QQClearUtils.reportItem(f.length(), f.absolutePath, bigKey, handler)
                     } else {
                         matched += async(Dispatchers.IO) {
                             QQClearUtils.clearFiles(

@@ -148,8 +148,10 @@ class WxClearFileTask(
                                             }
                                         } else {
                                             // A single file is added as-is, without passing the
-                                            // filters.
+                                            // filters, and its size is counted and reported.
                                             paths.add(DocumentFile.fromFile(file2))
+                                            CleanScanner.addCacheSize(entry.key, file2.length(), cacheSizes)
+                                            CleanScanner.notifyScanProgress(file2.length(), file2.absolutePath, entry.key, mainHandler)
                                         }
                                     } else {
                                         println("无${cleanItem.path}存储权限")

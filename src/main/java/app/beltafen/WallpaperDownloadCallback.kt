@@ -67,7 +67,12 @@ class WallpaperDownloadCallback(val fileName: String,
                         if (fileTarget.exists()) {
                             fileTarget.delete()
                         }
-                        File(downloadDir).copyTo(fileTarget)
+                        try {
+                            File(downloadDir).copyTo(fileTarget)
+                        } catch (e : Exception) {
+                            e.printStackTrace()
+                            return@async false
+                        }
                         // The copy counts as successful only if the target file exists afterwards.
                         fileTarget.exists()
                     }
@@ -138,7 +143,12 @@ class WallpaperDownloadCallback(val fileName: String,
                         if (fileTarget.exists()) {
                             fileTarget.delete()
                         }
-                        File(downloadDir).copyTo(fileTarget)
+                        try {
+                            File(downloadDir).copyTo(fileTarget)
+                        } catch (e : Exception) {
+                            e.printStackTrace()
+                            return@async false
+                        }
                         fileTarget.exists()
                     }
                     // 文件操作失败的话直接告知
@@ -202,7 +212,12 @@ class WallpaperDownloadCallback(val fileName: String,
                         if (fileTarget.exists()) {
                             fileTarget.delete()
                         }
-                        File(downloadDir).copyTo(fileTarget)
+                        try {
+                            File(downloadDir).copyTo(fileTarget)
+                        } catch (e : Exception) {
+                            e.printStackTrace()
+                            return@async false
+                        }
 
                         fileTarget.exists()
 
@@ -235,7 +250,12 @@ class WallpaperDownloadCallback(val fileName: String,
                         if (fileTarget.exists()) {
                             fileTarget.delete()
                         }
-                        File(downloadDir).copyTo(fileTarget)
+                        try {
+                            File(downloadDir).copyTo(fileTarget)
+                        } catch (e : Exception) {
+                            e.printStackTrace()
+                            return@async false
+                        }
                         fileTarget.exists()
                     }
                     // 文件操作失败的话直接告知

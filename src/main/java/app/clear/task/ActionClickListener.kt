@@ -7,13 +7,13 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.bean.ClearItem
 import com.cssg.greenclean.R
@@ -91,9 +91,8 @@ class ActionClickListener(
                         FileOutputStream(file).use { stream ->
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                             val mediaIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
-                                // The authority must match the FileProvider declared for this
-                                // package with the ".fileprovider" suffix.
-                                data = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                                // The media scanner reads a file path, so a file URI is passed.
+                                data = Uri.fromFile(file)
                             }
                             context.sendBroadcast(mediaIntent)
                             Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show()

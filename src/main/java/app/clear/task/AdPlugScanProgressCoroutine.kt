@@ -13,8 +13,8 @@ class AdPlugScanProgressCoroutine(
             val percent = progress.toDouble() / activity.currentValue * 100
             // Guarded by currentValue > 0 so the ratio is never a division by zero. For example,
             // progress 30 of 120 gives 25.0.
-            activity.decimalFormat.format(percent)
-            (activity.requireBinding() as ActivityAdPlugScanBinding).tvStatus.text = "恶意广告清理中"
+            val formatted = activity.decimalFormat.format(percent)
+            (activity.requireBinding() as ActivityAdPlugScanBinding).tvStatus.text = "恶意广告清理中 $formatted%"
         }
     }
 }

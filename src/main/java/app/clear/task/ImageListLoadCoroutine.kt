@@ -12,10 +12,10 @@ class ImageListLoadCoroutine(private val activity: ImageListActivity) {
         // An empty album skips insertion entirely and shows the empty view instead.
         if (activity.albumItems.size > 0) {
             for (fileBean: FileBean in activity.albumItems) {
-                activity.imageItems.add(ImageListModel(fileBean.path, fileBean.path, false))
-                // Adapter notifications must run on Main, so each image is announced right after
-                // it is appended.
+                // The adapter reads imageItems on Main, so each image is appended and announced
+                // there.
                 withContext(Dispatchers.Main) {
+                    activity.imageItems.add(ImageListModel(fileBean.path, fileBean.path, false))
                     ImageListInsertCoroutine(activity).run()
                 }
             }

@@ -14,8 +14,6 @@ fun locationFilterCoroutine(activity: LocationImageListActivity) {
         }
         if (activity.deletedLocations.isNotEmpty()) {
             try {
-                // Deleted items are also marked as selected.
-                (activity.selectedItems as ArrayList<Any>).addAll(activity.deletedLocations)
                 // Matching is by id only, so any copy with a deleted id is removed.
                 activity.dataList.removeAll { model ->
                     activity.deletedLocations.flatMap { it.locations }.any { y -> model.id == y.id }

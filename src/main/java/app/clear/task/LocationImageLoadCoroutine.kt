@@ -2,7 +2,6 @@ package app.clear.task
 
 import android.util.Log
 import androidx.core.view.isVisible
-import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,11 +14,10 @@ class   LocationImageLoadCoroutine(private val activity: LocationImageNewActivit
                 activity.dataList.clear()
                 activity.dataList.addAll(activity.savedLocations)
 
-                // Deleted locations join the selection and are removed from every group. After
+                // Deleted locations are removed from every group. After
                 // that, selectedCount counts only the locations that remain.
                 if (!activity.deletedLocations.isEmpty()) {
                     try {
-                        (activity.selectedItems as ArrayList<CommonLocationModel>).addAll(activity.deletedLocations.flatMap { it.locations })
                         // Drop every location that is already in the deleted list
                         for (groupData2 in activity.dataList) {
                             val realIterator3 = groupData2.locations.iterator()

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 class   LocationImageLoadCoroutine(private val activity: LocationImageNewActivity) {
     suspend fun invoke() {
-        // Lists are rebuilt on the IO dispatcher; views are touched only in the Main block below.
-        withContext(Dispatchers.IO) {
+        // Lists are rebuilt on the Main dispatcher because the adapter reads them; views are touched in the Main block below.
+        withContext(Dispatchers.Main) {
             if (activity.savedLocations.size > 0) {
                 activity.dataList.clear()
                 activity.dataList.addAll(activity.savedLocations)

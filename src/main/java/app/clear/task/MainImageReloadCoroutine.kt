@@ -70,7 +70,8 @@ class MainImageReloadCoroutine(
             // loading layout and then requests an interstitial ad.
             if (step != 2) {
                 if (step != 4) {
-                    ContextCompat.getDrawable(activity, R.mipmap.bg_red)
+                    (activity.requireBinding() as ActivityMainVideoClearBinding).layoutBg.background =
+                        ContextCompat.getDrawable(activity, R.mipmap.bg_red)
                 } else {
                     (activity.requireBinding() as ActivityMainVideoClearBinding).lottieView.cancelAnimation()
                     (activity.requireBinding() as ActivityMainVideoClearBinding).layoutBg.background =

@@ -38,6 +38,8 @@ class ResultCountdownTask(
                 }
             } else if (activity.isBackPressEnabled) {
                 break
+            } else {
+                delay(1000L)
             }
         }
         activity.isBackPressEnabled = false

@@ -14,7 +14,7 @@ class RootCacheDeleteJob(private val activity: RootCleanActivity, private val th
         for (item in activity.cacheFilePaths.value) {
             val file = File(item)
             val size = file.length()
-            file.delete()
+            val deleted = file.delete()
             // Each file waits 150 ms when threshold ≤ 50, and 50 ms otherwise. For example, 10
             // files take at least 1.5 s or 0.5 s.
             if (threshold <= 50) {
@@ -22,7 +22,7 @@ class RootCacheDeleteJob(private val activity: RootCleanActivity, private val th
             } else {
                 delay(50)
             }
-            collector.emit(size)
+            collector.emit(if (deleted) size else 0L)
         }
     }
 }

@@ -61,8 +61,9 @@ class IndexedClickListener(
                                     val files = filee.list()
                                     if (files.isEmpty()) {
                                         try {
-                                            filee.delete()
-                                            deletedCount++
+                                            if (filee.delete()) {
+                                                deletedCount++
+                                            }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }

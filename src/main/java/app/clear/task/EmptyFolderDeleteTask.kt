@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class EmptyFolderDeleteTask(private val aty: RootCleanActivity) {
     suspend fun run(collector: FlowCollector<Any>) : Unit {
         var index = 0
-        // Delete results are ignored. The emitted index counts attempts, not successes.
+        // The emitted index counts the folders actually deleted.
         for(item in aty.emptyFolderPaths.value){
-            index++
-            File(item).delete()
+            if (File(item).delete()) index++
             // Up to 50 folders wait 150 ms each, so 40 take about 6 s. Larger lists wait 50 ms.
             if (aty.folderCount() <= 50) {
                 delay(150L)
@@ -20,5 +19,6 @@ class EmptyFolderDeleteTask(private val aty: RootCleanActivity) {
             }
             collector.emit(index)
         }
+        aty.deletedFolders = index
     }
 }

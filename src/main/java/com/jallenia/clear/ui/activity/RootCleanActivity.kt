@@ -50,6 +50,7 @@ class RootCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootCleanBind
     val cacheFilePaths: Lazy<List<String>> = lazy { savedPaths("root_cache") }
     private val cacheSizeBeforeCleaning by lazy { cacheFilePaths.value.sumOf { File(it).length() } }
     var deletedSize = 0L
+    var deletedFolders = 0
 
     override fun getLayoutId(): Int = R.layout.activity_root_clean
 
@@ -82,7 +83,7 @@ class RootCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootCleanBind
         }
         cleaning.onCompletion {
             CleanResultActivity.Launcher.start(
-                this@RootCleanActivity, type, if (type == 1) deletedSize else getFolderCount().toLong(), title, true
+                this@RootCleanActivity, type, if (type == 1) deletedSize else deletedFolders.toLong(), title, true
             )
             finish()
         }.launchIn(lifecycleScope)

@@ -328,10 +328,12 @@ fun showSetWallpaperResultDialog(context: Context, success: Boolean) {
     resultDialog.setContentView(resultView)
     resultDialog.show()
     // Each call makes its own Main-dispatcher scope, and the dialog is dismissed about 1000 ms
-    // after show().
+    // after show() if its window is still attached.
     CoroutineScope(Dispatchers.Main).launch {
         delay(1000)
-        resultDialog.dismiss()
+        if (resultDialog.isShowing && resultDialog.window?.decorView?.isAttachedToWindow == true) {
+            resultDialog.dismiss()
+        }
     }
 }
 

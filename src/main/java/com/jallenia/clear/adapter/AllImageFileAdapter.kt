@@ -33,9 +33,16 @@ class AllImageFileAdapter(list:CopyOnWriteArrayList<FileBean>) :
 
 	override fun convert(holder: BaseViewHolder, item: FileBean) {
         val ivFile = holder.itemView.findViewById<ImageView>(R.id.iv_file)
-        // An empty path returns before the image, selection state and click handlers are bound for
-        // this row.
-        if (item.path.isEmpty()) return
+        // An empty path clears the image and click handlers of this row, shows its selection state
+        // and returns.
+        if (item.path.isEmpty()) {
+            Glide.with(ivFile).clear(ivFile)
+            ivFile.setImageResource(R.mipmap.img_empty)
+            holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.selected
+            holder.getView<ImageView>(R.id.iv_select).setOnClickListener(null)
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         val path = item.path
         Glide.with(ivFile).applyDefaultRequestOptions(thumbnailOptions).load(path).into(ivFile)
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.selected

@@ -32,8 +32,15 @@ class AllVideoFileAdapter(list: CopyOnWriteArrayList<FileBean>) :
 
 	override fun convert(holder: BaseViewHolder, item: FileBean) {
         val ivFile = holder.itemView.findViewById<ImageView>(R.id.iv_file)
-        // An empty path skips the thumbnail, the selection state and both click handlers.
-        if (item.path.isEmpty()) return
+        // An empty path shows the placeholder and its own selection state, with no click handlers.
+        if (item.path.isEmpty()) {
+            Glide.with(ivFile).clear(ivFile)
+            ivFile.setImageResource(R.mipmap.img_empty)
+            holder.getView<ImageView>(R.id.iv_select).isSelected = item.selected
+            holder.getView<ImageView>(R.id.iv_select).setOnClickListener(null)
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         val path = item.path
         Glide.with(ivFile).applyDefaultRequestOptions(thumbnailOptions).load(path).into(ivFile)
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.selected

@@ -35,9 +35,14 @@ class ImageLocationChildAdapter(position: Int, list: ArrayList<CommonLocationMod
     override fun convert(holder: BaseViewHolder, item: CommonLocationModel) {
         val imgPicture = holder.itemView.findViewById<ImageView>(R.id.iv_file)
         val path: kotlin.String = item.path
-        // An empty path leaves the row unbound: no image load, no selection state and no click
-        // listeners are set for it.
+        // An empty path resets the row: any pending image load is cleared, the selection state is
+        // unset and no click listeners remain on it.
         if (path.length == 0) {
+            Glide.with(imgPicture).clear(imgPicture)
+            imgPicture.setImageResource(R.mipmap.img_empty)
+            holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = false
+            holder.getView<ImageView>(R.id.iv_select).setOnClickListener(null)
+            holder.itemView.setOnClickListener(null)
             return
         }
         val requestManager = Glide.with(imgPicture)

@@ -23,8 +23,14 @@ class ImageLocationNewAdapter : BaseQuickAdapter<CommonLocationItemModel, BaseVi
 
     override fun convert(holder: BaseViewHolder, item: CommonLocationItemModel) {
         val items = item.items
-        // An empty group leaves this row unbound and shows no date, location or pictures.
-        if (items.size <= 0) return
+        // An empty group clears this row and shows no date, location or pictures.
+        if (items.size <= 0) {
+            holder.setText(R.id.tv_date, "")
+            holder.setText(R.id.tv_location, "")
+            holder.setText(R.id.tv_time, "")
+            holder.itemView.findViewById<RecyclerView>(R.id.rcv_picture).setAdapter(null)
+            return
+        }
         // The header shows the first item's date, time and location for the whole group.
         val first = items[0]
         //日期   月日

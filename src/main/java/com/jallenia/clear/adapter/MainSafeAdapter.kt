@@ -1,6 +1,8 @@
 package com.jallenia.clear.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 import entity.MainSafeModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,9 +17,15 @@ class MainSafeAdapter protected constructor() :
         holder.setText(R.id.tv_tips, tips)
         holder.setText(R.id.tv_function, item.function)
         // Tips turn red only for that package name and only for these two tip texts. Other rows
-        // get no color call here, so they keep whatever color the view already has.
+        // get back the color the view had before any red was applied.
+        val tipsView = holder.getView<TextView>(R.id.tv_tips)
+        if (tipsView.getTag(R.id.tv_tips) == null) {
+            tipsView.setTag(R.id.tv_tips, tipsView.textColors)
+        }
         if (context.packageName == "com.csxx.cleanmaster" && (tips == "释放更多空间" || tips == "缓解手机发热")) {
             holder.setTextColor(R.id.tv_tips, Color.parseColor("#FF4A58"))
+        } else {
+            tipsView.setTextColor(tipsView.getTag(R.id.tv_tips) as ColorStateList)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.jallenia.clear.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 import entity.MainSafeModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,10 +20,16 @@ class MainToolsAdapter(dataList: MutableList<MainSafeModel>) :
         holder.setText(R.id.tv_tips, tips)
         holder.setText(R.id.tv_function, item.function)
 
-        // Tips turn red only for that package and these two exact texts. No color is set
-        // otherwise, so the view keeps its previous color.
+        // Tips turn red only for that package and these two exact texts. Otherwise
+        // the view's original color is restored.
+        val tipsView = holder.getView<TextView>(R.id.tv_tips)
+        if (tipsView.getTag(R.id.tv_tips) == null) {
+            tipsView.setTag(R.id.tv_tips, tipsView.textColors)
+        }
         if (context.packageName == "com.csxx.cleanmaster" && (tips == "释放更多空间" || tips == "缓解手机发热")) {
             holder.setTextColor(R.id.tv_tips, Color.parseColor("#FF4A58"))
+        } else {
+            tipsView.setTextColor(tipsView.getTag(R.id.tv_tips) as ColorStateList)
         }
     }
 }

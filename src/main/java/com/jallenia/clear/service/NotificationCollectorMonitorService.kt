@@ -91,8 +91,8 @@ class NotificationCollectorMonitorService : Service() {
         // This local shadows the intent parameter, which stays unused, so the null intent passed
         // on a sticky restart causes no error.
         val intent = Intent(this, MainActivity::class.java)
-        // From S on, a PendingIntent must state its mutability. Below S, FLAG_ONE_SHOT lets the
-        // intent be sent only once.
+        // From S on, a PendingIntent must state its mutability. Below S, FLAG_UPDATE_CURRENT keeps
+        // the intent usable for every tap.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val flag = PendingIntent.FLAG_IMMUTABLE;
             PendingIntent.getActivity(
@@ -106,7 +106,7 @@ class NotificationCollectorMonitorService : Service() {
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
         val packNme = getString(R.string.app_name)

@@ -38,14 +38,16 @@ class NotificationServices : NotificationListenerService() {
      * 收集通知
      */
     private fun collectNotifications(notification: StatusBarNotification?) {
-        // Each snapshot appends to the map, so a reconnect adds the still-active notifications
-        // again. Nothing here removes old entries.
+        // Each snapshot appends to the map, skipping notifications already collected (same key
+        // and post time) since the map was last cleared. Nothing here removes old entries.
+        if (packageNotifications.isEmpty()) collectedKeys.clear()
         if (notification == null) {
             val arr = activeNotifications
             for (sbn in arr) {
+                if (!collectedKeys.add("${sbn.key}@${sbn.postTime}")) continue
                 sbn.notification.extras.let {
-                    val title = it.getString(Notification.EXTRA_TITLE)
-                    val content = it.getString(Notification.EXTRA_TEXT)
+                    val title = it.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+                    val content = it.getCharSequence(Notification.EXTRA_TEXT)?.toString()
                     // return@let skips only this notification. At 358 the plain return leaves the
                     // method.
                     if (title == null || content == null) return@let
@@ -74,9 +76,10 @@ class NotificationServices : NotificationListenerService() {
             }
             return
         }
+        collectedKeys.add("${notification.key}@${notification.postTime}")
         notification.notification.extras.let {
-            val title = it.getString(Notification.EXTRA_TITLE)
-            val content = it.getString(Notification.EXTRA_TEXT)
+            val title = it.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+            val content = it.getCharSequence(Notification.EXTRA_TEXT)?.toString()
             if (title == null || content == null) return
             if (packageNotifications.keys.contains(notification.packageName)) {
                 packageNotifications.getValue(notification.packageName).add(
@@ -124,5 +127,7 @@ class NotificationServices : NotificationListenerService() {
     companion object {
         //通知
         val packageNotifications = LinkedHashMap<String, MutableList<NotificationInfo>>()
+
+        private val collectedKeys = HashSet<String>()
     }
 }

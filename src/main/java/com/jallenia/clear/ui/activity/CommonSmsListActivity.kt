@@ -89,6 +89,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         override fun invoke() {
             // Explicit iterators allow removing children and groups mid-loop without a
             // ConcurrentModificationException.
+            var failed = false
             val groupIterator = activity.selectableGroups.iterator()
             while (groupIterator.hasNext()) {
                 val group = groupIterator.next()
@@ -102,18 +103,22 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                     if (item.isSelected) {
                         // Posted before the removal, so the index refers to the already-shrunk
                         // list. Selecting children 0 and 1 sends index 0 twice.
-                        EventBus.getDefault().post(SmsDeleteEvent(activity.position, children.indexOf(item)))// 通知
                         Log.d("TAG", "clearSmsData: ")
-                        // A failed provider delete is only logged, and the item is still removed
-                        // from the list below.
+                        // A failed or refused provider delete keeps the item in the list.
                         try {
-                            activity.contentResolver.delete(
+                            if (activity.contentResolver.delete(
                                 Uri.parse("content://sms/inbox"),
                                 "_id=?",
                                 arrayOf(item.smsId)
-                            )
+                            ) == 0) {
+                                failed = true
+                                continue
+                            }
+                            EventBus.getDefault().post(SmsDeleteEvent(activity.position, children.indexOf(item)))// 通知
                         } catch (e: Exception) {
                             Log.d("TAG", "clearSmsData:删除异常 ")
+                            failed = true
+                            continue
                         }
                         iterator.remove()
                     }
@@ -125,9 +130,9 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                 }
             }
             activity.mAdapter.notifyDataSetChanged()
-            activity.mViewBinding.tvClean.text = "清理0条"
+            activity.updateSelectedCount()
             AdLoaders.loadInterstitialAd(activity)
-            activity.showToast("删除短信成功")
+            activity.showToast(if (failed) "删除短信失败" else "删除短信成功")
         }
     }
 }

@@ -15,12 +15,17 @@ class DeleteSelectedFilesAction(
 ) : () -> Unit {
     override fun invoke() {
         val iterator = activity.fileList.iterator()
+        var allDeleted = true
         while (iterator.hasNext()) {
             val file = iterator.next()
             if (file.isChecked) {
-                File(file.path).delete()
-                // Removal goes through the iterator, so the list is not changed under the loop.
-                iterator.remove()
+                val target = File(file.path)
+                if (target.delete() || !target.exists()) {
+                    // Removal goes through the iterator, so the list is not changed under the loop.
+                    iterator.remove()
+                } else {
+                    allDeleted = false
+                }
             }
             // Checked after each entry, so the empty state appears as soon as the last entry is
             // removed.
@@ -36,7 +41,7 @@ class DeleteSelectedFilesAction(
         }
 
         activity.adapter.notifyDataSetChanged()
-        ToastHelper.show("删除成功")
+        ToastHelper.show(if (allDeleted) "删除成功" else "删除失败")
         loadInterstitialAd(activity)
     }
 }

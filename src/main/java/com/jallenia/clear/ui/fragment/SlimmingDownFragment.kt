@@ -299,8 +299,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
            val iterator = fragment.mFileInformationList.iterator()
            while (iterator.hasNext()) {
                val fileBean = iterator.next()
-               if (fileBean.isSelected) {
-                   File(fileBean.path).delete()
+               if (fileBean.isSelected && (File(fileBean.path).delete() || !File(fileBean.path).exists())) {
                    iterator.remove()
                }
                // The empty check runs inside the loop, so it fires only after a removal leaves the

@@ -26,6 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
 import ext.click
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.beltafen.ObservableManager
@@ -169,7 +170,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         // to old totals.
         tabList.clear()
         fileCount = 0
-        CoroutineScope(Dispatchers.IO).launch {
+        fileCountJob = CoroutineScope(Dispatchers.IO).launch {
             FileCountCoroutine(this@DestroyFileActivity).invoke(this)
         }
 
@@ -204,6 +205,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         DestroyFileFragment()
 
     var fileCount = 0
+    private var fileCountJob: Job? = null
     val tabList = CopyOnWriteArrayList<FileBean>()
     val fileList get() = tabList
 
@@ -289,5 +291,6 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         super.onDestroy()
         // Drops pending refresh messages, so no round runs against views of a destroyed activity.
         mHandler.removeCallbacksAndMessages(null)
+        fileCountJob?.cancel()
     }
 }

@@ -313,7 +313,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>,ActivityMfQqclearBindi
      */
     fun refreshSummary() {
         var total = 0L
-        // A ref is used because the select-all listener below captures it.
+        // Tracks whether every finished row is selected, for the select-all icon.
         val allChecked = Ref.BooleanRef()
         allChecked.element = true
         for ((key, value) in clearItems) {
@@ -341,7 +341,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>,ActivityMfQqclearBindi
             getBinding().ivSelectAll.visibility = View.VISIBLE
             getBinding().ivSelectAll.setOnClickListener {
                 val newState =
-                    !allChecked.element
+                    clearItems.values.any { it.clearFlag == 0 && it.selectState != 1 }
                 // If every finished row was selected, all are deselected; otherwise all are
                 // selected.
                 if (newState) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.beltafen.ObservableManager
 import resultdialog.showResultDialog
 import util.FileSizeFormatter
@@ -55,9 +56,9 @@ class MainDepthClearActivity :
         var scanSizeAll = 1L
         // 分阶段模拟深度扫描，逐步累加并刷新显示的垃圾大小
         job = launch {
-            // This child coroutine sums the sizes of the files listed under "BIG_KEY" and
+            // This block sums the sizes of the files listed under "BIG_KEY" and
             // "CLEAR_KEY" on the IO dispatcher, adding them to scanSize.
-            launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 ObservableManager.instance.getFileList("BIG_KEY").forEach {
                     scanSize += it.size
                 }

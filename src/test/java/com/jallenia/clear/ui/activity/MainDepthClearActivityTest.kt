@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainDepthClearActivityTest {
@@ -38,7 +37,7 @@ class MainDepthClearActivityTest {
         MediaDevice.scanned("BIG_KEY", big)
         MediaDevice.scanned("CLEAR_KEY", junk)
         val screen = open()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        waitUntil { screen.findViewById<TextView>(R.id.tv_scanner).text.startsWith("清理") }
         assertTrue(screen.findViewById<TextView>(R.id.tv_scanner).text.startsWith("清理"))
 
         screen.findViewById<View>(R.id.btn_scanner).performClick()

@@ -60,6 +60,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         // the item is still recorded and removed.
         viewBinding.butStartClearRipple.reallyClick(500L) {
             var isClick = false
+            var deletedCount = 0
             if (smsGroups.isNotEmpty()) {
                 for (smsGroup in smsGroups) {
                     if (smsGroup.checked) {
@@ -91,13 +92,14 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                             // Removing through the iterator keeps the loop over items valid while
                             // it shrinks the list.
                             iterator.remove()
+                            deletedCount++
                             smsAdapter.notifyDataSetChanged()
                         }
                         Log.e("dev", "clearList=${deletedSmsBuffer.value.size}")
                         val json1 = Gson().toJson(deletedSmsBuffer.value)
 
                         // The whole buffer is written after each checked group and replaces the
-                        // stored value. The buffer starts empty for each activity instance.
+                        // stored value. The buffer starts from the stored list for each activity instance.
                         SettingsStore.put("sms_delete_list", json1)
                     }
                 }
@@ -107,9 +109,8 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                     showToast("请勾选至少一个文件")
                 } else {
                     val intent = Intent(this, SmsResultActivity::class.java)
-                    // cleanCount is the scanned total minus removals from SmsDeleteEvent.
-                    // Deletions made in this click do not lower it.
-                    intent.putExtra("clean_count", cleanCount)
+                    // deletedCount is the number of items removed in this click.
+                    intent.putExtra("clean_count", deletedCount)
                     intent.putExtra("title", "短信清理")
                     startActivity(intent)
                     finish()
@@ -152,9 +153,12 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                     }
                 }
 
-                // Toggles without the checked or size check, and no adapter notify follows.
+                // Toggles like ll_content, under the same checked and size check.
                 R.id.item_iv_sms -> {
-                    smsGroups[position].isExpanded= !smsGroups[position].isExpanded
+                    if (smsGroups[position].checked && smsGroups[position].items.size > 1) {
+                        smsGroups[position].isExpanded= !smsGroups[position].isExpanded
+                        smsAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -202,7 +206,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
             }
         }
 
-    private val deletedSmsBuffer: Lazy<ArrayList<SmsItem>> = lazy { ArrayList() }
+    private val deletedSmsBuffer: Lazy<ArrayList<SmsItem>> = lazy { ArrayList(savedDeleteList.value) }
 
     private fun getDeletedSmsBuffer(): ArrayList<SmsItem> {
         return deletedSmsBuffer.value

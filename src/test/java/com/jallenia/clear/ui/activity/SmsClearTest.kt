@@ -87,7 +87,7 @@ class SmsClearTest {
         assertEquals(listOf("3"), inboxIds())
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(SmsResultActivity::class.java.name, next.component!!.className)
-        assertEquals(3, next.getIntExtra("clean_count", 0))
+        assertEquals(2, next.getIntExtra("clean_count", 0))
         assertTrue(screen.isFinishing)
         assertTrue((SettingsStore.get("sms_delete_list", "") as String).contains("\"2\""))
     }

@@ -50,6 +50,7 @@ class PictureSimilarActivity :
 
         @JvmStatic
         fun deleteSelected(activity: PictureSimilarActivity) {
+            if (!activity::mAdapter.isInitialized) return
             val intent = Intent()
             val groupIterator = activity.similarList.iterator()
             while (groupIterator.hasNext()) {
@@ -61,6 +62,7 @@ class PictureSimilarActivity :
                         val filePath = item.iconPath
                         val file = File(filePath)
                         if (file.exists() && file.canWrite()) {
+                            val fileSize = file.length()
                             val fileList = ObservableManager.getInstance().getFileList("IMAGE_KEY")
 
                             fileList.removeIf { it.filePath == item.iconPath }
@@ -74,7 +76,7 @@ class PictureSimilarActivity :
                                 .post(
                                     AlbumDeleteEvent(
                                         activity.position, parentItem.items.indexOf(item),
-                                        File(filePath).getTotalSpace(),
+                                        fileSize,
                                     ),
                                 )
                             // The result is rewritten after every deletion, so the "size" extra
@@ -213,6 +215,7 @@ class PictureSimilarActivity :
 
                         // The group already holds its own copy from toMutableList(), so clearing
                         // the set leaves it intact.
+                        count += sameTimePhotos.size
                         sameTimePhotos.clear()
                     }
                 }
@@ -288,9 +291,9 @@ class PictureSimilarActivity :
                                 sameTimePhotos.toMutableList()
                             )
                         )
-                    }
-                    sameTimePhotos.forEach { _ ->
-                        count++
+                        sameTimePhotos.forEach { _ ->
+                            count++
+                        }
                     }
                 }
                 withContext(Dispatchers.Main) {

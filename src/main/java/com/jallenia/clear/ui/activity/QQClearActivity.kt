@@ -177,6 +177,11 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
         handler.sendEmptyMessage(0)
         // 申请存储和 QQ 数据目录权限后开始扫描
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) storagePermissionLauncher.launch(packageName)
+        else scanJob = ClearTaskLauncher.startScan(
+            1,
+            this@QQClearActivity,
+            cacheKeyMap, handler, QQClearResultHandler(this@QQClearActivity)
+        )
 
         //开始加载广告
         val adContainer = getDataBinding().qqAdInfoContent
@@ -347,8 +352,10 @@ class QQClearActivity: BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>(
                 refreshClearState()
             }
         } else { //不能清理
-            // With nothing selected, the clear button, ad area and size label are hidden together.
-            getDataBinding().butStartClearRipple.visibility = GONE
+            // With nothing selected, the ad area and size label are hidden; the button stays
+            // visible only while rows are still scanning.
+            getDataBinding().butStartClearRipple.visibility =
+                if (!isClearing && clearItems.values.any { it.scanState == 1 }) VISIBLE else GONE
             getDataBinding().qqAdInfoContent.visibility = GONE
             getDataBinding().tvSelectedSize.visibility = GONE
             getDataBinding().tvSelectedSize.text = "0B"

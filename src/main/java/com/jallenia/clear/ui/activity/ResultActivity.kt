@@ -367,9 +367,6 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                 }
             },
             "深度清理" to { activity: ResultActivity ->
-                activity.startTargetActivity(
-                    MainDepthClearActivity::class.java, false
-                )
                 if (PermissionUtils.hasPermission(App.globalContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     activity.startTargetActivity(
                         MainDepthClearActivity::class.java, false

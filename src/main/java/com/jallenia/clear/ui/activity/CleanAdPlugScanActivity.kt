@@ -13,6 +13,7 @@ import click.ViewClickUtils
 import com.cssg.greenclean.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityAdPlugScanBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -97,9 +98,10 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
                 emit(targetValue)
             }.flowOn(Dispatchers.IO)
                 .onEach { currentValue = it }
-                .onCompletion {
-                    // Runs once the flow ends, and then also on cancellation. The result screen
+                .onCompletion { cause ->
+                    // Runs once the flow ends; a cancellation opens nothing. The result screen
                     // starts before this one finishes, with scanCount under the key "".
+                    if (cause is CancellationException) return@onCompletion
                     startActivity(
                         Intent(this@CleanAdPlugScanActivity, CleanAdPlugResultActivity::class.java)
                             .putExtra("", scanCount)

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityRootCleanBinding
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -81,7 +82,8 @@ class RootCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootCleanBind
                 .onEach { EmptyFolderCountCoroutine(this)(it as Int) }
                 .catch { DeleteEmptyFolderErrorHandler().handle(this, it) }
         }
-        cleaning.onCompletion {
+        cleaning.onCompletion { cause ->
+            if (cause is CancellationException) return@onCompletion
             CleanResultActivity.Launcher.start(
                 this@RootCleanActivity, type, if (type == 1) deletedSize else deletedFolders.toLong(), title, true
             )

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.beltafen.ObservableManager
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -116,11 +117,15 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>,ActivityRubbishClea
         // Steps 3, 4 and 5 each wait 2000 ms.
         job = launch {
             launch(Dispatchers.IO) {
+                var total = 0L
                 ObservableManager.instance.getFileList("BIG_KEY").forEach {
-                    baseSize += it.size
+                    total += it.size
                 }
                 ObservableManager.instance.getFileList("CLEAR_KEY").forEach {
-                    baseSize += it.size
+                    total += it.size
+                }
+                withContext(Dispatchers.Main) {
+                    baseSize += total
                 }
             }
             val cacheJob = async {

@@ -101,9 +101,9 @@ class SlimmingDownActivity : BaseAdActivity<BaseViewModel<*>, ActivitySlimmingDo
         //大文件
         val sortedList = FileDataManager.instance.getFileList("BIG_KEY").sortedWith(FileSizeComparator())
         fileInfoList = ArrayList()
-        // The list is filled only when there are more than six big files; with six or fewer it
-        // stays empty and the empty view below is shown.
-        if (sortedList.size > 6) {
+        // The list is filled whenever there is at least one big file; with none it stays empty
+        // and the empty view below is shown.
+        if (sortedList.isNotEmpty()) {
             sortedList.forEach {
                 // Only the first six of the size-sorted list are kept, so these are the six
                 // largest, and totalSize sums just those six.
@@ -257,8 +257,7 @@ class SlimmingDownActivity : BaseAdActivity<BaseViewModel<*>, ActivitySlimmingDo
             val iterator = activity.fileInfoList.iterator()
             while (iterator.hasNext()) {
                 val file = iterator.next()
-                if (file.selected) {
-                    File(file.path).delete()
+                if (file.selected && (File(file.path).delete() || !File(file.path).exists())) {
                     iterator.remove()
                 }
                 // This runs on every pass, so the empty view is shown as soon as the last file is

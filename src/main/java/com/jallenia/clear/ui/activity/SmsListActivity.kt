@@ -65,13 +65,21 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
         }
 
         private fun delete() {
+            var failed = false
             for (index in activity.smsList.indices.reversed()) {
                 val sms = activity.smsList[index]
                 if (!sms.isSelected) continue
                 try {
-                    activity.contentResolver.delete(Uri.parse("content://sms/inbox"), "_id=?", arrayOf(sms.id))
+                    if (activity.contentResolver.delete(Uri.parse("content://sms/inbox"), "_id=?", arrayOf(sms.id)) == 0) {
+                        sms.isSelected = false
+                        failed = true
+                        continue
+                    }
                 } catch (e: Exception) {
                     Log.d("TAG", "clearSmsData:删除异常 ")
+                    sms.isSelected = false
+                    failed = true
+                    continue
                 }
                 activity.smsList.removeAt(index)
                 activity.smsItems.removeAt(index)
@@ -79,7 +87,7 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
             activity.selectedCount = 0
             activity.mBinding.tvClean.text = "清理0条"
             activity.smsAdapter.notifyDataSetChanged()
-            activity.showToast("删除短信成功")
+            activity.showToast(if (failed) "删除短信失败" else "删除短信成功")
         }
     }
 }

@@ -43,7 +43,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
         //进入页面获取存储的文件
         launch {
             // The dialog stays up until the inner IO job has added every file, because it is
-            // hidden only after that loop ends.
+            // dismissed only after that loop ends.
             loadingDialog?.show()
             val fileList = async(Dispatchers.IO) {
                 //拿到所有的垃圾文件
@@ -101,7 +101,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                             // totalSize covers every file.
                             getBinding().tvClean.text = "清理" + (if (totalSize <= 0) "0.00MB" else FileSizeFormatter.formatSize( 2, totalSize))
                             getBinding().tvSize.text = "清理" + (if (totalSize > 0) FileSizeFormatter.formatSize( 2, totalSize) else "0.00MB")
-                            loadingDialog?.hide()
+                            loadingDialog?.dismiss()
                             //清理
                             getBinding().tvClean.setOnClickListener(TrashClickListener(6,this@TrashDetailActivity))
                             // The empty view and the toast appear only when no junk files were
@@ -143,10 +143,9 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                             }
                             FileSizeFormatter.formatSize( 2, selectFile)
                         })
-                        selectedSize = if (selectedSize <= 0) {
-                            selectedIndexes.size * 1L
-                        } else {
-                            selectedSize
+                        selectedSize = 0L
+                        for (index in selectedIndexes) {
+                            selectedSize += mList[index].size
                         }
                         getBinding().tvClean.text =
                                 ("清理")+ (if (selectedSize <= 0) "0.00MB"

@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import android.app.usage.UsageStatsManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import app.beltafen.ObservableManager
 import app.clean.handlers.MainUiListener
@@ -19,6 +20,25 @@ import entity.AppInfoItem
 open class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninstallBinding>() {
     val appList = ArrayList<AppInfoItem>()
     lateinit var mAdapter: AppInformationAdapter
+    private var pendingUninstall: String? = null
+
+    override fun onResume() {
+        super.onResume()
+        val pkg = pendingUninstall ?: return
+        pendingUninstall = null
+        val index = appList.indexOfFirst { it.packageName == pkg }
+        if (index < 0) return
+        val installed = try {
+            requireContext().packageManager.getPackageInfo(pkg, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+        if (!installed) {
+            appList.removeAt(index)
+            mAdapter.notifyItemRemoved(index)
+        }
+    }
 
     override fun getLayoutId(): Int = R.layout.layout_app_uninstall
 
@@ -47,13 +67,12 @@ open class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppU
             .filterValues { it.lastTimeUsed >= now - WEEK_MILLIS }.keys
     }
 
-    /** Confirmed: the package installer uninstalls the app, and its row leaves the list. */
+    /** Confirmed: the package installer uninstalls the app, and its row leaves the list once the app is gone. */
     class UninstallCallback(private val fragment: CommonAppListFragment, private val position: Int) : () -> Unit {
         override fun invoke() {
             val app = fragment.appList[position]
+            fragment.pendingUninstall = app.packageName
             fragment.startActivity(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName)))
-            fragment.appList.removeAt(position)
-            fragment.mAdapter.notifyItemRemoved(position)
         }
     }
 

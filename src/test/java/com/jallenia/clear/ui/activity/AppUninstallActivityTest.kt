@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.activity
 
 import android.app.usage.UsageStatsManager
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -60,8 +61,9 @@ class AppUninstallActivityTest {
     fun eachTabListsItsAppsAndAConfirmedUninstallGoesToThePackageInstaller() {
         installedApps()
         // MainFragment's uninstall shortcut starts it by this intent once usage access is held
-        val screen = Robolectric.buildActivity(AppUninstallActivity::class.java,
-            Intent(app, AppUninstallActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(AppUninstallActivity::class.java,
+            Intent(app, AppUninstallActivity::class.java)).setup()
+        val screen = controller.get()
         idle()
         val rarely = screen.mFragmentList[0] as RarelyAppListFragment
         val rows = rarely.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -80,8 +82,16 @@ class AppUninstallActivityTest {
         val uninstall = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.idle", uninstall.dataString)
-        assertTrue(rarely.appList.isEmpty())
         assertFalse(confirm.isShowing)
+        // Back from the installer, the row leaves only once the app is gone
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.idle" })
+        controller.pause().resume()
+        assertEquals(1, rarely.appList.size)
+        rows.getChildAt(0).findViewById<View>(R.id.tv_uninstall).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(app.packageManager).removePackage("com.idle")
+        controller.pause().resume()
+        assertTrue(rarely.appList.isEmpty())
 
         // The "常用软件" tab shows the app used this week
         screen.getBinding().tabLayout.getTabAt(1)!!.select()

@@ -71,6 +71,7 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
         launch(Dispatchers.IO) {
             val apkList = ObservableManager.getInstance().getFileList("APK_KEY")
             val appList = ObservableManager.getInstance().getFileList("APP_KEY")
+            val found = arrayListOf<ApkItem>()
             for (apkFileBean in apkList) {
                 if (appList.contains(apkFileBean)) {
                     val apkItem = ApkItem(
@@ -79,11 +80,12 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
                         apkFileBean.packageName,
                         apkFileBean.versionName
                     )
-                    mList.add(apkItem)
+                    found.add(apkItem)
                 }
             }
             // Adapter and view updates must run on the main thread.
             withContext(Dispatchers.Main) {
+                mList.addAll(found)
                 mAdapter.notifyDataSetChanged()
                 if (mList.size == 0) {
                     updateSelectedCount(0, 0)

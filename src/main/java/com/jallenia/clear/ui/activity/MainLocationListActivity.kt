@@ -197,7 +197,7 @@ class MainLocationListActivity :
 
     fun syncAppList() {
         // 同步安装应用数据
-        if (appList.size != ObservableManager.instance.getFileList("APP_KEY").size) {
+        run {
             appList.clear()
             ObservableManager.instance.getFileList("APP_KEY").forEach {
                 val appItem = AppItem(it.path)

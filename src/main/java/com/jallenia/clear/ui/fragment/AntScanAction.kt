@@ -9,21 +9,19 @@ import app.beltafen.ObservableManager
 import model.AppItem
 
 /**
- * Scan entry for the Ant tools page; each item list is rebuilt only when its size differs from the
- * count stored under "APP_KEY".
+ * Scan entry for the Ant tools page; each item list is rebuilt from the list stored under "APP_KEY".
  */
 class AntScanAction(private val fragment: AntCleanUpToolsFragment) : () -> Unit {
     override fun invoke() {
         val appItems = fragment.appItems
-        // A matching size counts as up to date, so the file list is not read again.
-        if (appItems.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+        run {
             appItems.clear()
             ObservableManager.instance.getFileList("APP_KEY").forEach { appItems.add(AppItem(it.path)) }
         }
 
         val otherItems = fragment.otherItems
         // Copied from appItems, so this must run after the refresh above.
-        if (otherItems.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+        run {
             otherItems.clear()
             otherItems.addAll(fragment.appItems)
         }

@@ -29,7 +29,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
 
     val apkItems = ArrayList<AppItem>()
     /**
-     * Items accumulate across taps, and nothing in this class clears this list.
+     * Each tool entry clears this list before adding its own items.
      */
     val otherItems = ArrayList<Any>()
 
@@ -40,9 +40,8 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
         @JvmStatic
         fun refreshAppList(fragment: MFToolsFragment) {
             val appItems = fragment.apkItems
-            // Rebuilds only when the count differs from the scan result, so a list of the same
-            // size with different apps is kept as is. Each AppItem carries only the app size.
-            if (appItems.size != ObservableManager.getInstance().getFileList("APP_KEY").size) {
+            // Rebuilds from the scan result on every call. Each AppItem carries only the app size.
+            run {
                 appItems.clear()
                 ObservableManager.getInstance().getFileList("APP_KEY").forEach {
                     appItems.add(AppItem(it.appSize))
@@ -126,6 +125,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(BatteryOptimizationItem())
                     (requireContext() as? AppCompatActivity)?.let {
                         // The activity opens only if the context is an AppCompatActivity;
@@ -140,6 +140,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(BeltaFenItem())
                     (requireContext() as? AppCompatActivity)?.let {
                         MiniScanningActivity.start(it, apkItems, otherItems)
@@ -151,6 +152,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(CoolDownInitialItem())
                     otherItems.add(CoolDownScanItem())
                     (requireContext() as? AppCompatActivity)?.let {
@@ -164,6 +166,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(VirusScanItem())
                     (requireContext() as? AppCompatActivity)?.let {
                         MiniScanningActivity.start(it, apkItems, otherItems)
@@ -175,6 +178,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(SpeedMonitoringItem())
                     (requireContext() as? AppCompatActivity)?.let {
                         MiniScanningActivity.start(it, apkItems, otherItems)
@@ -186,6 +190,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
             AdLoaders.reqReWardAd(
                 activity = requireActivity(),
                 onRewardVideoFinished = {
+                    otherItems.clear()
                     otherItems.add(AppHealthInitialItem())
                     otherItems.add(TimeConsumingInitialItem())
                     otherItems.add(AppHealthFinalItem())
@@ -201,6 +206,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
                 activity = requireActivity(),
                 onRewardVideoFinished = {
                     requestStoragePermission(this,) {
+                        otherItems.clear()
                         otherItems.add(FileCompressInitialItem())
                         otherItems.add(FileCompressFinalItem())
                         otherItems.add(ViewDuplicateInitialItem())

@@ -11,8 +11,7 @@ class MFToolsVirusKillDialogAction(private val fragment: MFToolsFragment) : () -
         // The app list is refreshed first, so the copy below takes the current appItems.
         fragment.refreshAppList()
         val items = fragment.otherItems
-        // The copy is skipped while the size already equals the count stored under "APP_KEY".
-        if (items.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+        run {
             items.clear()
             items.addAll(fragment.apkItems)
         }

@@ -150,22 +150,16 @@ class MainFragment :
         binding.s.addOnPageChangeListener(IndicatorPageListener(binding.r))
 
         ViewClickUtils.setOnDebouncedClick(binding.c, 2000) {
-            // Only the sizes are compared, so a file list of the same length but different content
-            // keeps the old AppItem list.
-            if (appItems.size != ObservableManager.getInstance()
-                    .getFileList("APP_KEY").size
-            ) {
+            // The AppItem list is rebuilt from the manager's file list on each tap.
+            run {
                 appItems.clear()
                 ObservableManager.getInstance().getFileList("APP_KEY").forEach {
                     appItems.add(AppItem(it.path))
                 }
             }
 
-            // lastAppItems is refilled from appItems only when its size differs from the manager's
-            // list, so it is compared against the list read just above.
-            if (lastAppItems.size != ObservableManager.getInstance()
-                    .getFileList("APP_KEY").size
-            ) {
+            // lastAppItems is refilled from the appItems rebuilt just above.
+            run {
                 lastAppItems.clear()
                 lastAppItems.addAll(appItems)
             }

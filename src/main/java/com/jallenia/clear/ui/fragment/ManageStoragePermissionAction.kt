@@ -43,7 +43,7 @@ internal class ManageStoragePermissionAction(
         // Refresh first so that apkItems is current before it is copied into otherItems.
         fragment.refreshAppList()
         fragment.otherItems.run {
-            if (size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+            run {
                 clear()
                 addAll(fragment.apkItems)
             }

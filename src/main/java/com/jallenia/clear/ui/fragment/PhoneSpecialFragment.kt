@@ -147,18 +147,15 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
         mDataBinding.rvSpecial.adapter = mClearAdapter
     }
     /**
-     * Refills scanResults only when its count differs from the stored file list. A list of the
-     * same size but with different paths keeps the old items.
+     * Refills scanResults from the stored file list on every call.
      */
     fun loadScanResults() {
         val fileList = ObservableManager.getInstance().getFileList("APP_KEY")
 
-        if (scanResults.size != fileList.size) {
-            scanResults.clear()
-            fileList.forEach { fileBean ->
+        scanResults.clear()
+        fileList.forEach { fileBean ->
 
-                scanResults.add(AppItem(fileBean.path))
-            }
+            scanResults.add(AppItem(fileBean.path))
         }
     }
     /**
@@ -178,9 +175,8 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
 
             "位置隐私清理" -> {
                 loadScanResults()
-                // Copies scanResults into selectedResults only when the counts differ. Otherwise
-                // the earlier selection is kept.
-                if(selectedResults.size != ObservableManager.getInstance().getFileList("APP_KEY").size) {
+                // Copies scanResults into selectedResults whenever their contents differ.
+                if(selectedResults != scanResults) {
                     selectedResults.clear()
                     selectedResults.addAll(scanResults)
                 }

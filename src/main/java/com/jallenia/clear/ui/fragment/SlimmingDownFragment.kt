@@ -311,6 +311,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
                    fragment.mBinding.llRemove.visibility=View.INVISIBLE
                }
            }
+           fragment.totalSize = fragment.mFileInformationList.sumOf { it.fileSize }
+           fragment.mBinding.tvRemove.text = "删除${FileSizeFormatter.format(3, fragment.totalSize)}"
            // The adapter is refreshed once, after every selected file has been handled.
            fragment.mFileInformationAdapter.notifyDataSetChanged()
        }

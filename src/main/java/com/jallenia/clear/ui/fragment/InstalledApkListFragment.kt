@@ -128,8 +128,10 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
             if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.b("卸载成功")
                 // 移除已卸载的项目
-                mList.removeAt(selectedPosition)
-                mAdapter.notifyItemRemoved(selectedPosition)
+                if (selectedPosition in mList.indices) {
+                    mList.removeAt(selectedPosition)
+                    mAdapter.notifyItemRemoved(selectedPosition)
+                }
             } else {
                 ToastUtils.b("卸载失败")
             }

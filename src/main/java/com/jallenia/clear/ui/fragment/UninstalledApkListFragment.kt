@@ -60,8 +60,8 @@ class UninstalledApkListFragment :
                 this
             )
         )
-        // File lists are read on the IO dispatcher. mList is filled there, and the adapter is
-        // notified only afterwards on Main.
+        // File lists are read on the IO dispatcher. Items are collected there, then added to
+        // mList and the adapter is notified on Main.
         launch(Dispatchers.IO) {
             //过滤出apk 并且去掉已经安装得apk
             val listAPK = ObservableManager.getInstance().getFileList(
@@ -69,10 +69,11 @@ class UninstalledApkListFragment :
             )
             val listInstall =
                 ObservableManager.getInstance().getFileList("APP_KEY")
+            val found = arrayListOf<ApkItem>()
             for (fileItem in listAPK) {
                 // Keeps only package files that are not in the installed list, compared by equals.
                 if (!listInstall.contains(fileItem)) {
-                    mList.add(
+                    found.add(
                         ApkItem(
                             fileItem.desc,
                             fileItem.path, //安装包地址
@@ -83,6 +84,7 @@ class UninstalledApkListFragment :
                 }
             }
             withContext(Dispatchers.Main) {
+                mList.addAll(found)
                 mAdapter.notifyDataSetChanged()
                 // An empty result shows 0/0 plus an empty view. The custom image and text apply
                 // only for one specific package name.
@@ -121,8 +123,10 @@ class UninstalledApkListFragment :
                 if (resultCode == Activity.RESULT_OK) {
                     ToastUtils.b("卸载成功")
                     // 假设在用户确认卸载后删除对应位置的 item
-                    mList.removeAt(pendingRemovePosition)
-                    mAdapter.notifyItemRemoved(pendingRemovePosition)
+                    if (pendingRemovePosition in mList.indices) {
+                        mList.removeAt(pendingRemovePosition)
+                        mAdapter.notifyItemRemoved(pendingRemovePosition)
+                    }
                 } else {
                     ToastUtils.b("卸载失败")
                 }

@@ -61,7 +61,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(),
         } else if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             // Auth responses are SendAuth.Resp, so this cast holds for COMMAND_SENDAUTH.
             val response = resp as SendAuth.Resp
-            if (response.code?.length!! > 0) {
+            if (!response.code.isNullOrEmpty()) {
                 val queryParams: MutableMap<String, String> = HashMap()
                 queryParams["code"] = response.code!!
             } else {

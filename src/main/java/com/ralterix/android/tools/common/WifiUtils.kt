@@ -23,8 +23,10 @@ object WifiUtils {
      */
     @JvmStatic
     fun getDelayedNet(host: String, count: Int, callback: (Long) -> Unit) {
-        val name = host.substringBeforeLast(':')
-        val port = if (':' in host) host.substringAfterLast(':').toInt() else 80
+        val explicitPort = host.substringAfterLast(':', "").toIntOrNull()
+            ?.takeIf { host.count { c -> c == ':' } == 1 || "]:" in host }
+        val name = (if (explicitPort != null) host.substringBeforeLast(':') else host).removePrefix("[").removeSuffix("]")
+        val port = explicitPort ?: 80
         Thread {
             val times = (1..count).mapNotNull {
                 try {

@@ -197,15 +197,14 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     BigDecimal(opNumberTwo), 1, RoundingMode.UP
                 )
                 // Large quotients are rounded away from zero at one decimal. For example, 1000001
-                // / 3 is 333333.6 on the measuring pass and 333333.7 here. This branch returns the
-                // stripped value directly, without the toPlainString rebuild used by the other two
-                // branches.
+                // / 3 is 333333.6 on the measuring pass and 333333.7 here. Like the other two
+                // branches, this one rebuilds the stripped value from its plain string.
                 if (opResult.signum() == 0) {
                     opResult = BigDecimal(BigInteger.ZERO, 0)
                 } else {
                     opResult = opResult.stripTrailingZeros()
                 }
-                opResult
+                BigDecimal(opResult.toPlainString())
             } else {
                 // Small quotients are cut to four decimals. 5 / 1000 gives 0.0050, shown as 0.005.
                 // 1 / 3000 gives 0.0003. 1 / 30000 cuts to 0.0000 and prints as 0.
@@ -631,15 +630,15 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_c_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "3",
-                                opMode = DI
+                                opNumberTwo = "0.3",
+                                opMode = MU
                             ).toString()
                         )
                         must_f_et?.setText(
                             bigDecimalMath(
                                 opNumberOne = mmStr,
-                                opNumberTwo = "0.3",
-                                opMode = DI
+                                opNumberTwo = "3",
+                                opMode = MU
                             ).toString()
                         )
                         // The positional arguments map in declaration order: opNumberOne,

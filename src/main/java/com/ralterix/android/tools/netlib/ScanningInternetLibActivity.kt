@@ -17,9 +17,11 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         findViewById<TextView>(R.id.iv_back).setOnClickListener { finish() }
         val devices = neighbours(arpTable)
-        findViewById<TextView>(R.id.tv_count).text = "发现${devices.size}台设备"
+        findViewById<TextView>(R.id.tv_count).text = if (scanFailed) "扫描失败" else "发现${devices.size}台设备"
         findViewById<TextView>(R.id.tv_devices).text = devices.joinToString("\n") { "${it.first}  ${it.second}" }
     }
+
+    private var scanFailed = false
 
     /** IP and hardware address of each complete entry (flags 0x2) of an ARP table. */
     private fun neighbours(table: File): List<Pair<String, String>> = try {
@@ -27,6 +29,7 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             .filter { it.size >= 4 && it[2] == "0x2" && it[3] != "00:00:00:00:00:00" }
             .map { it[0] to it[3] }
     } catch (e: Exception) {
+        scanFailed = true
         emptyList()
     }
 

@@ -19,7 +19,7 @@ internal class GsonResponseBodyConverter<T> : Converter<ResponseBody, T> {
 
 
     val hasTypeAdapter: Boolean
-        get() = (typeAdapter as Boolean?) != null
+        get() = typeAdapter != null
 
 
     constructor()

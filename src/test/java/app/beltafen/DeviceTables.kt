@@ -11,7 +11,7 @@ import android.net.Uri
  * (external/file, external/images/media, inbox). Queries apply no selection; an order such as
  * "date desc" is applied, and a delete applies "_id=?".
  */
-class DeviceTables : ContentProvider() {
+open class DeviceTables : ContentProvider() {
     private val tables = HashMap<String, MutableList<ContentValues>>()
 
     private fun rows(uri: Uri) = tables.getOrPut(uri.path!!) { ArrayList() }

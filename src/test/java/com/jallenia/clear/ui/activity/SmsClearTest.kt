@@ -93,6 +93,18 @@ class SmsClearTest {
     }
 
     @Test
+    fun aSecondCleanKeepsTheIdsOfTheFirstStored() {
+        for (session in 1..2) {
+            val screen = openSmsClear()
+            screen.findViewById<RecyclerView>(R.id.recycler_view).row(0).findViewById<View>(R.id.but_select).performClick()
+            screen.findViewById<View>(R.id.but_start_clear_ripple).performClick()
+        }
+
+        val stored = SettingsStore.get("sms_delete_list", "") as String
+        assertTrue(stored, listOf("\"1\"", "\"2\"", "\"3\"").all { it in stored })
+    }
+
+    @Test
     fun cleaningWithNoSenderCheckedDeletesNothing() {
         val screen = openSmsClear()
         screen.findViewById<View>(R.id.but_start_clear_ripple).performClick()
@@ -153,6 +165,26 @@ class SmsClearTest {
         assertEquals(emptyList<String>(), inboxIds())
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals("清理0条", screen.findViewById<TextView>(R.id.tv_clean).text)
+    }
+
+    /** An inbox whose provider deletes nothing (as when the app is not the default SMS app). */
+    class RefusingInbox : DeviceTables() {
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun messagesTheInboxRefusesToDeleteStayListed() {
+        Robolectric.setupContentProvider(RefusingInbox::class.java, "sms")
+        val screen = Robolectric.buildActivity(SmsListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        screen.findViewById<View>(R.id.select_all).performClick()
+        screen.findViewById<View>(R.id.tv_clean).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("删除短信失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +36,28 @@ class MFQQClearActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun scanThenCleanDeletesTheSelectedCategories() {
+    @Before
+    fun setUp() {
         MediaDevice.allFilesAccess()
         app.contentResolver.takePersistableUriPermission(
             Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mobileqq"),
             Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
-        val cache = qqFile("cache/a.tmp", 1000)
-        val head = qqFile("Tencent/MobileQQ/head/h.png", 2000)
+    }
 
+    private fun scan(): MFQQClearActivity {
         // Nothing in the app starts it: Android starts it by its intent
         val screen = Robolectric.buildActivity(MFQQClearActivity::class.java, Intent(app, MFQQClearActivity::class.java)).setup().get()
         settle(screen)
+        return screen
+    }
+
+    @Test
+    fun scanThenCleanDeletesTheSelectedCategories() {
+        val cache = qqFile("cache/a.tmp", 1000)
+        val head = qqFile("Tencent/MobileQQ/head/h.png", 2000)
+
+        val screen = scan()
         val cacheRow = screen.binding.layoutClearItem.findViewWithTag<View>("QQ_CACHE_KEY")
         assertEquals("已选1000.0B", cacheRow.findViewById<TextView>(R.id.tv_select_size).text.toString())
         assertEquals("2.93", screen.binding.tvSize.text.toString())
@@ -60,5 +70,19 @@ class MFQQClearActivityTest {
         assertTrue(cache.exists())
         assertFalse(head.exists())
         assertEquals(View.GONE, screen.binding.butStartClearRipple.visibility)
+    }
+
+    @Test
+    fun aSecondSelectAllTapSelectsEveryRowAgain() {
+        qqFile("cache/a.tmp", 1000)
+        qqFile("Tencent/MobileQQ/head/h.png", 2000)
+        val screen = scan()
+
+        screen.binding.ivSelectAll.performClick() // every row was selected: none is now
+        assertEquals(View.GONE, screen.binding.butStartClearRipple.visibility)
+        screen.binding.ivSelectAll.performClick()
+
+        assertEquals("2.93", screen.binding.tvSize.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.butStartClearRipple.visibility)
     }
 }

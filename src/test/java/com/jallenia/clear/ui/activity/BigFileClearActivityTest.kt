@@ -74,6 +74,20 @@ class BigFileClearActivityTest {
     }
 
     @Test
+    fun aCheckedFileThatCannotBeDeletedStaysListed() {
+        val movie = storageFile("Movies/holiday.mp4")
+        val screen = openBigFiles(1)
+        movie.delete()
+        storageFile("Movies/holiday.mp4/part") // the path is now a folder with a file: it cannot be deleted
+
+        screen.binding.tvAll.performClick()
+        screen.binding.viewBottom.performClick()
+
+        assertEquals(listOf("holiday.mp4"), screen.fileList.map { it.name })
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun selectAllThenDeleteEmptiesTheListAndHidesTheButton() {
         val a = storageFile("Movies/a.mp4")
         val b = storageFile("Music/b.mp3")

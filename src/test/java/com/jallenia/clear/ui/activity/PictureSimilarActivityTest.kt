@@ -55,4 +55,24 @@ class PictureSimilarActivityTest {
         assertTrue(later.exists())
         assertEquals(listOf(later.path), ObservableManager.instance.getFileList("IMAGE_KEY").map { it.path })
     }
+
+    @Test
+    fun deletingTheOnlyGroupReturnsNoSimilarPhotoLeft() {
+        val noon = 1_700_000_000_000L
+        val first = MediaDevice.file("DCIM/Camera/a.jpg", noon)
+        val second = MediaDevice.file("DCIM/Camera/b.jpg", noon - 2000)
+        val lone = MediaDevice.file("DCIM/Camera/c.jpg", noon - 3 * 86_400_000L) // days apart: in no group
+        MediaDevice.scanned("IMAGE_KEY", first, second, lone)
+        val screen = Robolectric.buildActivity(PictureSimilarActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PictureSimilarActivity::class.java)).setup().get()
+        val groups = screen.findViewById<RecyclerView>(R.id.vp_list)
+        waitUntil { groups.adapter != null }
+        assertEquals(1, groups.adapter!!.itemCount)
+
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_select).performClick()
+        screen.findViewById<View>(R.id.btn_clean).performClick()
+
+        assertTrue(lone.exists())
+        assertEquals(0, shadowOf(screen).resultIntent.getIntExtra("size", -1))
+    }
 }

@@ -51,6 +51,12 @@ class UnitConvertActivityTest {
         length.type(R.id.must_cm_et, "100000")
         assertEquals("1", length.text(R.id.must_km_et))
         assertEquals("1", length.text(R.id.must_lkm_et))
+        length.type(R.id.must_cm_et, "10")
+        assertEquals("3", length.text(R.id.must_c_et))
+        assertEquals("30", length.text(R.id.must_f_et))
+        // A quotient of 100000 or more takes the one-decimal branch and still prints plain digits
+        length.type(R.id.must_mm_et, "100000000")
+        assertEquals("100000", length.text(R.id.must_m_et))
 
         val time = open { UnitConvertActivity.startTime(it) }
         assertEquals(View.VISIBLE, time.findViewById<View>(R.id.must_time_any).visibility)

@@ -3,6 +3,8 @@ package com.jallenia.clear.wxapi
 import android.content.Intent
 import android.os.Bundle
 import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import event.ListCopier
 import org.greenrobot.eventbus.EventBus
@@ -50,6 +52,15 @@ class WXEntryActivityTest {
         ).setup().get()
         EventBus.getDefault().unregister(this)
         assertEquals(listOf(6), shares)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancelledLoginWithoutCodeCloses() {
+        val resp = Bundle().also { SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(it) }
+        val activity = Robolectric.buildActivity(
+            WXEntryActivity::class.java, fromWeChat(ConstantsAPI.COMMAND_SENDAUTH, resp)
+        ).setup().get()
         assertTrue(activity.isFinishing)
     }
 

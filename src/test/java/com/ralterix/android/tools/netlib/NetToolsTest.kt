@@ -45,6 +45,9 @@ class NetToolsTest {
             page.findViewById<EditText>(R.id.et_host).setText("127.0.0.1:1")
             page.findViewById<TextView>(R.id.tv_start).performClick()
             assertEquals("无法连接", waitFor(result) { it == "无法连接" })
+            page.findViewById<EditText>(R.id.et_host).setText("127.0.0.1:abc")
+            page.findViewById<TextView>(R.id.tv_start).performClick()
+            assertEquals("无法连接", waitFor(result) { it == "无法连接" })
         }
     }
 

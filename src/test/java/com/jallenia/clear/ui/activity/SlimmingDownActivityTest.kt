@@ -69,6 +69,12 @@ class SlimmingDownActivityTest {
     }
 
     @Test
+    fun threeBigFilesAreAllListed() {
+        MediaDevice.scanned("BIG_KEY", *(1..3).map { MediaDevice.file("Movies/f$it.mp4") }.toTypedArray())
+        assertEquals(3, open().fileInfoList.size)
+    }
+
+    @Test
     fun theGridOpensTheFileListsOfItsCells() {
         val screen = open()
         val grid = screen.binding.rvSlimming

@@ -74,6 +74,7 @@ class SlimmingDownFragmentTest {
         assertFalse(large.exists())
         assertTrue(small.exists())
         assertEquals(listOf("small.mp4"), page.mFileInformationList.map { it.name })
+        assertEquals("删除10.000B", page.mBinding.tvRemove.text.toString())
 
         for ((cell, target) in listOf(3 to MusicActivity::class.java, 4 to DocumentActivity::class.java, 7 to ApkCleanerActivity::class.java)) {
             row(page.mBinding.rvSlimming, cell).performClick()

@@ -59,6 +59,11 @@ class WallpaperDownloadCallbackTest {
         File(folders.DOWNLOAD_DIR_PATH, "w.png").delete() // the folders outlive a test, as they outlive a screen
         assertEquals("下载失败！", complete(false, WallpaperTarget.LockWallpaper, "abc"))
         assertEquals("文件操作失败！", complete(true, WallpaperTarget.LockWallpaper, "abc"))
+        // A copy that fails (a folder with a file in it at the target path) is reported too
+        downloaded("w.png")
+        val blocker = File(folders.DOWNLOAD_SELECT_DIR_PATH, "abc_lock.png").apply { mkdirs(); resolve("x").writeText("x") }
+        assertEquals("文件操作失败！", complete(true, WallpaperTarget.LockWallpaper, "abc"))
+        blocker.deleteRecursively()
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
         assertEquals("", SettingsStore.get("SAVE_LOCK_MD5", ""))
     }

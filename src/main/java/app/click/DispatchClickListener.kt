@@ -38,6 +38,7 @@ import com.jallenia.clear.ui.fragment.SlimmingDownFragment.DeleteSelectedTask
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.tools.bmi.BMILibActivity
 import kotlin.jvm.internal.Ref
+import app.beltafen.ObservableManager
 
 /**
  * The action code picks the branch, and target must be the matching type for that code or the cast
@@ -148,7 +149,7 @@ class DispatchClickListener(@JvmField val action: Int, @JvmField val target: Any
                             // Each element must be a FileBean or the cast throws, and only its
                             // path is kept.
                             val fileList = arrayListOf<AppItem>().apply {
-                                val iterator = android.support.v4.media.e.e("APP_KEY")
+                                val iterator = ObservableManager.getInstance().getFileList("APP_KEY").iterator()
                                 while (iterator.hasNext()) {
                                     val bean = iterator.next() as FileBean
                                     add(AppItem(bean.path))

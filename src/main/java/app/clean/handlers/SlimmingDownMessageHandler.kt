@@ -2,8 +2,8 @@ package app.clean.handlers
 
 import android.os.Handler
 import android.os.Message
-import androidx.constraintlayout.core.a_2
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
+import app.beltafen.ObservableManager
 
 /** Reloads the stored value of each slimming-down category and refreshes its row. */
 class SlimmingDownMessageHandler(
@@ -20,25 +20,25 @@ class SlimmingDownMessageHandler(
 
                 "相册" -> {
                     fragment.mSlimmingDownList.get(index).key =
-                        a_2.b("IMAGE_KEY")
+                        ObservableManager.getInstance().getFileList("IMAGE_KEY").size
                     fragment.mSlimmingDownAdapter.notifyItemChanged(index)
                 }
 
                 "视频" -> {
                     fragment.mSlimmingDownList.get(index).key =
-                        a_2.b("MP4_KEY")
+                        ObservableManager.getInstance().getFileList("MP4_KEY").size
                     fragment.mSlimmingDownAdapter.notifyItemChanged(index)
                 }
 
                 "音频" -> {
                     fragment.mSlimmingDownList.get(index).key =
-                        a_2.b("MP3_KEY")
+                        ObservableManager.getInstance().getFileList("MP3_KEY").size
                     fragment.mSlimmingDownAdapter.notifyItemChanged(index)
                 }
 
                 "安装包" -> {
                     fragment.mSlimmingDownList.get(index).key =
-                        a_2.b("APK_KEY")
+                        ObservableManager.getInstance().getFileList("APK_KEY").size
 
                     fragment.mSlimmingDownAdapter.notifyItemChanged(index)
                 }

@@ -49,8 +49,7 @@ abstract class BaseAdActivity<VM : BaseViewModel<*>, DB: ViewDataBinding>: BaseA
         }else{
             if (PermissionUtils.hasPermission(this, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             ){
-                val time = androidx.constraintlayout.core.a_2.b("APP_KEY")
-                if (time<=0){
+                if (ObservableManager.getInstance().getFileList("APP_KEY").size<=0){
                     ObservableManager.getInstance().startObservable(this)
                 }
             }

@@ -9,6 +9,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityBatteryOptimizeAppListBinding
 import listener.OptimizableItemClickListener
 import model.AppBatteryItem
+import app.beltafen.ObservableManager
 
 /**
  * @description:电池优化应用列表
@@ -39,7 +40,7 @@ class BatteryOptimizeAppListActivity :
         }
 
         // Every element is cast to FileBean, and any other type throws ClassCastException.
-        val iterator = android.support.v4.media.e.e("APP_KEY")
+        val iterator = ObservableManager.getInstance().getFileList("APP_KEY").iterator()
 
         while (iterator.hasNext()) {
             val bean = iterator.next() as FileBean

@@ -28,6 +28,7 @@ import permissions.PermissionUtils
 import popup.PopupDialog
 
 import utils.DensityUtils
+import app.beltafen.ObservableManager
 
 /**
  * Activities, fragments and dialogs all fit the View.OnCreateContextMenuListener type. Each branch
@@ -44,7 +45,7 @@ class PopupClickListener(val target: View.OnCreateContextMenuListener, val type:
                 val selectedLocations = activity.selectedLocations
                 // If the selected count differs from the value returned for "APP_KEY", the
                 // selection is replaced with the whole appList.
-                if (selectedLocations.size != androidx.constraintlayout.core.a_2.b("APP_KEY")) {
+                if (selectedLocations.size != ObservableManager.getInstance().getFileList("APP_KEY").size) {
                     selectedLocations.clear()
                     selectedLocations.addAll(activity.appList)
                 }

@@ -2,6 +2,7 @@ package app.click
 
 import android.view.View
 import android.widget.TextView
+import com.jallenia.clear.ui.fragment.NotificationCleanRunnable
 
 /**
  * Each kind casts target to the one type its branch expects, so a kind paired with the wrong
@@ -92,7 +93,7 @@ class SwitchClickListener(
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 val activity = fragment2.requireActivity()
                 pageaction.runPageAction(activity)
-                fragment2.requireActivity().runOnUiThread(androidx.activity.h(5, fragment2))
+                fragment2.requireActivity().runOnUiThread(NotificationCleanRunnable(5, fragment2))
             }
         }
     }

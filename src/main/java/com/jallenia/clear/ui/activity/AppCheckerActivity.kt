@@ -25,6 +25,6 @@ class AppCheckerActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppCheckerBi
 
         mBinding.animView.playAnimation()
         // The posted task runs 8000 ms later on mHandler, after the animation has started.
-        mHandler.postDelayed(androidx.appcompat.app.b_2(3, this), 8000)
+        mHandler.postDelayed(CheckUpDoneRunnable(3, this), 8000)
     }
 }

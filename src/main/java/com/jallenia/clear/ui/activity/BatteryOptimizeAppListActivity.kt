@@ -97,7 +97,7 @@ class BatteryOptimizeAppListActivity :
         )
         mBinding.backView.also {
             it.setOnClickListener(
-                com.google.android.material.datepicker.d(4, this)
+                BackClickListener(4, this)
             )
         }
 

@@ -109,7 +109,7 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
 
         // Both the select icon and the thumbnail go to the same child click listener.
         mAdapter.addChildClickViewIds(R.id.iv_select,R.id.iv_image)
-        mAdapter.setOnItemChildClickListener(com.google.android.exoplayer2.extractor.mp4.b_2(this))
+        mAdapter.setOnItemChildClickListener(ImageListChildClickListener(this))
         mBinding.btnDelete.setOnClickListener(ClickRouter(3,this@ImageListActivity))
         mBinding.llSelectAll.setOnClickListener(SwitchClickListener(5,this@ImageListActivity))
         launch(Dispatchers.IO) { ImageListLoadCoroutine(this@ImageListActivity).run() }

@@ -64,7 +64,7 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
             adapter = mAdapter
         }
         // 设置网格跨度
-        mAdapter.setGridSpanSizeLookup(androidx.concurrent.futures.a_2())
+        mAdapter.setGridSpanSizeLookup(MediaGridSpanLookup())
         // 设置点击事件
         mAdapter.addChildClickViewIds(R.id.iv_select, R.id.iv_image)
         // Both the select icon and the thumbnail go to the same child click listener.

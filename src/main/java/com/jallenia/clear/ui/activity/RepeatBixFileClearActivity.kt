@@ -47,7 +47,7 @@ class RepeatBixFileClearActivity :
 
         launch(block = SimilarFileScanTask(this, null))
 
-        binding.btnClear.setOnClickListener(com.google.android.material.search.i(6, this))
+        binding.btnClear.setOnClickListener(DeleteSelectedClickListener(6, this))
     }
 
     override fun onResume() {

@@ -173,7 +173,7 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
 
         binding.ivSelectAll.visibility = View.INVISIBLE
         binding.layoutHeaderButton.setOnClickListener(ClickDispatcher(5, this))
-        binding.butTitleRight.setOnClickListener(com.google.android.material.datepicker.d(6, this))
+        binding.butTitleRight.setOnClickListener(BackClickListener(6, this))
         binding.lottieScan.setAnimation("lottie_translate.json")
         // -1 repeats the scan animation until it is hidden.
         binding.lottieScan.repeatCount = -1

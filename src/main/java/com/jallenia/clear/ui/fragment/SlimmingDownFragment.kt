@@ -19,7 +19,6 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentSlimmingDownBinding
 import com.jallenia.clear.dialog.AnimationViewDialog
 import com.google.android.exoplayer2.trackselection.d
-import com.google.android.material.search.k_2
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.redenvelope.MultiActionClickListener
 import app.click.DispatchClickListener
@@ -190,7 +189,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
         mFileInformationAdapter = FileInformationAdapter(mFileInformationList)
         mFileInformationAdapter.addChildClickViewIds(R.id.iv_selector)
         mFileInformationAdapter.setOnItemChildClickListener(d(4, this))
-        mFileInformationAdapter.setOnItemClickListener(k_2(this))
+        mFileInformationAdapter.setOnItemClickListener(BigFileRowClickListener(this))
         mBinding.rvFileInformation.adapter = mFileInformationAdapter
         if (mFileInformationList.size ==0){
             EmptyViewHelper.show(requireContext(),mFileInformationAdapter,Gravity.CENTER,R.mipmap.ic_img_empty_simming,"没有发现相关内容哦~")

@@ -16,6 +16,7 @@ import app.beltafen.ObservableManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.jallenia.clear.ui.activity.DeleteSelectedClickListener
 
 /**
  * APK安装包
@@ -108,7 +109,7 @@ class UninstalledApkListFragment :
             }
         }
         binding.selectAll.setOnClickListener(ClickDispatchListener(8, this))
-        binding.btnDelete.setOnClickListener(com.google.android.material.search.i(11, this))
+        binding.btnDelete.setOnClickListener(DeleteSelectedClickListener(11, this))
 
     }
 

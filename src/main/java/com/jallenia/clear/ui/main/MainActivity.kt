@@ -40,7 +40,6 @@ import com.didichuxing.doraemonkit.util.LogUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.umeng.analytics.MobclickAgent
-import g6.i
 import app.clean.handlers.MainUiListener
 import app.beltafen.ChannelProvider
 import app.beltafen.FunctionStatus
@@ -290,7 +289,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
             }
             val chain = StartupCheckChain(
                 checkList,
-                i(3, this@MainActivity)
+                StartupChecksEnd(3, this@MainActivity)
             )
             // 从第一个需要执行的检查开始
             val firstCheck = checkList.find { it.shouldCheck() }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker
+package com.jallenia.clear.ui.activity
 
 import android.view.View
 import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
@@ -8,7 +8,7 @@ import com.jallenia.clear.ui.activity.WXClearActivity
  * The shrinker's merged click listener (kind, target). Kind 4: the whitelist screen's back closes
  * it; kind 6: WXClearActivity's title button goes back as the system back does (its exit dialog).
  */
-class d(@JvmField val a: Int, @JvmField val b: Any) : View.OnClickListener {
+class BackClickListener(@JvmField val a: Int, @JvmField val b: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (a) {
             4 -> (b as BatteryOptimizeAppListActivity).finish()

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.extractor.mp4
+package com.jallenia.clear.ui.activity
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,7 +8,7 @@ import com.jallenia.clear.ui.activity.ImageListActivity
 import com.jallenia.clear.ui.activity.Utils
 
 /** ImageListActivity's row clicks: the mark picks or unpicks the image, the image opens it. */
-class b_2(private val activity: ImageListActivity) : OnItemChildClickListener {
+class ImageListChildClickListener(private val activity: ImageListActivity) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activity.imageItems[position]
         when (view.id) {

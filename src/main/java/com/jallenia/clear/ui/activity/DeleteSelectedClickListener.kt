@@ -1,4 +1,4 @@
-package com.google.android.material.search
+package com.jallenia.clear.ui.activity
 
 import android.view.View
 import app.beltafen.FileDeleter
@@ -12,7 +12,7 @@ import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
  * The delete buttons of two file lists, picked by kind: 6 the duplicate-file groups of a
  * RepeatBixFileClearActivity, 11 the package files of an UninstalledApkListFragment.
  */
-class i(private val kind: Int, private val target: Any) : View.OnClickListener {
+class DeleteSelectedClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             6 -> {

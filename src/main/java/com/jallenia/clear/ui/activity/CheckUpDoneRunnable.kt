@@ -1,4 +1,4 @@
-package androidx.appcompat.app
+package com.jallenia.clear.ui.activity
 
 import com.jallenia.clear.ui.activity.AppCheckerActivity
 
@@ -6,7 +6,7 @@ import com.jallenia.clear.ui.activity.AppCheckerActivity
  * The shrinker's merged Runnable; kind 3, the one the app constructs, ends the app check-up: the
  * animation stops and the tip says the check is done.
  */
-class b_2(
+class CheckUpDoneRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any
 ) : Runnable {

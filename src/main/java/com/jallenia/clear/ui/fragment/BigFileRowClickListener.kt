@@ -1,4 +1,4 @@
-package com.google.android.material.search
+package com.jallenia.clear.ui.fragment
 
 import android.view.View
 import app.beltafen.FileDeleter
@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 
 /** A tap on a big-file row of SlimmingDownFragment opens that file. */
-class k_2(private val fragment: SlimmingDownFragment) : OnItemClickListener {
+class BigFileRowClickListener(private val fragment: SlimmingDownFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         FileDeleter.openFile(fragment.requireContext(), fragment.mFileInformationList[position].path)
     }

@@ -1,4 +1,4 @@
-package androidx.activity
+package com.jallenia.clear.ui.fragment
 
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import com.jallenia.clear.ui.fragment.SlimmingDownFragment
  * notification access and the app among the enabled listeners it shows the scan dialog; otherwise
  * the permission tips dialog, whose callback shows it.
  */
-class h(@JvmField val a: Int, @JvmField val b: Any) : Runnable {
+class NotificationCleanRunnable(@JvmField val a: Int, @JvmField val b: Any) : Runnable {
     override fun run() {
         val fragment = b as SlimmingDownFragment
         val activity = fragment.requireActivity()

@@ -57,6 +57,21 @@ class RootCleanActivityTest {
         assertEquals(10L, result.getLongExtra("clean_count", 0))
     }
 
+    /** A cache entry that cannot be deleted (a folder with a file in it) is not counted as freed. */
+    @Test
+    fun aCacheEntryThatCannotBeDeletedIsNotCountedAsFreed() {
+        val cached = MediaDevice.file("Android/data/com.example.notes/cache/c.tmp")
+        val folder = MediaDevice.file("Android/data/com.example.notes/cache/sub/d.tmp").parentFile!!
+        SettingsStore.put("root_cache", Gson().toJson(listOf(cached.path, folder.path))) // what RootScanActivity saves
+        val intent = Intent(app, RootCleanActivity::class.java).putExtra("title", "根目录清理").putExtra("type", 1)
+            .putExtra("count", 2).putExtra("lottie", "lottie_clear.json")
+
+        val result = run(RootCleanActivity::class.java, intent) { it.isFinishing }
+
+        assertTrue(folder.exists())
+        assertEquals(10L, result.getLongExtra("clean_count", 0))
+    }
+
     @Test
     fun anEmptyStorageGivesAnEmptyCleanAndTheCleanPhoneResult() {
         MediaDevice.file("Download/keep.txt")

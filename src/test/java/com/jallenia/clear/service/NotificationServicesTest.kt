@@ -1,7 +1,10 @@
 package com.jallenia.clear.service
 
 import android.app.Notification
+import android.graphics.Typeface
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import bean.NotificationInfo
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,6 +57,24 @@ class NotificationServicesTest {
             collected.getValue("com.chat")[0]
         )
         assertEquals(listOf("Ann", "Bob"), collected.getValue("com.chat").map { it.title })
+    }
+
+    @Test
+    fun connectingAgainDoesNotCollectTheSameNotificationTwice() {
+        post("com.chat", 1, notification("Ann", "hello"))
+        service.onListenerConnected()
+        service.onListenerConnected()
+        assertEquals(listOf("Ann"), NotificationServices.packageNotifications.getValue("com.chat").map { it.title })
+    }
+
+    @Test
+    fun styledTitleAndTextAreCollected() {
+        val bold = { text: String -> SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), 0, 1, 0) } }
+        val styled = Notification.Builder(RuntimeEnvironment.getApplication(), "ID")
+            .setContentTitle(bold("Ann")).setContentText(bold("hello")).build()
+        post("com.chat", 1, styled)
+        service.onListenerConnected()
+        assertEquals(listOf("Ann" to "hello"), NotificationServices.packageNotifications.getValue("com.chat").map { it.title to it.content })
     }
 
     @Test

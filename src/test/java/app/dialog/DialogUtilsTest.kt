@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,16 @@ class DialogUtilsTest {
         assertEquals("壁纸设置失败", dialog.findViewById<TextView>(R.id.tv_result).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertFalse(dialog.isShowing)
+    }
+
+    /** The screen goes within the second, and the system removes its windows, the dialog's too: the late dismiss does not throw. */
+    @Test
+    fun wallpaperResultOfAScreenThatIsGoneDoesNotCrashLater() {
+        showSetWallpaperResultDialog(activity, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.windowManager.removeViewImmediate(ShadowDialog.getLatestDialog().window!!.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertNull(ShadowLog.getLogsForTag("AppCrashHandler").firstOrNull()?.throwable) // what App's crash handler saw
     }
 
     @Test

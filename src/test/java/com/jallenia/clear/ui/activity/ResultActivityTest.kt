@@ -106,6 +106,19 @@ class ResultActivityTest {
         assertEquals(title, title != "卡慢优化", page.isFinishing)
     }
 
+    /** Deep clean row: without all-files access it opens nothing (it asks first); with access it opens deep clean once. */
+    @Test
+    fun deepCleanRowOpensDeepCleanOnceAndOnlyWithAccess() {
+        access(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, AppOpsManager.MODE_ERRORED)
+        val page = resultPage()
+        ResultActivity.handleFunctionClick(page, "深度清理")
+        assertNull(page.nextScreen())
+        allFiles()
+        ResultActivity.handleFunctionClick(page, "深度清理")
+        assertEquals(MainDepthClearActivity::class.java.name, page.nextScreen())
+        assertNull(page.nextScreen())
+    }
+
     /** Speed-up: the next result page plays the boost animation, then names the memory it freed. */
     @Test
     fun speedUpRowHandsTheBoostToTheNextResultPage() {
@@ -225,4 +238,5 @@ class ResultActivityTest {
         waitUntil { page.isFinishing }
         assertEquals(MainDepthClearActivity::class.java.name, page.nextScreen())
     }
+
 }

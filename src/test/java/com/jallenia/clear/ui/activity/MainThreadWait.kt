@@ -12,7 +12,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cssg.greenclean.R
 import com.jallenia.clear.dialog.AnimationViewDialog
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +28,19 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+}
+
+/**
+ * Idles the main looper for [time]. A main thread held in a loop sees no interrupt (nor JUnit's timeout), so after
+ * [limitMs] of real time it is stopped and the test fails instead of hanging the suite.
+ */
+fun idleOrFail(time: Duration, limitMs: Long = 10_000) {
+    val main = Thread.currentThread()
+    val held = AtomicBoolean()
+    val watchdog = thread { try { Thread.sleep(limitMs); held.set(true); @Suppress("DEPRECATION") main.stop() } catch (_: InterruptedException) {} }
+    try { shadowOf(Looper.getMainLooper()).idleFor(time) } catch (_: ThreadDeath) {}
+    watchdog.interrupt()
+    assertFalse("the main thread was held for more than $limitMs ms", held.get())
 }
 
 /**

@@ -239,4 +239,16 @@ class ResultActivityTest {
         assertEquals(MainDepthClearActivity::class.java.name, page.nextScreen())
     }
 
+    /** Tapping the countdown button, then back, within the same second: the countdown waits without holding the main thread. */
+    @Test
+    fun confirmThenBackDuringTheCountdownLeavesTheMainThreadFree() {
+        allFiles()
+        val page = resultPage(fromStartFlow = true)
+        val confirm = page.findViewById<TextView>(R.id.tv_confirm)
+        confirm.performClick()
+        page.onBackPressed()
+        Thread.sleep(1200) // the tick in progress ends on an IO thread, in real time
+        idleOrFail(Duration.ofSeconds(3))
+        assertTrue(confirm.text.toString().matches(Regex("深度清理（[1-4]s）")))
+    }
 }

@@ -47,7 +47,11 @@ class TrashClearActivityTest {
     private fun open(): TrashClearActivity {
         val intent = Intent(app, TrashClearActivity::class.java).putExtra("isFromStartFlow", true)
         val screen = Robolectric.buildActivity(TrashClearActivity::class.java, intent).setup().get()
-        waitUntil { screen.findViewById<RecyclerView>(R.id.rv_trash).childCount == 2 }
+        // the labels and the clean button are set once the last row is in
+        waitUntil {
+            screen.findViewById<RecyclerView>(R.id.rv_trash).childCount == 2 &&
+                screen.findViewById<View>(R.id.tv_clean).hasOnClickListeners()
+        }
         return screen
     }
 

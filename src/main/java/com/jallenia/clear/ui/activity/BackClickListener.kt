@@ -1,8 +1,6 @@
 package com.jallenia.clear.ui.activity
 
 import android.view.View
-import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
-import com.jallenia.clear.ui.activity.WXClearActivity
 
 /**
  * The shrinker's merged click listener (kind, target). Kind 4: the whitelist screen's back closes

@@ -1,7 +1,5 @@
 package com.jallenia.clear.ui.activity
 
-import com.jallenia.clear.ui.activity.AppCheckerActivity
-
 /**
  * The shrinker's merged Runnable; kind 3, the one the app constructs, ends the app check-up: the
  * animation stops and the tip says the check is done.

@@ -4,7 +4,6 @@ import android.view.View
 import app.beltafen.FileDeleter
 import app.dialog.showAppUninstallDialog
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.jallenia.clear.ui.activity.RepeatBixFileClearActivity
 import com.jallenia.clear.ui.fragment.DeleteSelectedApksAction
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
 

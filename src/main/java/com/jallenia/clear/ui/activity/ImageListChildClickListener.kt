@@ -4,8 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cssg.greenclean.R
-import com.jallenia.clear.ui.activity.ImageListActivity
-import com.jallenia.clear.ui.activity.Utils
 
 /** ImageListActivity's row clicks: the mark picks or unpicks the image, the image opens it. */
 class ImageListChildClickListener(private val activity: ImageListActivity) : OnItemChildClickListener {

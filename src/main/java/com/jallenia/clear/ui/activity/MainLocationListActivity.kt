@@ -197,12 +197,10 @@ class MainLocationListActivity :
 
     fun syncAppList() {
         // 同步安装应用数据
-        run {
-            appList.clear()
-            ObservableManager.instance.getFileList("APP_KEY").forEach {
-                val appItem = AppItem(it.path)
-                appList.add(appItem)
-            }
+        appList.clear()
+        ObservableManager.instance.getFileList("APP_KEY").forEach {
+            val appItem = AppItem(it.path)
+            appList.add(appItem)
         }
 
     }

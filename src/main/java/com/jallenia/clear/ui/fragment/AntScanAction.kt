@@ -14,17 +14,13 @@ import model.AppItem
 class AntScanAction(private val fragment: AntCleanUpToolsFragment) : () -> Unit {
     override fun invoke() {
         val appItems = fragment.appItems
-        run {
-            appItems.clear()
-            ObservableManager.instance.getFileList("APP_KEY").forEach { appItems.add(AppItem(it.path)) }
-        }
+        appItems.clear()
+        ObservableManager.instance.getFileList("APP_KEY").forEach { appItems.add(AppItem(it.path)) }
 
         val otherItems = fragment.otherItems
         // Copied from appItems, so this must run after the refresh above.
-        run {
-            otherItems.clear()
-            otherItems.addAll(fragment.appItems)
-        }
+        otherItems.clear()
+        otherItems.addAll(fragment.appItems)
 
         // A failure while reporting the event is only printed, so the scan dialog still opens.
         try {

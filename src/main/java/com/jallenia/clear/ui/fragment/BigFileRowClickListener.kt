@@ -4,7 +4,6 @@ import android.view.View
 import app.beltafen.FileDeleter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 
 /** A tap on a big-file row of SlimmingDownFragment opens that file. */
 class BigFileRowClickListener(private val fragment: SlimmingDownFragment) : OnItemClickListener {

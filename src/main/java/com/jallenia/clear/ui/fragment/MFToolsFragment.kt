@@ -41,11 +41,9 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
         fun refreshAppList(fragment: MFToolsFragment) {
             val appItems = fragment.apkItems
             // Rebuilds from the scan result on every call. Each AppItem carries only the app size.
-            run {
-                appItems.clear()
-                ObservableManager.getInstance().getFileList("APP_KEY").forEach {
-                    appItems.add(AppItem(it.appSize))
-                }
+            appItems.clear()
+            ObservableManager.getInstance().getFileList("APP_KEY").forEach {
+                appItems.add(AppItem(it.appSize))
             }
         }
 

@@ -11,10 +11,8 @@ class MFToolsVirusKillDialogAction(private val fragment: MFToolsFragment) : () -
         // The app list is refreshed first, so the copy below takes the current appItems.
         fragment.refreshAppList()
         val items = fragment.otherItems
-        run {
-            items.clear()
-            items.addAll(fragment.apkItems)
-        }
+        items.clear()
+        items.addAll(fragment.apkItems)
 
         // A failure while reporting the event is only printed, so the kill dialog is still shown.
         try {

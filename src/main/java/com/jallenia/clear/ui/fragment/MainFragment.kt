@@ -151,18 +151,14 @@ class MainFragment :
 
         ViewClickUtils.setOnDebouncedClick(binding.c, 2000) {
             // The AppItem list is rebuilt from the manager's file list on each tap.
-            run {
-                appItems.clear()
-                ObservableManager.getInstance().getFileList("APP_KEY").forEach {
-                    appItems.add(AppItem(it.path))
-                }
+            appItems.clear()
+            ObservableManager.getInstance().getFileList("APP_KEY").forEach {
+                appItems.add(AppItem(it.path))
             }
 
             // lastAppItems is refilled from the appItems rebuilt just above.
-            run {
-                lastAppItems.clear()
-                lastAppItems.addAll(appItems)
-            }
+            lastAppItems.clear()
+            lastAppItems.addAll(appItems)
             Log.e("MainActivity", "appNumber=${appItems.size}")
 
             try {

@@ -43,10 +43,8 @@ internal class ManageStoragePermissionAction(
         // Refresh first so that apkItems is current before it is copied into otherItems.
         fragment.refreshAppList()
         fragment.otherItems.run {
-            run {
-                clear()
-                addAll(fragment.apkItems)
-            }
+            clear()
+            addAll(fragment.apkItems)
         }
         // Analytics failures are printed and swallowed, so the result dialog is always shown.
         try {

@@ -6,7 +6,6 @@ import app.beltafen.PermissionHelper
 import app.clear.task.ClearTaskAction
 import app.dialog.TipDialogRunnable
 import com.cssg.greenclean.R
-import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 
 /**
  * The shrinker's merged Runnable (kind 5): SlimmingDownFragment's notification clean. With

@@ -77,11 +77,10 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
                             try {
                                 // 查找带 FLASH_INFO_AVAILABLE 的摄像头
                                 cameraId = findFlashCameraId()
+                                toggleFlash()
                             } catch (e: CameraAccessException) {
                                 e.printStackTrace()
                             }
-
-                            toggleFlash()
                         }
                     }
                 }
@@ -166,10 +165,10 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
                             try {
                                 cameraManager.setTorchMode(cameraId, torchEnabled)
                                 torchEnabled = !torchEnabled
-                                delay(blinkInterval)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                            delay(blinkInterval)
                         }
                     }
                 }

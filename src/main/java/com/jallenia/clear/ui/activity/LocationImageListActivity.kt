@@ -277,7 +277,7 @@ class LocationImageListActivity :
                 var str ="${dataBean?.app_name}(${dataBean?.count}张)"
                 sb.append("${str}、")
             }
-            sb.append("共${deletedItems2.flatMap { it.dataBean?.imagePaths ?: emptyList() }.size}张")
+            sb.append("共${deletedItems.flatMap { it.dataBean?.imagePaths ?: emptyList() }.size}张")
             getDataBinding().tvCount.text="已选择${deletedItems2.flatMap { it.dataBean?.imagePaths ?: emptyList() }.size}张图片"
             ToastUtils.showCenter("$sb")
             val listType = object : TypeToken<ArrayList<Any>>() {}.type

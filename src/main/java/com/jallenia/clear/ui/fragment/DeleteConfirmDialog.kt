@@ -68,6 +68,7 @@ class DeleteConfirmDialog(private val fragment: InstalledApkListFragment) {
             // Confirm clears only the position list; the items' isSelected flags are left
             // unchanged.
             confirmCallback() // 执行确认逻辑
+            ToastUtils.b("删除成功")
         }
 
         // The interstitial ad is requested as soon as the dialog is shown, whichever button is
@@ -75,6 +76,5 @@ class DeleteConfirmDialog(private val fragment: InstalledApkListFragment) {
         AdLoaders.reqInterstitialAd(
             activity = fragment.requireActivity(),
         )
-        ToastUtils.b("删除成功")
     }
 }

@@ -19,6 +19,8 @@ import org.greenrobot.eventbus.Subscribe
 import permission.PermissionUtils
 import popup.PopupDialog
 import app.beltafen.ObservableManager
+import app.dialog.ManageStoragePermissionListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Each tool entry plays a rewarded ad. When the ad finishes, it appends its scan items to
@@ -49,7 +51,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
 
 
         // If MANAGE_EXTERNAL_STORAGE is already held, the callback runs at once. Otherwise a tips
-        // dialog is shown, and tapping it runs the callback without checking the permission again.
+        // dialog is shown, and its agree button asks for the permission and runs the callback once granted.
         @JvmStatic
         fun requestStoragePermission(fragment: MFToolsFragment, callback: () -> Unit) {
             if (PermissionUtils.hasPermission(
@@ -76,10 +78,8 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMfToolBinding
                             setContentView(view)
                             show()
                         }
-                        view.setOnClickListener {
-                            tipsDialog?.dismiss()
-                            onGranted()
-                        }
+                        view.findViewById<View>(R.id.buAgree)
+                            .setOnClickListener(ManageStoragePermissionListener(context, Ref.ObjectRef(), tipsDialog!!, onGranted))
                     }
                 }
             }

@@ -29,10 +29,10 @@ class LightActivityTest {
     /** The back camera's torch; one never switched is off. */
     private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
 
-    private fun start(): ActivityController<LightActivity> {
+    /** By default a phone with a front camera without flash and a back camera with one. */
+    private fun start(cameraFlashes: List<Pair<String, Boolean>> = listOf("1" to false, "0" to true)): ActivityController<LightActivity> {
         ShadowEnvironment.addExternalDir("sdcard")
-        // A phone with a front camera without flash and a back camera with one
-        for ((id, flash) in listOf("1" to false, "0" to true)) {
+        for ((id, flash) in cameraFlashes) {
             val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash)
             shadowOf(cameras).addCamera(id, characteristics)
@@ -89,5 +89,35 @@ class LightActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)
         assertFalse(torch())
+    }
+
+    @Test
+    fun withoutAFlashTheSwitchStaysOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = start(listOf("1" to false)).get()
+        fun switchIcon() = shadowOf(screen.dataBinding.ivFlashLightSwitch.drawable).createdFromResId
+        screen.findViewById<View>(R.id.iv_flash_light_switch).performClick()
+        // Runs the permission answer, stopping at a switch turned on before its blink loop gets the thread
+        val looper = shadowOf(Looper.getMainLooper())
+        while (!looper.isIdle && switchIcon() == R.drawable.ic_light_switch_off) looper.runOneTask()
+        assertEquals(R.drawable.ic_light_switch_off, switchIcon())
+    }
+
+    @Test
+    fun aTorchThatFailsIsTriedOncePerBlinkWithoutHoldingTheScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = start().get()
+        // The camera is busy from the first switch on
+        var tries = 0
+        cameras.registerTorchCallback(object : CameraManager.TorchCallback() {
+            override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
+                if (++tries > 20) throw AssertionError("the torch is retried without a pause")
+                throw IllegalStateException("camera in use")
+            }
+        }, null)
+        screen.findViewById<View>(R.id.iv_flash_light_switch).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(tries in 1..4)
+        screen.findViewById<View>(R.id.iv_flash_light_switch).performClick()
     }
 }

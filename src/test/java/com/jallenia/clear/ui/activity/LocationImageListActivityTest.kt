@@ -71,7 +71,7 @@ class LocationImageListActivityTest {
         screen.findViewById<View>(R.id.iv_delete).tap()
 
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("删除成功，包含：Camera(2张)"))
+        assertEquals("删除成功，包含：Camera(2张)、共2张", ShadowToast.getTextOfLatestToast())
         val deleted = SettingsStore.get("location_delete_list", "") as String
         assertTrue(deleted.contains("a.jpg") && deleted.contains("b.jpg"))
         assertFalse(deleted.contains("c.jpg"))

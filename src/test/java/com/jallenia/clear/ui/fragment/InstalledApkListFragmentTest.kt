@@ -71,8 +71,10 @@ class InstalledApkListFragmentTest {
         val dialog = ShadowDialog.getLatestDialog()
         val content = dialog.findViewById<TextView>(R.id.tvContent).text.toString()
         assertEquals("您勾选了1款应用确认删除?", content)
+        assertNull(ShadowToast.getTextOfLatestToast())
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         assertFalse(dialog.isShowing)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertTrue(page.selectedItems.isEmpty())
     }
 

@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.fragment
 import android.app.AppOpsManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.cssg.greenclean.R
@@ -82,5 +83,17 @@ class MFToolsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(host).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // The scan's own tips: a tap on its text starts nothing; agreeing asks, and the scan runs once granted
+        MFToolsVirusScanAction(tab)()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = ShadowDialog.getLatestDialog()
+        tips.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertNull(shadowOf(host).nextStartedActivity)
+        allFiles(AppOpsManager.MODE_ALLOWED)
+        shadowOf(host.application).grantPermissions(android.Manifest.permission.ACCESS_MEDIA_LOCATION)
+        tips.findViewById<View>(R.id.buAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("病毒查杀", shadowOf(host).nextStartedActivity.getStringExtra("resultTitle"))
     }
 }
